@@ -1,0 +1,4 @@
+package ad.factory;
+
+public abstract class AdBase {
+}

@@ -1,0 +1,7 @@
+package ads.banner.loader;
+
+/**
+ * Receives the events of a displayed ad.
+ */
+public interface AdEventListener {
+}

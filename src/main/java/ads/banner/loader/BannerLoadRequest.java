@@ -1,0 +1,7 @@
+package ads.banner.loader;
+
+import app.ads.AdRequest2;
+
+public final class BannerLoadRequest extends AdRequest2 {
+    public AdTimeoutHandler timeoutHandler;
+}

@@ -1,0 +1,7 @@
+package ads.banner.view;
+
+/**
+ * Interface for tracking banner ad content lifecycle events.
+ */
+public interface BannerAdEventListener2 {
+}

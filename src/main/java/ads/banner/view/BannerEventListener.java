@@ -1,0 +1,7 @@
+package ads.banner.view;
+
+/**
+ * Listener for banner event callbacks.
+ */
+public interface BannerEventListener {
+}

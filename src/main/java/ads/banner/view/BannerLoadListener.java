@@ -1,0 +1,7 @@
+package ads.banner.view;
+
+/**
+ * Listener for banner load callbacks.
+ */
+public interface BannerLoadListener {
+}

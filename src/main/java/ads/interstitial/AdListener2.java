@@ -1,0 +1,4 @@
+package ads.interstitial;
+
+public interface AdListener2 {
+}

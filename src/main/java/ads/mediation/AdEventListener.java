@@ -1,0 +1,7 @@
+package ads.mediation;
+
+public interface AdEventListener {
+    void onAdShown();
+    void onAdFailed();
+    void onAdClicked();
+}

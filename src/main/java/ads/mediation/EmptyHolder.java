@@ -1,0 +1,4 @@
+package ads.mediation;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,6 @@
+package ads.mediation;
+
+public interface LoadCallback {
+    void onSuccess(final String placementId);
+    void onFailure(final String placementId, final AdLoadError error);
+}

@@ -1,0 +1,5 @@
+package ads.mediation;
+
+public interface OnStateListener {
+    void onStateChanged(boolean ready);
+}

@@ -1,0 +1,4 @@
+package ads.session;
+
+public interface SessionListener {
+}

@@ -1,0 +1,5 @@
+package ads.session2;
+
+public interface AdEventSink {
+
+}

@@ -1,0 +1,3 @@
+package ads.view;
+
+public abstract class AdConfig2 {}

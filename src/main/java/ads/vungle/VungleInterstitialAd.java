@@ -1,0 +1,100 @@
+package ads.vungle;
+
+import static ads.vungle.ByteXorDecoder.xorDecode;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+
+import java.util.Map;
+import java.util.Objects;
+
+import ads.core2.AdManager;
+import ads.mediation.core.base.unit.AdError;
+import ads.mediation.core.base.unit.AdErrorFactory;
+import ads.base.AdLoader2;
+import ads.activity.ActivityAd;
+
+@SuppressLint("LongLogTag")
+public class VungleInterstitialAd extends ActivityAd {
+
+    public static final String adapterName = xorDecode(new byte[]{}, new byte[]{});
+
+    public boolean muted;
+
+    @Override
+    public String getSlotId() {
+        return VungleProvider.getInstance().getExtra();
+    }
+
+    @Override
+    public String getPlacementName() {
+        return VungleProvider.getInstance().getConfigName();
+    }
+
+    @Override
+    public String getAdUnitId() {
+        return VungleProvider.getInstance().getSourceName();
+    }
+
+    @Override
+    public boolean isReady() {
+        return Vungle.canPlayAd(placement);
+    }
+
+    @Override
+    public void reportExtras(Map<String, Object> extras) {
+        if (TextUtils.isEmpty(placement)) {
+            if (adSlot != null) {
+                adSlot.onError(xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (extras != null && extras.containsKey(xorDecode(new byte[]{}, new byte[]{}))) {
+            muted = (boolean) Objects.requireNonNull(extras.get(xorDecode(new byte[]{}, new byte[]{})));
+        }
+        VungleProvider.getInstance().load(new AdLoader2.LoadListener() {
+            @Override
+            public void onSuccess() {
+                AdManager.getInstance().runOnMain(() -> VungleInterstitialAd.this.loadInterstitial());
+            }
+
+            @Override
+            public void onError(String data) {
+                if (adSlot != null) {
+                    adSlot.onError(xorDecode(new byte[]{}, new byte[]{}), data);
+                }
+            }
+        });
+    }
+
+
+    public void loadInterstitial() {
+        InterstitialLoadCallback callback = new InterstitialLoadCallback(this);
+
+        Vungle.loadAd(placement, callback);
+    }
+
+    @Override
+    public void requestAd() {
+        // noop
+    }
+
+    @Override
+    public void showInActivity(Activity activity) {
+        if (Vungle.canPlayAd(placement) && activity != null) {
+            VunglePlayCallback playCallback = new VunglePlayCallback(adapterName);
+            playCallback.adListener = listener;
+            AdConfig config = new AdConfig();
+            config.setMuted(muted);
+            Vungle.playAd(placement, config, playCallback);
+        } else if (listener != null) {
+            AdError error = AdErrorFactory.create(xorDecode(new byte[]{}, new byte[]{}));
+            listener.onAdFailed(error);
+        }
+    }
+}

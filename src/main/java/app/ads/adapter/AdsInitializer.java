@@ -1,0 +1,86 @@
+package app.ads.adapter;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+
+import app.analytics.events.EventTracker;
+import app.cache.AppContext;
+import app.cache.model2.AdsSdkBase;
+import app.config2.AdConfig3;
+
+public final class AdsInitializer extends AdsSdkBase {
+    public static AdsInitializer instance;
+
+    public boolean initialized;
+    public boolean initializing;
+    public InitCallback2 callback;
+
+    static {
+        AdapterStrings.decode(new byte[]{},
+                new byte[]{});
+    }
+
+    public static synchronized AdsInitializer getInstance() {
+
+        if (instance == null) {
+            instance = new AdsInitializer();
+        }
+        return instance;
+    }
+
+    @Override
+    public final void initialize(final Context context, InitCallback2 callback) {
+
+        if (callback != null) {
+            this.callback = callback;
+        }
+
+        if (initialized) {
+            final InitCallback2 cb = this.callback;
+            if (cb != null) {
+                cb.onSuccess();
+                this.callback = null;
+            }
+            return;
+        }
+
+        if (initializing) {
+            final InitCallback2 cb = this.callback;
+            if (cb != null) {
+                cb.onFailure(AdapterStrings.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        initializing = true;
+
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
+
+        AppContext.getInstance().setInitTime(SystemClock.elapsedRealtime());
+        final long tBreak = SystemClock.elapsedRealtime();
+
+        EventTracker.getInstance().scheduleEvent(AppContext.getInstance().session,
+                AdapterStrings.decode(new byte[]{}, new byte[]{}),
+                AppContext.getInstance().label,
+                (tBreak - AppContext.getInstance().startTime));
+
+        AppContext.getInstance().execute(() -> MobileAds.initialize(context, initializationStatus -> {
+            initializing = false;
+            initialized = true;
+            final long tEnd = SystemClock.elapsedRealtime();
+            final long took = tEnd - tBreak;
+            final long delta = took + AppContext.getInstance().getElapsedOffset();
+            EventTracker.getInstance().reportImmediately(AppContext.getInstance().getSession(),
+                    AdapterStrings.decode(new byte[]{}, new byte[]{}), took, delta);
+
+            if (AdConfig3.getInstance().isOn()) {
+                MobileAds.setAppMuted(true);
+            } else {
+                MobileAds.setAppMuted(false);
+            }
+        }));
+    }
+}

@@ -1,0 +1,4 @@
+package app.ads.splash;
+
+public interface AdCallback {
+}

@@ -1,0 +1,98 @@
+package app.billing;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import app.billing2.MainHandler;
+import app.billing.callback.BaseListener;
+import app.billing.executor.ExecutorHolder;
+import app.billing.purchase.PurchaseSync;
+import app.billing.result.BillingResult;
+import app.billing.tracking.ActivityTracker;
+import app.config3.AppInfoUtil;
+import j.c.a.a.c0;
+import j.c.a.a.e_2;
+import j.c.a.a.g_2;
+import j.c.a.a.i0;
+import j.c.a.a.s0;
+
+/**
+ * Listener for the billing setup process.
+ */
+public class BillingSetupListener implements e_2 {
+    public final BillingManager owner;
+
+    public BillingSetupListener(BillingManager billingManager) {
+        owner = billingManager;
+    }
+
+    @Override // j.c.a.a.e_2
+    public void a(@NonNull g_2 setupResult) {
+        if (setupResult.a_5 == 0) {
+            BillingManager manager = this.owner;
+            MainHandler mainHandler = MainHandler.getInstance();
+            NotifyFailureTask notifyTask = new NotifyFailureTask(manager);
+            // Run directly on the main thread, otherwise post to it
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                notifyTask.run();
+            } else {
+                mainHandler.handler.post(notifyTask);
+            }
+            this.owner.blockdata("", "", null);
+            BillingManager syncManager = this.owner;
+            if (syncManager.started) {
+                Context context = syncManager.context;
+                j.c.a.a.c billingClient = syncManager.billingClient;
+                SetupCallback setupCallback = new SetupCallback(this);
+                PurchaseSync purchaseSync = new PurchaseSync(context, billingClient);
+                ExecutorHolder.executor.execute(new PurchaseSync.SyncTask(purchaseSync, setupCallback));
+            }
+            BillingManager historyManager = this.owner;
+            j.c.a.a.c client = historyManager.billingClient;
+            String queryType = XorStrings.xorDecode(new byte[]{}, new byte[]{});
+            SubscriptionCheckListener checkListener = new SubscriptionCheckListener(historyManager, null);
+            j.c.a.a.d clientImpl = (j.c.a.a.d) client;
+            if (!clientImpl.a()) {
+                checkListener.a(i0.j, null);
+            } else if (clientImpl.h(new c0(clientImpl, queryType, checkListener), 30000L, new s0(checkListener), clientImpl.d()) == null) {
+                checkListener.a(clientImpl.f(), null);
+            }
+            if (ActivityTracker.instance == null) {
+                synchronized (ActivityTracker.class) {
+                    if (ActivityTracker.instance == null) {
+                        ActivityTracker.instance = new ActivityTracker();
+                    }
+                }
+            }
+            ActivityTracker tracker = ActivityTracker.instance;
+            if (!tracker.registered) {
+                tracker.registered = true;
+                AppInfoUtil.application.registerActivityLifecycleCallbacks(tracker);
+            }
+            return;
+        }
+        BillingManager manager = this.owner;
+        BillingResult billingResult = new BillingResult(113, setupResult.b);
+        MainHandler mainHandler = MainHandler.getInstance();
+        DeliverResultTask deliverTask = new DeliverResultTask(manager, billingResult);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            deliverTask.run();
+        } else {
+            mainHandler.handler.post(deliverTask);
+        }
+    }
+
+    @Override // j.c.a.a.e_2
+    public void onBillingServiceDisconnected() {
+    }
+
+    public class SetupCallback implements BaseListener {
+        public final BillingSetupListener setup;
+
+        public SetupCallback(BillingSetupListener billingSetupListener) {
+            setup = billingSetupListener;
+        }
+    }
+}

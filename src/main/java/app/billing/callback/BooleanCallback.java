@@ -1,0 +1,5 @@
+package app.billing.callback;
+
+public interface BooleanCallback {
+    void onResult(boolean value);
+}

@@ -1,0 +1,22 @@
+package app.billing.prefs;
+
+import java.util.ArrayList;
+
+public final class PrefsState {
+    public static boolean enabled;
+    public static String stringA;
+    public static String stringB;
+    public static String stringC;
+    public static String stringD;
+
+    static {
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+
+    public static void setEnabled(Boolean b) {
+
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package app.billing.purchase;
+
+import androidx.annotation.NonNull;
+
+import j.c.a.a.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.billing.callback.PurchaseHistoryCallback;
+import app.billing.response.ResponseCodes;
+import app.billing.result.BillingResult;
+
+public final class HistoryCallbackWrapper implements PurchaseHistoryCallback {
+    public final PurchaseHistoryCallback callback;
+
+    public HistoryCallbackWrapper(PurchaseManager purchaseManager, PurchaseHistoryCallback purchaseHistoryCallback, String str) {
+        this.callback = purchaseHistoryCallback;
+    }
+
+    @Override
+    public final void onError(BillingResult billingResult) {
+        this.callback.onError(billingResult);
+    }
+
+    @Override
+    public final void onHistoryLoaded(@NonNull List<l_2> list) {
+        PurchaseHistoryCallback purchaseHistoryCallback = this.callback;
+        ArrayList<l_2> arrayList = new ArrayList<>();
+        for (l_2 purchase : list) {
+            if (purchase.b() == 1 && !purchase.d()) {
+                arrayList.add(purchase);
+            }
+        }
+        if (arrayList.isEmpty()) {
+            purchaseHistoryCallback.onError(new BillingResult(ResponseCodes.NO_PENDING_PURCHASES));
+        } else {
+            purchaseHistoryCallback.onHistoryLoaded(arrayList);
+        }
+    }
+
+}

@@ -1,0 +1,144 @@
+package app.billing3;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import j.c.a.a.c;
+import j.c.a.a.g_2;
+import j.c.a.a.j_2;
+import j.c.a.a.k_2;
+import j.c.a.a.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimerTask;
+
+import org.syvato.billing.model.Product;
+import org.syvato.billing.protocol.product.ProductData;
+
+import app.config3.AppInfoUtil;
+import app.billing.sdk.BillingConnector;
+import app.billing.XorStrings;
+import app.prefs.PreferenceStore;
+import app.billing.cache.ProductCache;
+import app.billing.sdk.callback.ProductsCallback;
+import app.billing.callback.ResultCallback;
+import app.billing.sdk.codes.ResponseCodes;
+import r.a.b.model.AccountInfo;
+import app.billing.result.BillingResult;
+import app.billing2.ProductUtils;
+import com.app.ads.logging.AdLogger;
+
+public final class BillingManager extends PreferenceStore {
+    public static int retryLimit;
+    public int attemptCount;
+    public final c billingClient;
+    public String productType;
+    public String userId;
+    public TimerTask retryTimer;
+
+    public BillingManager(Context context, c billingClient, String userId, String productType) {
+        super(context);
+        this.attemptCount = 0;
+        this.billingClient = billingClient;
+        this.productType = productType;
+        this.userId = userId;
+    }
+
+    // Results are delivered only while the attempt count stays within 1..2
+    public static void retryQuery(BillingManager manager, List list, AccountInfo accountInfo, ProductsCallback productsCallback) {
+        int attemptCount = manager.attemptCount + 1;
+        manager.attemptCount = attemptCount;
+        if (attemptCount > 0 && attemptCount <= 2 && attemptCount >= retryLimit) {
+            TimerTask timerTask = manager.retryTimer;
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            if (list.isEmpty()) {
+                BillingResult result = new BillingResult(ResponseCodes.NO_DATA);
+                AdLogger.logQuery(accountInfo, list, result);
+                if (productsCallback != null) {
+                    productsCallback.onError(result);
+                }
+            } else {
+                BillingResult okResult = new BillingResult(ResponseCodes.OK);
+                AdLogger.logQuery(accountInfo, list, okResult);
+                ProductCache.cacheProducts(manager.userId, manager.productType, list);
+                if (productsCallback != null) {
+                    productsCallback.onProductsLoaded(list);
+                }
+            }
+        }
+    }
+
+    public final void queryProducts(final List<ProductData> products, final String productType, final ProductsCallback callback) {
+        if (products.isEmpty()) {
+            callback.onError(new BillingResult(ResponseCodes.INVALID_INPUT));
+        } else if (this.billingClient == null || !this.billingClient.a()) {
+            BillingConnector.getInstance(AppInfoUtil.application).startConnection(this.billingClient, new ResultCallback() {
+                @Override
+                public final void onSuccess() {
+                    BillingManager.this.fetchProductDetails(products, productType, callback);
+                }
+
+                @Override
+                public final void onError(BillingResult billingResult) {
+                    BillingResult result = new BillingResult(ResponseCodes.CONNECTION_FAILED);
+                    callback.onError(result);
+                }
+            });
+        } else {
+            fetchProductDetails(products, productType, callback);
+        }
+    }
+
+    public final void fetchProductDetails(List<ProductData> products, String productType, ProductsCallback callback) {
+        ArrayList<ProductData> arrayList = new ArrayList<>();
+        ArrayList<q_2.b_2> arrayList2 = new ArrayList<>();
+        for (ProductData productData : products) {
+            q_2.b_2.a newBuilder = new q_2.b_2.a();
+            newBuilder.a = productData.getProductId();
+            newBuilder.b = productType;
+            arrayList2.add(newBuilder.a());
+            arrayList.add(productData);
+        }
+        q_2.a newBuilder2 = new q_2.a();
+        newBuilder2.a(arrayList2);
+        this.billingClient.b(new q_2(newBuilder2), new ProductDetailsListener(arrayList, callback));
+    }
+
+    public static final class ProductDetailsListener implements k_2 {
+        public final ProductsCallback listener;
+        public final List<ProductData> products;
+
+        public ProductDetailsListener(List<ProductData> list, ProductsCallback callback) {
+            this.listener = callback;
+            this.products = list;
+        }
+
+        @Override
+        public final void a(@NonNull g_2 result, @NonNull List<j_2> list) {
+            if (result.a_5 == -2) {
+                AdLogger.lastResult = result;
+            }
+            if (this.listener != null) {
+                if (result.a_5 == 0) {
+                    List<Product> matchProducts = ProductUtils.matchProducts(this.products, list);
+                    if (matchProducts.isEmpty()) {
+                        this.listener.onError(BillingResult.of(ResponseCodes.NO_DATA));
+                    } else {
+                        this.listener.onProductsLoaded(matchProducts);
+                    }
+                } else {
+                    BillingResult error = new BillingResult(result.a_5, result.b);
+                    this.listener.onError(error);
+                }
+            }
+        }
+    }
+
+    static {
+        XorStrings.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,37 @@
+package app.billing3;
+
+import androidx.annotation.NonNull;
+
+import j.c.a.a.l_2;
+
+import java.util.List;
+
+import app.billing.XorStrings;
+import app.billing.callback.OptionalProductsCallback;
+import app.billing.callback.PurchaseHistoryCallback;
+import r.a.b.model.ContactInfo;
+import app.billing.result.BillingResult;
+
+public final class SubscriptionQueryCallback implements PurchaseHistoryCallback {
+    public final ContactInfo info;
+    public final SubscriptionManager manager;
+    public final OptionalProductsCallback callback;
+    public final List products;
+
+    public SubscriptionQueryCallback(SubscriptionManager subscriptionManager, ContactInfo contactInfo, List list, OptionalProductsCallback optionalProductsCallback) {
+        this.manager = subscriptionManager;
+        this.info = contactInfo;
+        this.products = list;
+        this.callback = optionalProductsCallback;
+    }
+
+    @Override
+    public final void onHistoryLoaded(@NonNull List<l_2> list) {
+        SubscriptionManager.queryProductsWithRetry(this.manager, this.info, XorStrings.decode(new byte[]{}, new byte[]{}), list, this.products, this.callback);
+    }
+
+    @Override
+    public final void onError(BillingResult result) {
+        this.manager.handleResult(this.info, this.products, this.callback);
+    }
+}

@@ -1,0 +1,16 @@
+package app.cache.model2;
+
+import app.analytics.events.EventDispatcher;
+
+public final class ConfigHolder {
+
+    public EventDispatcher config = null;
+
+    public ConfigHolder(Options options) {
+
+    }
+
+    public static class Options {
+
+    }
+}

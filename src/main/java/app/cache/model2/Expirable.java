@@ -1,0 +1,6 @@
+package app.cache.model2;
+
+public interface Expirable {
+    boolean isReady();
+
+}

@@ -1,0 +1,5 @@
+package app.cache.model2;
+
+public interface Token {
+
+}

@@ -1,0 +1,4 @@
+package app.hook.message;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,11 @@
+package app.hook.message;
+
+import app.weather.ui.XorCipher;
+
+public final class StaticInitHolder {
+   public static final StaticInitHolder INSTANCE = null;
+
+   static {
+      XorCipher.xorDecode(new byte[]{}, new byte[]{});
+   }
+}

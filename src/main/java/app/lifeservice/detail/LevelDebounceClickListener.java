@@ -1,0 +1,38 @@
+package app.lifeservice.detail;
+
+import android.view.View;
+import android.widget.Checkable;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.listeners.AppGlobals;
+
+import app.common.log.ads.AdLogger;
+
+/** Dismisses the level dialog, ignoring clicks that come within the delay of the previous one. */
+public final class LevelDebounceClickListener implements View.OnClickListener {
+
+    public final long delayMillis;
+    public final View clickedView;
+    public final LifeSvcLevelDialog dialog;
+
+    public LevelDebounceClickListener(View view, long delay, LifeSvcLevelDialog dialog) {
+        this.clickedView = view;
+        this.delayMillis = delay;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - AppGlobals.getViewTag(clickedView) > delayMillis || (clickedView instanceof Checkable)) {
+            AppGlobals.setViewTag(clickedView, currentTimeMillis);
+            AppCompatImageView closeButton = (AppCompatImageView) clickedView;
+            try {
+                dialog.dismiss();
+            } catch (Throwable throwable) {
+                AdLogger.logException(throwable);
+            }
+        }
+    }
+}

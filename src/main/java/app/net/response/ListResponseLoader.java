@@ -1,0 +1,68 @@
+package app.net.response;
+
+import android.annotation.SuppressLint;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import app.table.ItemTable;
+import app.compress.Unpacker;
+import app.cache.remote.ConfigParser;
+import r.a.c.e.model.ItemResult;
+import r.a.c.e.model.ServiceException;
+import ads.mediation.init.StringDecoder;
+import app.interceptor.k0;
+
+// 实现“自定义请求与解包流程（Response Parsing）”
+@SuppressLint("LongLogTag")
+public class ListResponseLoader extends ResponseLoader<ItemResult> {
+    @Override
+    public ApiResponse<ItemResult> parseResponse(k0 response) {
+        byte[] rawData = null;
+        try {
+            rawData = response.h.bytes();
+        } catch (IOException ignored) {
+        }
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        ItemResult result = new ItemResult();
+        if (rawData == null || rawData.length == 0) {
+            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return new ApiResponse<>(result);
+        }
+        ItemTable item;
+        try {
+            item = (ItemTable) new Unpacker(rawData, ItemTable.class).unpack((byte) 80);
+        } catch (IOException e) {
+            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return new ApiResponse<>(result);
+        }
+        if (item == null) {
+            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return new ApiResponse<>(result);
+        }
+        int errorCode = item.getSize();
+        result.size = item.getSize();
+        result.url = item.getUrl();
+        item.getLabel();
+        if (errorCode != 0) {
+            result.error = new ServiceException(String.valueOf(errorCode));
+            return new ApiResponse<>(result);
+        }
+        String childDataJson = item.getChild().getSize();
+        try {
+            JSONArray childDataJsonArray = new JSONArray(childDataJson);
+            ConfigParser.getInstance().parseChildItems(result,childDataJsonArray);
+        } catch (JSONException e) {
+            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return new ApiResponse<>(result);
+        }
+        result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return new ApiResponse<>(result);
+    }
+
+    static {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,27 @@
+package app.net.response;
+
+import android.annotation.SuppressLint;
+
+import java.io.IOException;
+
+import ads.mediation.init.StringDecoder;
+import app.interceptor.k0;
+
+// 实现“自定义请求与解包流程（Response Parsing）”
+@SuppressLint("LongLogTag")
+public class ObjectResponseLoader extends ResponseLoader<Object> {
+    @Override
+    public ApiResponse<Object> parseResponse(k0 response) {
+        try {
+            response.h.bytes();
+        } catch (IOException ignored) {
+        }
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        Object jsonObject = new Object();
+        return new ApiResponse<>(jsonObject);
+    }
+
+    static {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

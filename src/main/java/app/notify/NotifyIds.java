@@ -1,0 +1,58 @@
+package app.notify;
+
+import android.app.PendingIntent;
+
+import app.common.support.kotlin.AdLogger;
+import app.weather.ui.XorCipher;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import m.Lazy;
+import m.t.b.Function0;
+
+/**
+ * Counters + PendingIntent flags shared across the notification stack.
+ */
+public final class NotifyIds {
+
+    static {
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+    }
+
+    public static AtomicInteger requestCounter = new AtomicInteger(60000);
+
+    public static final Lazy pendingFlagsLazy = AdLogger.lazy(
+            new Function0<Integer>() {
+                @Override
+                public Integer invoke() {
+                    return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+                }
+            }
+    );
+
+    public static final Lazy mutableFlagsLazy = AdLogger.lazy(
+            new Function0<Integer>() {
+                @Override
+                public Integer invoke() {
+                    return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+                }
+            }
+    );
+
+    /**
+     * Last notification id handed out by nextId().
+     */
+    public static volatile int lastId = 9001;
+
+    /**
+     * Returns the next notification id.
+     */
+    public static final synchronized int nextId() {
+        lastId++;
+        return lastId;
+    }
+
+    public static final int getPendingFlags() {
+        return ((Number) pendingFlagsLazy.getValue()).intValue();
+    }
+}

@@ -1,0 +1,28 @@
+package app.notify;
+
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import app.common.support.kotlin.AdLogger;
+import app.weather.ui.XorCipher;
+import app.listeners.AppGlobals;
+
+/**
+ * Runtime-permission check.
+ */
+public final class PermissionCheck {
+
+    public static final boolean hasPermission() {
+        try {
+            if (ContextCompat.checkSelfPermission(AppGlobals.getApp(),
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
+                return true;
+            }
+            return false;
+        } catch (Throwable throwable) {
+            AdLogger.createFailure(throwable);
+            return false;
+        }
+    }
+}

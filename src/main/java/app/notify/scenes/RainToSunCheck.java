@@ -1,0 +1,75 @@
+package app.notify.scenes;
+
+import com.evtetor.weather.notify.data.ScenesData;
+import com.evtetor.weather.notify.data.WeatherNotifyType;
+import com.telvivo.weather.model.City;
+import com.telvivo.weather.model.DailyForecast;
+import com.telvivo.weather.model.DayInfo;
+import com.telvivo.weather.model.ResponseWeatherForecast;
+import com.telvivo.weather.model.WeatherForecast;
+
+import app.listeners.AppGlobals;
+import app.weather.WeatherIconMapper;
+import m.Unit;
+import m.t.b.Function2;
+import m.t.c.Lambda;
+import m.t.c.Ref;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * 第二天为晴，且第一天的图标属于 SHARED_CODES 时，生成 Rain2Sun 场景。
+ */
+public final class RainToSunCheck extends Lambda implements Function2<City, ResponseWeatherForecast, Unit> {
+    public final Ref.ObjectRef<CountDownLatch> latch;
+    public final Ref.ObjectRef<ScenesData> result;
+
+    public RainToSunCheck(Ref.ObjectRef<CountDownLatch> latch, Ref.ObjectRef<ScenesData> result) {
+        super(2);
+        this.latch = latch;
+        this.result = result;
+    }
+
+    @Override
+    public Unit invoke(City city, ResponseWeatherForecast responseWeatherForecast) {
+        if (responseWeatherForecast != null) {
+            WeatherForecast weatherForecast = responseWeatherForecast.getDaily();
+            if (weatherForecast != null) {
+                List<DailyForecast> forecasts = weatherForecast.getDailyForecasts();
+                if (forecasts != null) {
+                    DailyForecast today = AppGlobals.firstOrNull(forecasts);
+                    DailyForecast tomorrow = AppGlobals.getOrNull(forecasts, 1);
+                    boolean rain2Sun = false;
+                    if (tomorrow != null && 
+                        today != null) {
+                        DayInfo tomorrowDay = tomorrow.getDay();
+                        Integer tomorrowCode = tomorrowDay == null ? null : tomorrowDay.getIcon();
+
+                        if (WeatherIconMapper.INSTANCE.isSunny(tomorrowCode)) {
+                            DayInfo todayDay = today.getDay();
+                            Integer todayCode = todayDay == null ? null : todayDay.getIcon();
+                            if (todayCode != null &&
+                                j.l.d.x.c.N(
+                                    WeatherIconMapper.SHARED_CODES,
+                                    todayCode)) {
+                                rain2Sun = true;
+                            }
+                        }
+                    }
+
+                    if (rain2Sun) {
+                        result.element = new ScenesData();
+                        ((ScenesData)result.element).setScenesType(WeatherNotifyType.Rain2Sun);
+                        ((ScenesData)result.element).setContent(AppGlobals.getApp().getResources().getString(com.evtetor.weather.R.string.rainy_2_sunny));
+                    }
+                }
+            }
+        }
+
+        ((CountDownLatch)latch.element).countDown();
+
+        return Unit.INSTANCE;
+    }
+
+}

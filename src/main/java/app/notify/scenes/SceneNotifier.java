@@ -1,0 +1,55 @@
+package app.notify.scenes;
+
+import com.evtetor.weather.notify.data.CloudScenesData;
+
+import app.analytics.ConfigBridge;
+import app.identity.CloseDialogMonitor;
+import app.identity.ScreenStateMonitor;
+import app.weather.ui.XorCipher;
+
+import java.util.List;
+
+import n.a.o0;
+
+public final class SceneNotifier {
+    public static final SceneNotifier INSTANCE = new SceneNotifier();
+    public static        long lastCheckMillis;
+    public static volatile boolean isDispatching;
+
+    public static List<ScenesProvider> providers = j.l.d.x.c.Q0(new ScenesProvider[]{LocationScenesProvider.INSTANCE, SceneRotator.instance, TipsScenes.instance});
+
+    static {
+        CloseDialogMonitor closeDialogMonitor = CloseDialogMonitor.INSTANCE;
+        CloseDialogMonitor.DialogCloseListener listener = new CloseDialogMonitor.DialogCloseListener() {};
+        synchronized (closeDialogMonitor) {
+            if (!CloseDialogMonitor.listeners.contains(listener)) {
+                CloseDialogMonitor.listeners.add(listener);
+                j.l.d.x.c.n1(CloseDialogMonitor.listeners, CloseDialogMonitor.ListenerOrder.COMPARATOR);
+            }
+        }
+
+        ScreenStateMonitor screenStateMonitor = ScreenStateMonitor.INSTANCE;
+        ScreenStateMonitor.ScreenStateChangedListener screenListener = new ScreenStateMonitor.ScreenStateChangedListener() {
+            @Override
+            public void onScreenStateChanged(boolean active) {
+                if (ConfigBridge.getLong("", 1L) == 1L && !active) {
+                    return;
+                }
+                SceneNotifier.INSTANCE.launchNotify(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            }
+        };
+        synchronized (screenStateMonitor) {
+            if (!ScreenStateMonitor.listeners.contains(screenListener)) {
+                ScreenStateMonitor.listeners.add(screenListener);
+                j.l.d.x.c.n1(ScreenStateMonitor.listeners, ScreenStateMonitor.ListenerOrder.COMPARATOR);
+            }
+        }
+
+        CloudScenesData.INSTANCE.updateNotifyData();
+    }
+
+    public final void launchNotify(String sceneKey) {
+        j.l.d.x.c.E0(j.l.d.x.c.d(), o0.b, null, new SceneNotifyCoroutine(sceneKey, null), 2, null);
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.prefs;
+
+import android.content.Context;
+
+import app.billing.XorStrings;
+
+public final class SettingsStore extends PreferenceStore {
+    public static String PREFS_NAME = XorStrings.xorDecode(new byte[]{}, new byte[]{});
+
+    public SettingsStore(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,41 @@
+package app.search.ui;
+
+import android.view.View;
+import android.widget.Checkable;
+
+import app.listeners.AppGlobals;
+
+import com.telvivo.weather.model.City;
+
+import m.n_2;
+import m.t.b.p_2;
+
+public final class SearchCityClickListener implements View.OnClickListener {
+    public final View view;
+    public final long intervalMillis;
+    public final City city;
+    public final SearchResultAdapter adapter;
+
+    public SearchCityClickListener(View view, long intervalMillis, City city, SearchResultAdapter adapter) {
+        this.view = view;
+        this.intervalMillis = intervalMillis;
+        this.city = city;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Ignore repeated clicks within the interval; checkable views always pass.
+        if (currentTimeMillis - AppGlobals.getViewTag(this.view) > intervalMillis || this.view instanceof Checkable) {
+            AppGlobals.setViewTag(this.view, currentTimeMillis);
+            City city = this.city;
+            if (city != null) {
+                p_2<City, AdSdkManager, n_2> onCityClick = adapter.onCityClick;
+                if (onCityClick != null) {
+                    onCityClick.invoke(city, AdSdkManager.SEARCH);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.search.ui;
+
+import android.annotation.SuppressLint;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.weather.ui.XorCipher;
+import app.ui.binding3.SummaryItemBinding;
+import app.listeners.AppGlobals;
+import app.weather.CityNameFormatter;
+
+import com.evtetor.weather.R;
+import com.telvivo.weather.model.City;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import m.n_2;
+import m.t.b.p_2;
+import m.t.c.j_2;
+import m.y.e_2;
+
+public final class SearchResultAdapter extends RecyclerView.Adapter {
+    public final ArrayList<City> cities = new ArrayList();
+    public final p_2<City, AdSdkManager, n_2> onCityClick;
+    public final p_2<Boolean, Boolean, n_2> onClearCallback;
+    public String query;
+
+    public SearchResultAdapter(p_2<? super City, ? super AdSdkManager, n_2> onCityClick, p_2<? super Boolean, ? super Boolean, n_2> onClearCallback) {
+        this.onCityClick = (p_2) onCityClick;
+        this.onClearCallback = (p_2) onClearCallback;
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void clear() {
+        this.query = null;
+        this.cities.clear();
+        p_2<Boolean, Boolean, n_2> onClearCallback = this.onClearCallback;
+        if (onClearCallback != null) {
+            Boolean valueOf = Boolean.valueOf(true);
+            onClearCallback.invoke(valueOf, valueOf);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.cities.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder searchResultViewHolder, int i) {
+        String localizedName;
+        SearchResultViewHolder searchResultViewHolder2 = (SearchResultViewHolder) searchResultViewHolder;
+        City orNull = AppGlobals.getOrNull(this.cities, i);
+        TextView textView = searchResultViewHolder2.binding.titleView;
+        String str = "";
+        if (!(orNull == null || (localizedName = orNull.getLocalizedName()) == null)) {
+            str = localizedName;
+        }
+        String charSequence = this.query;
+        int color = searchResultViewHolder2.binding.root.getResources().getColor(R.color.city_search_highlight);
+        SpannableString spannableString = new SpannableString(str);
+        // Highlight every case-insensitive occurrence of the query in the city name.
+        if (charSequence != null) {
+            String lowerCase = charSequence.toLowerCase(Locale.getDefault());
+            j_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            String lowerCase2 = str.toLowerCase(Locale.getDefault());
+            j_2.e(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+            int k = e_2.k(lowerCase2, lowerCase, 0, false, 6);
+            while (k != -1) {
+                int length = lowerCase.length() + k;
+                spannableString.setSpan(new ForegroundColorSpan(color), k, length, 33);
+                k = e_2.k(lowerCase2, lowerCase, length, false, 4);
+            }
+        }
+        textView.setText(spannableString);
+        searchResultViewHolder2.binding.valueView.setText(CityNameFormatter.getDisplayName(orNull));
+        View view = searchResultViewHolder2.itemView;
+        view.setOnClickListener(new SearchCityClickListener(view, 800, orNull, this));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_city, viewGroup, false);
+        int i2 = R.id.cityBig;
+        TextView textView = (TextView) inflate.findViewById(R.id.cityBig);
+        if (textView != null) {
+            i2 = R.id.citySmall;
+            TextView textView2 = (TextView) inflate.findViewById(R.id.citySmall);
+            if (textView2 != null) {
+                SummaryItemBinding summaryItemBinding = new SummaryItemBinding((LinearLayoutCompat) inflate, textView, textView2);
+                return new SearchResultViewHolder(summaryItemBinding);
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i2);
+        throw new NullPointerException(XorCipher.decode(new byte[]{}, new byte[]{}).concat(resourceName));
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.guide;
+
+import androidx.lifecycle.ViewModel;
+
+public final class GuideViewModel extends ViewModel {
+}

@@ -1,0 +1,49 @@
+package app.weather;
+
+import com.telvivo.weather.model.ResponseIPWeather;
+
+import j.l.d.x.c;
+
+import m.Unit;
+import m.r.Continuation;
+import m.r.j.a.SuspendLambda;
+import m.t.b.Function2;
+
+/**
+ * Carries an IP weather result to the callback when the caller is off the main looper. It only
+ * invokes $callback with the stored code and response, either of which may be null.
+ */
+public final class IpWeatherDelivery extends SuspendLambda implements Function2 {
+    public final Function2<Integer, ResponseIPWeather, Unit> $callback;
+    public final Integer $code;
+    public final ResponseIPWeather $response;
+
+    public IpWeatherDelivery(Function2<? super Integer, ? super ResponseIPWeather, Unit> function2, Integer num, ResponseIPWeather responseIPWeather, Continuation<? super IpWeatherDelivery> continuation) {
+        super(2, (Continuation) continuation);
+        this.$callback = (Function2<Integer, ResponseIPWeather, Unit>) function2;
+        this.$code = num;
+        this.$response = responseIPWeather;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new IpWeatherDelivery(this.$callback, this.$code, this.$response, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object continuation) {
+        // Calls the callback straight from a fresh instance without going through invokeSuspend.
+        // Both paths give the same single invocation.
+        IpWeatherDelivery delivery = new IpWeatherDelivery(this.$callback, this.$code, this.$response, (Continuation) continuation);
+        c.y1(Unit.INSTANCE);
+        delivery.$callback.invoke(delivery.$code, delivery.$response);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c.y1(obj);
+        this.$callback.invoke(this.$code, this.$response);
+        return Unit.INSTANCE;
+    }
+}

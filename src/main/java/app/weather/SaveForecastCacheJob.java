@@ -1,0 +1,146 @@
+package app.weather;
+
+import com.tencent.mmkv.MMKV;
+import com.telvivo.weather.model.ResponseWeatherForecast;
+
+import app.listeners.MmkvHolder;
+
+import j.l.d.x.c;
+import j.l.f.j_2;
+
+import java.util.Map;
+
+import m.n_2;
+import m.r.d;
+import m.r.j.a.i_2;
+import m.t.b.p_2;
+
+/**
+ * Writes a forecast into the in-memory map and into MMKV under cityKey. Each section present in
+ * the forecast gets updateTime as its own timestamp.
+ */
+public final class SaveForecastCacheJob extends i_2 implements p_2 {
+    public final String cityKey;
+
+    public final ResponseWeatherForecast forecast;
+
+    public SaveForecastCacheJob(String cityKey, ResponseWeatherForecast forecast, d<? super SaveForecastCacheJob> continuation) {
+        super(2, (d) continuation);
+        this.cityKey = cityKey;
+        this.forecast = forecast;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        d completion = (d) continuation;
+        // Work runs on a fresh copy that carries the given continuation, not on this instance.
+        SaveForecastCacheJob job = new SaveForecastCacheJob(
+                cityKey,
+                forecast,
+                completion);
+        return job.invokeSuspend(n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        c.y1(result);
+        WeatherCache weatherCache = WeatherCache.instance;
+        String cacheKey = cityKey;
+        ResponseWeatherForecast newForecast = forecast;
+        long updateTime = System.currentTimeMillis();
+        WeatherCache.CachedForecast cachedForecast = WeatherCache.forecastCache.get(cacheKey);
+        // First save for this key: the whole forecast is stored, and timestamps stay 0 for the
+        // sections it lacks.
+        if (cachedForecast == null) {
+            Map cacheMap = WeatherCache.forecastCache;
+            WeatherCache.CachedForecast newCache = new WeatherCache.CachedForecast(newForecast, 0L, 0L, 0L, 0L, 0L, 0L, 126);
+
+            if (newForecast.getCurrent() != null) {
+                newCache.currentTimeMs = updateTime;
+            }
+            if (newForecast.getHourly() != null) {
+                newCache.hourlyTimeMs = updateTime;
+            }
+            if (newForecast.getDaily() != null) {
+                newCache.dailyTimeMs = updateTime;
+            }
+            if (newForecast.getAlert() != null) {
+                newCache.alertTimeMs = updateTime;
+            }
+            if (newForecast.getCountryAlerts() != null) {
+                newCache.countryAlertsTimeMs = updateTime;
+            }
+            if (newForecast.getIndex() != null) {
+                newCache.indexTimeMs = updateTime;
+            }
+            String toJson = new j_2().j(newCache);
+            MMKV sharedPreferences = MmkvHolder.store;
+            // throw null raises NullPointerException when the store was never set, ending the job
+            // before anything is written.
+            if (sharedPreferences == null) {
+                m.t.c.j_2.p("mmkvSp");
+                throw null;
+            }
+            sharedPreferences.putString(cacheKey, toJson);
+            // The entry is added to the map only after the MMKV write, so a failed write leaves
+            // memory untouched.
+            cacheMap.put(cacheKey, newCache);
+        } else {
+            // An existing entry is updated in place, so the map reflects the merge even before the
+            // MMKV write below.
+            ResponseWeatherForecast forecastCache = cachedForecast.responseWeatherForecast;
+            if (forecastCache == null) {
+                forecastCache = new ResponseWeatherForecast(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                cachedForecast.responseWeatherForecast = forecastCache;
+            }
+            if (newForecast.getCurrent() != null) {
+                forecastCache.setCurrent(newForecast.getCurrent());
+                cachedForecast.currentTimeMs = updateTime;
+            }
+            if (newForecast.getDaily() != null) {
+                // Daily brings history, air and pollen, and extra along with it. These are
+                // replaced even when the new values are null.
+                forecastCache.setDaily(newForecast.getDaily());
+                forecastCache.setHistoryDaily(newForecast.getHistoryDaily());
+
+                forecastCache.setAirAndPollen(newForecast.getAirAndPollen());
+                forecastCache.setExtra(newForecast.getExtra());
+
+                cachedForecast.dailyTimeMs = updateTime;
+            }
+            if (newForecast.getHourly() != null) {
+                forecastCache.setHourly(newForecast.getHourly());
+                cachedForecast.hourlyTimeMs = updateTime;
+            }
+            if (newForecast.getAlert() != null) {
+                forecastCache.setAlert(newForecast.getAlert());
+                cachedForecast.alertTimeMs = updateTime;
+            }
+            if (newForecast.getCountryAlerts() != null) {
+                forecastCache.setCountryAlerts(newForecast.getCountryAlerts());
+                cachedForecast.countryAlertsTimeMs = updateTime;
+            }
+            if (newForecast.getIndex() != null) {
+                forecastCache.setIndex(newForecast.getIndex());
+                cachedForecast.indexTimeMs = updateTime;
+            }
+
+            // Always overwritten, even with null, unlike the sections above.
+            forecastCache.setCurrentTime(newForecast.getCurrentTime());
+
+            String toJson = new j_2().j(cachedForecast);
+            MMKV sharedPreferences = MmkvHolder.store;
+            if (sharedPreferences == null) {
+                m.t.c.j_2.p("mmkvSp");
+                throw null;
+            }
+            sharedPreferences.putString(cacheKey, toJson);
+        }
+        return n_2.a;
+    }
+
+    @Override
+    public final d<n_2> create(Object value, d<?> completion) {
+        return (d<n_2>) (d) new SaveForecastCacheJob(cityKey, forecast, (d) completion);
+    }
+}

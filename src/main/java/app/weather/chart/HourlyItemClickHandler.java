@@ -1,0 +1,46 @@
+package app.weather.chart;
+
+import com.evtetor.weather.chart.HourlyActivity;
+import com.telvivo.weather.model.CurrentWeatherInfo;
+import com.telvivo.weather.model.TwelveHoursWeather;
+
+import app.weather.chart.model.WeatherItem;
+
+import java.util.Calendar;
+import java.util.List;
+
+import m.Unit;
+import m.t.b.Function1;
+import m.t.c.Lambda;
+
+public final class HourlyItemClickHandler extends Lambda implements Function1 {
+    public final List<WeatherItem> items;
+    public final HourlyActivity activity;
+    public final Calendar calendar;
+
+    public HourlyItemClickHandler(List<WeatherItem> items, HourlyActivity activity, Calendar calendar) {
+        super(1);
+        this.items = items;
+        this.activity = activity;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        int selectedIndex = ((Number) o).intValue();
+        Unit result;
+        if (selectedIndex >= 0 && selectedIndex < items.size()) {
+            Object weatherData = items.get(selectedIndex).data;
+            if (weatherData instanceof TwelveHoursWeather) {
+                HourlyActivity.bindHourlyWeather(activity, calendar, (TwelveHoursWeather) weatherData);
+            } else if (weatherData instanceof CurrentWeatherInfo) {
+                HourlyActivity.bindCurrentWeather(activity, calendar, (CurrentWeatherInfo) weatherData);
+            }
+
+            result = Unit.INSTANCE;
+        } else {
+            result = Unit.INSTANCE;
+        }
+        return result;
+    }
+}

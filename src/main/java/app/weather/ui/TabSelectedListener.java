@@ -1,0 +1,48 @@
+package app.weather.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evtetor.weather.PrecipitationDetailActivity;
+import com.evtetor.weather.R;
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabSelectedListener implements TabLayout.d {
+    public final PrecipitationDetailActivity activity;
+
+    public TabSelectedListener(PrecipitationDetailActivity precipitationDetailActivity) {
+        this.activity = precipitationDetailActivity;
+    }
+
+    @Override
+    public void a(TabLayout.g_2 tab) {
+        TextView t;
+        if (tab != null) {
+            PrecipitationDetailActivity detailActivity = this.activity;
+            View customView = tab.f;
+            if (customView != null && (t = (TextView) customView.findViewById(R.id.tv_title)) != null) {
+                t.setTextColor(-1);
+            }
+            Object tag = tab.a;
+            if (tag instanceof PrecipitationDetailActivity.HourlyWeatherHolder) {
+                PrecipitationDetailActivity.bindChart(detailActivity, ((PrecipitationDetailActivity.HourlyWeatherHolder) tag).hourlyWeathers);
+            }
+        }
+    }
+
+    @Override
+    public void b(TabLayout.g_2 tab) {
+        TextView t;
+        if (tab != null) {
+            View customView = tab.f;
+            if (customView != null && (t = (TextView) customView.findViewById(R.id.tv_title)) != null) {
+                t.setTextColor(Color.parseColor(XorCipher.xorDecode(new byte[]{},new byte[]{})));
+            }
+        }
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+    }
+}

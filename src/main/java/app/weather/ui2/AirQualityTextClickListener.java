@@ -1,0 +1,55 @@
+package app.weather.ui2;
+
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtetor.weather.AirQualityActivity;
+import com.telvivo.weather.model.City;
+
+import app.startup.AnalyticsEventsKt;
+import app.listeners.AppGlobals;
+import app.weather.ui.XorCipher;
+
+/**
+ * 空气质量文本点击监听器
+ * 发送统计事件，然后打开空气质量页面
+ */
+public final class AirQualityTextClickListener implements View.OnClickListener {
+
+    public final View view;
+    public final long throttleMillis;
+    public final TodayFragment owner;
+
+    public AirQualityTextClickListener(View view, long throttleMillis, TodayFragment owner) {
+        this.view = view;
+        this.throttleMillis = throttleMillis;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long currentMillis = System.currentTimeMillis();
+        // 忽略节流时间内的重复点击（可勾选控件除外）
+        if (currentMillis - AppGlobals.getViewTag(this.view) > throttleMillis
+                || this.view instanceof Checkable) {
+            AppGlobals.setViewTag(this.view, currentMillis);
+            TextView airQualityTextView = (TextView) this.view;
+            AnalyticsEventsKt.sendPopupEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194302);
+            AnalyticsEventsKt.sendPopupEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194302);
+            FragmentActivity activity = owner.getActivity();
+            if (activity != null) {
+                City cityData = owner.city;
+                if (cityData != null) {
+                    String cityKey = cityData.getKey();
+                    if (cityKey != null) {
+
+                        AirQualityActivity.companion.start(activity, cityKey, true);
+                    }
+                }
+            }
+        }
+    }
+}

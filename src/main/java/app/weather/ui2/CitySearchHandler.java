@@ -1,0 +1,55 @@
+package app.weather.ui2;
+
+import com.telvivo.weather.model.City;
+import com.telvivo.weather.model.ResponseCitySearch;
+
+import app.startup.AnalyticsEventsKt;
+import app.listeners.AppGlobals;
+import app.weather.ui.XorCipher;
+
+import java.util.List;
+
+import m.n_2;
+import m.t.b.l_2;
+import m.t.b.q_2;
+import m.t.c.k_2;
+
+/**
+ * Handles a city search response: marks the first city as the location, passes it
+ * on with the coordinates and logs the result.
+ */
+public final class CitySearchHandler extends k_2 implements l_2 {
+    public final q_2<City, String, String, n_2> $callback;
+    public final Double $latitude;
+    public final Double $longitude;
+
+    @SuppressWarnings("unchecked")
+    public CitySearchHandler(q_2<? super City, ? super String, ? super String, n_2> callback, Double latitude, Double longitude) {
+        super(1);
+        this.$callback = (q_2<City, String, String, n_2>) callback;
+        this.$latitude = latitude;
+        this.$longitude = longitude;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        City city;
+        ResponseCitySearch response = (ResponseCitySearch) p1;
+        if (response != null) {
+            List<City> data = response.getData();
+            city = data == null ? null : AppGlobals.firstOrNull(data);
+        } else {
+            city = null;
+        }
+        if (city != null) {
+            city.setLocation(true);
+        }
+        this.$callback.e(city, this.$latitude.toString(), this.$longitude.toString());
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String resultStatus = response == null
+                ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
+                : XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        AnalyticsEventsKt.notifyCitySearchResult(eventName, null, null, resultStatus, null, null, null, null, null, 502);
+        return n_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.weather.ui2;
+
+import app.listeners.StickyLiveData;
+
+import m.t.b.a;
+import m.t.c.k_2;
+
+public final class ForecastInit extends k_2 implements a {
+    public static final ForecastInit b = new ForecastInit();
+
+    public ForecastInit() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new StickyLiveData<>();
+    }
+}

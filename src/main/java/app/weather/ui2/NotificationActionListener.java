@@ -1,0 +1,35 @@
+package app.weather.ui2;
+
+import android.view.View;
+
+import app.startup.AnalyticsEventsKt;
+import app.listeners.AppGlobals;
+import app.util.AdLogger;
+import app.weather.ui.XorCipher;
+
+public final class NotificationActionListener implements View.OnClickListener {
+    public final View target;
+    public final long debounceMs;
+    public final NotificationDialogFragment fragment;
+
+    public NotificationActionListener(View target, long debounceMs, NotificationDialogFragment fragment) {
+        this.target = target;
+        this.debounceMs = debounceMs;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        long now = System.currentTimeMillis();
+        boolean allow = now - AppGlobals.getViewTag(target) > debounceMs || (((View) target) instanceof android.widget.Checkable);
+        if (allow) {
+            AppGlobals.setViewTag(target, now);
+            String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            String action = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AnalyticsEventsKt.notifyPopupAction(eventName, null, null, null, null, null, action, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194238);
+            try {
+                fragment.dismiss();
+            } catch (Throwable e) { AdLogger.logError(e); }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.weather.ui2;
+
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import app.listeners.AppGlobals;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 添加组件点击绑定
+ */
+public final class PinWidgetTextClickListener implements View.OnClickListener {
+    /**
+     * 目标View
+     */
+    @NotNull
+    public final View targetView;
+    /**
+     * 防抖时间(ms)
+     */
+    public final long debounceMs;
+
+    /**
+     * 所属组件
+     */
+    @NotNull
+    public final CityWidgetController controller;
+
+    /**
+     * 构造添加组件点击监听
+     *
+     * @param targetView 目标View
+     * @param debounceMs 防抖时间
+     * @param controller 所属组件
+     */
+    public PinWidgetTextClickListener(@NotNull View targetView, long debounceMs, @NotNull CityWidgetController controller) {
+        this.targetView = targetView;
+        this.debounceMs = debounceMs;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - AppGlobals.getViewTag(targetView) > debounceMs || targetView instanceof Checkable) {
+            AppGlobals.setViewTag(targetView, currentTime);
+            TextView it = (TextView) targetView;
+            CityWidgetController.pinWidget(controller);
+        }
+    }
+}

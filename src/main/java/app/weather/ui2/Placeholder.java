@@ -1,0 +1,4 @@
+package app.weather.ui2;
+
+public class Placeholder {
+}

@@ -1,0 +1,45 @@
+package billing.query;
+
+import app.billing.XorStrings;
+import app.ads.info.AdResult;
+import app.billing.callback.CompletionCallback;
+import app.billing.codes.ResponseCodes;
+import app.billing.purchase.ConsumeAckListener;
+import app.billing.result.BillingResult;
+
+/**
+ * Listener for product query results.
+ */
+public final class ProductQueryCallback implements ResultListener {
+    public final ProductQuery.QueryListener callback;
+
+    public ProductQueryCallback(ProductQuery productQuery, ProductQuery.QueryListener queryListener) {
+        this.callback = queryListener;
+    }
+
+    @Override // billing.query.ResultListener
+    public final void onResponse(Response response) {
+        Object body = response.body;
+        if (body instanceof AdResult) {
+            AdResult adResult = (AdResult) body;
+            SkuChainHandler handler = (SkuChainHandler) this.callback;
+            handler.results.add(adResult);
+            if (!handler.dispatchNext()) {
+                CompletionCallback completionCallback = ((ConsumeAckListener) handler.listener).callback;
+                if (completionCallback != null) {
+                    completionCallback.onSuccess();
+                }
+            }
+            j.l.d.x.c.i(handler.callback, new BillingResult(ResponseCodes.SUCCESS));
+            return;
+        }
+        BillingResult failure = BillingResult.of(ResponseCodes.INVALID_RESPONSE);
+        ((SkuChainHandler) this.callback).deliverResult(failure);
+    }
+
+    @Override // billing.query.ResultListener
+    public final void onError(int code) {
+        BillingResult failure = new BillingResult(code, XorStrings.xorDecode(new byte[]{}, new byte[]{}));
+        ((SkuChainHandler) this.callback).deliverResult(failure);
+    }
+}

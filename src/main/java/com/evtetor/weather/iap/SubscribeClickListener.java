@@ -1,0 +1,35 @@
+package com.evtetor.weather.iap;
+
+import android.view.View;
+import android.widget.Checkable;
+
+import app.listeners.AppGlobals;
+
+public final class SubscribeClickListener implements View.OnClickListener {
+
+    public final View view;
+
+    public final long delayMillis;
+
+    public final SubsActivity activity;
+
+    public final String source;
+
+    public SubscribeClickListener(View view, long delayMillis, SubsActivity activity, String source) {
+        this.view = view;
+        this.delayMillis = delayMillis;
+        this.activity = activity;
+        this.source = source;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        long now = System.currentTimeMillis();
+        // Ignore repeated clicks that come within delayMillis of the last handled one
+        if (now - AppGlobals.getViewTag(this.view) > this.delayMillis || this.view instanceof Checkable) {
+            AppGlobals.setViewTag(this.view, now);
+            SubsActivity subsActivity = this.activity;
+            subsActivity.viewModel.startPurchase(subsActivity, subsActivity.binding, this.source);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evtetor.weather.iap;
+
+import android.view.View;
+import android.widget.Checkable;
+
+import career.support.WebViewActivity;
+
+import app.listeners.AppGlobals;
+
+import app.weather.ui.StringDecoder;
+
+public final class TermsClickListener implements View.OnClickListener {
+
+    public final View view;
+
+    public final long delayMillis;
+
+    public final SubsActivity activity;
+
+    public TermsClickListener(View view, long delayMillis, SubsActivity activity) {
+        this.view = view;
+        this.delayMillis = delayMillis;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        long now = System.currentTimeMillis();
+        // Ignore repeated clicks that come within delayMillis of the last handled one
+        if (now - AppGlobals.getViewTag(this.view) > this.delayMillis || this.view instanceof Checkable) {
+            AppGlobals.setViewTag(this.view, now);
+            WebViewActivity.start(this.activity,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

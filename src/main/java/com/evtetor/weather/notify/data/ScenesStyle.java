@@ -1,0 +1,4 @@
+package com.evtetor.weather.notify.data;
+
+public interface ScenesStyle {
+}

@@ -1,0 +1,8 @@
+package com.telvivo.weather.model
+
+/**
+ * localized is nullable, so callers must supply their own fallback text.
+ */
+data class Description(
+    val localized: String?
+)

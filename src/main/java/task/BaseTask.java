@@ -1,0 +1,7 @@
+package task;
+
+public abstract class BaseTask<R> {
+
+	/** 任务执行方法 */
+	public abstract void execute();
+}
