@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.VideoController;
@@ -149,15 +150,15 @@ public final class NativeAdHolder extends TemplateAdRenderer implements NativeAd
         }
         if (nativeAdViews.imageView != null) {
             if (!TextUtils.isEmpty(iconUrl)) {
-                j.f.a.b_2.d(AppContext.getApplicationContext())
-                        .k(iconUrl)
-                        .z(nativeAdViews.imageView);
+                Glide.with(AppContext.getApplicationContext())
+                        .load(iconUrl)
+                        .into(nativeAdViews.imageView);
             } else if (nativeAd.getIcon() != null && nativeAd.getIcon().getDrawable() != null) {
                 nativeAdViews.imageView.setImageDrawable(nativeAd.getIcon().getDrawable());
             } else {
-                j.f.a.b_2.d(AppContext.getApplicationContext())
-                        .k(iconUrl)
-                        .z(nativeAdViews.imageView);
+                Glide.with(AppContext.getApplicationContext())
+                        .load(iconUrl)
+                        .into(nativeAdViews.imageView);
             }
 
         }

@@ -2,6 +2,7 @@ package ads.base;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ads.core2.AdManager;
@@ -11,7 +12,7 @@ import app.analytics.report.AdRecord;
 import app.analytics.report.AnalyticsReporter;
 
 public abstract class AdLoader2 {
-    public final List<LoadListener> pending = j.c.b.a.a.h0();
+    public final List<LoadListener> pending = new ArrayList<>();
     public volatile boolean loading = false;
     public volatile boolean loaded = false;
     public final Object lock = new Object();

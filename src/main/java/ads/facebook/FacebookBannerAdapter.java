@@ -157,8 +157,8 @@ public class FacebookBannerAdapter extends BannerAd {
         adView.loadAd(
                 adView.buildLoadAdConfig()
                         .withAdListener(listener)
-                        .withBid_2(viewInfo == null ? null : viewInfo.version)
-                        .build_2()
+                        .withBid(viewInfo == null ? null : viewInfo.version)
+                        .build()
         );
     }
 }

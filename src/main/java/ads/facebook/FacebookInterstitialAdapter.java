@@ -116,8 +116,8 @@ public class FacebookInterstitialAdapter extends ActivityAd {
         InterstitialAd.InterstitialLoadAdConfig config = interstitialAd.buildLoadAdConfig()
                 .withAdListener(listener)
                 .withCacheFlags(EnumSet.of(CacheFlag.VIDEO))
-                .withBid_2(viewInfo == null ? null : viewInfo.version)
-                .build_2();
+                .withBid(viewInfo == null ? null : viewInfo.version)
+                .build();
         interstitialAd.loadAd(config);
     }
 }

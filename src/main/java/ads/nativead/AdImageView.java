@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 public final class AdImageView extends ImageView {
 
 
@@ -21,7 +23,7 @@ public final class AdImageView extends ImageView {
             return;
         }
         this.url = url;
-        j.f.a.b_2.d(getContext()).k(this.url).z(this);
+        Glide.with(getContext()).load(this.url).into(this);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import ads.core2.AdManager;
 import ads.sdk.lib.core.StringDecoder;
 
@@ -82,7 +84,7 @@ public final class NativeAdViews {
                 imageView = new ImageView(AdManager.getAppContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }
-            j.f.a.b_2.d(AdManager.getAppContext()).k(url).z(imageView);
+            Glide.with(AdManager.getAppContext()).load(url).into(imageView);
             return;
         }
         ViewGroup.LayoutParams layoutParams = bannerFrame.getLayoutParams();
@@ -99,7 +101,7 @@ public final class NativeAdViews {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             bannerFrame.addView(imageView);
         }
-        j.f.a.b_2.d(AdManager.getAppContext()).k(url).z(imageView);
+        Glide.with(AdManager.getAppContext()).load(url).into(imageView);
     }
 
 

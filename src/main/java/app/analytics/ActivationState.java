@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import app.config3.AppInfoUtil;
 import app.persist.TagStore;
-import j.l.e.a;
-import j.l.e.b_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class ActivationState extends b_2 {
-    public static int createVector(a fbb, int[] list) {
-        fbb.s(4, list.length, 4);
+public final class ActivationState extends Table {
+    public static int createVector(FlatBufferBuilder fbb, int[] list) {
+        fbb.startVector(4, list.length, 4);
         for (int i = list.length - 1; i >= 0; i--) {
-            fbb.f(list[i]);
+            fbb.addOffset(list[i]);
         }
 
-        return fbb.m();
+        return fbb.endVector();
     }
 
     public static void setActivationFlag(boolean value) {

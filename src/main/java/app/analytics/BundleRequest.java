@@ -24,7 +24,7 @@ import app.codec.DeviceIds;
 import app.config3.AppInfoUtil;
 import app.http.ByteArrayBody;
 import app.http.Chunk;
-import j.l.e.a;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Sends a single Bundle as one entry, using the same body layout as EventRequest. The frame
@@ -57,18 +57,18 @@ public class BundleRequest extends ByteArrayBody {
     /**
      * A null value maps to offset 0 and adds nothing to the builder.
      */
-    public static int addString(a builder, String value) {
-        return value == null ? 0 : builder.j(value);
+    public static int addString(FlatBufferBuilder builder, String value) {
+        return value == null ? 0 : builder.createString(value);
     }
 
     /**
      * Copies only the bytes from the buffer's position onward, for the length the builder reports.
      */
-    public static byte[] toByteArray(a builder) {
-        ByteBuffer buf = builder.k();
+    public static byte[] toByteArray(FlatBufferBuilder builder) {
+        ByteBuffer buf = builder.dataBuffer();
         byte[] bytes = buf.array();
         int offset = buf.position();
-        int length = builder.o();
+        int length = builder.offset();
         byte[] result = new byte[length];
         System.arraycopy(bytes, offset, result, 0, length);
         return result;
@@ -80,9 +80,9 @@ public class BundleRequest extends ByteArrayBody {
     }
 
     @Override
-    public void configure(p.g0.a builder) {
-        builder.g(this);
-        builder.d("Content-Encoding", "gzip");
+    public void configure(okhttp3.Request.Builder builder) {
+        builder.post(this);
+        builder.header("Content-Encoding", "gzip");
     }
 
     /**
@@ -90,7 +90,7 @@ public class BundleRequest extends ByteArrayBody {
      * A frame header precedes the body, and everything is deflated.
      */
     @Override
-    public void writeBody(q.f_2 sink) throws IOException {
+    public void writeBody(okio.BufferedSink sink) throws IOException {
         // The true flag makes the output raw deflate with no zlib wrapper.
         Deflater compressor = new Deflater(Deflater.BEST_COMPRESSION, true);
         DeflaterOutputStream gzipStream = new DeflaterOutputStream(sink.outputStream(), compressor);
@@ -181,7 +181,7 @@ public class BundleRequest extends ByteArrayBody {
     public final byte[] buildHeader() {
         config = StorageUtil.buildInitPayload(AppInfoUtil.application);
 
-        a builder = new a(1024);
+        FlatBufferBuilder builder = new FlatBufferBuilder(1024);
 
         InitPayload.PackageDetails pd = config.packageInfo;
         InitPayload.ClientInfo ci = config.clientInfo;
@@ -198,7 +198,7 @@ public class BundleRequest extends ByteArrayBody {
                 addString(builder, pd.processName)
         );
 
-        builder.n(offset);
+        builder.finish(offset);
         return toByteArray(builder);
     }
 
@@ -206,7 +206,7 @@ public class BundleRequest extends ByteArrayBody {
      * Needs config from buildHeader and a cipher initialised by encryptEntries.
      */
     public final byte[] buildSignature(Cipher cipher) {
-        a builder = new a(1024);
+        FlatBufferBuilder builder = new FlatBufferBuilder(1024);
 
         InitPayload.ClientInfo ci = config.clientInfo;
 
@@ -267,11 +267,11 @@ public class BundleRequest extends ByteArrayBody {
         );
 
         // A separate builder, so the ids are encrypted alone and stored as one Base64 string.
-        a aesBuilder = new a(0);
+        FlatBufferBuilder aesBuilder = new FlatBufferBuilder(0);
         String id1 = DeviceIds.getFirstId(AppInfoUtil.application);
         String id2 = DeviceIds.getSecondId(AppInfoUtil.application);
 
-        aesBuilder.n(StorageUtil.encodeIntsA(
+        aesBuilder.finish(StorageUtil.encodeIntsA(
                 aesBuilder,
                 0,
                 0,
@@ -279,8 +279,8 @@ public class BundleRequest extends ByteArrayBody {
                 addString(aesBuilder, id2)
         ));
 
-        ByteBuffer buf = aesBuilder.k();
-        byte[] plain = new byte[aesBuilder.o()];
+        ByteBuffer buf = aesBuilder.dataBuffer();
+        byte[] plain = new byte[aesBuilder.offset()];
         System.arraycopy(buf.array(), buf.position(), plain, 0, plain.length);
 
         try {
@@ -295,7 +295,7 @@ public class BundleRequest extends ByteArrayBody {
                     addString(builder, Base64.encodeToString(encrypted, Base64.NO_WRAP | Base64.NO_PADDING))
             );
 
-            builder.n(vector);
+            builder.finish(vector);
             return toByteArray(builder);
 
         } catch (Exception e) {
@@ -328,7 +328,7 @@ public class BundleRequest extends ByteArrayBody {
         } catch (Exception ignored) {
         }
 
-        a fb = new a(1024);
+        FlatBufferBuilder fb = new FlatBufferBuilder(1024);
 
         byte[] serializedData;
         int[] handles = new int[count];
@@ -383,10 +383,10 @@ public class BundleRequest extends ByteArrayBody {
         int entryListOffset = FlatTableWriter.createIntVector(fb, handles);
 
         // root table: key header in field 0, entry list in field 1
-        fb.r(2);
-        fb.g(1, entryListOffset, 0);
-        fb.g(0, entryItem, 0);
-        fb.n(fb.l());
+        fb.startTable(2);
+        fb.addOffset(1, entryListOffset, 0);
+        fb.addOffset(0, entryItem, 0);
+        fb.finish(fb.endTable());
         return toByteArray(fb);
     }
 }

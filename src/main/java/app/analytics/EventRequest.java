@@ -21,7 +21,7 @@ import app.codec.DeviceIds;
 import app.config3.AppInfoUtil;
 import app.http.ByteArrayBody;
 import app.http.Chunk;
-import j.l.e.a;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Request body that packs grouped analytics entries into one deflated, length-framed payload.
@@ -50,19 +50,19 @@ public class EventRequest extends ByteArrayBody {
      * A null value maps to offset 0 and adds nothing to the builder. The result is passed straight
      * in as a field offset.
      */
-    public static int addString(a builder, String value) {
-        return value == null ? 0 : builder.j(value);
+    public static int addString(FlatBufferBuilder builder, String value) {
+        return value == null ? 0 : builder.createString(value);
     }
 
     /**
      * Copies only the bytes from the buffer's position onward, for the length the builder reports.
      * Space in the backing array ahead of that position is left out.
      */
-    public static byte[] toByteArray(a builder) {
-        ByteBuffer buf = builder.k();
+    public static byte[] toByteArray(FlatBufferBuilder builder) {
+        ByteBuffer buf = builder.dataBuffer();
         byte[] bytes = buf.array();
         int offset = buf.position();
-        int length = builder.o();
+        int length = builder.offset();
         byte[] result = new byte[length];
         System.arraycopy(bytes, offset, result, 0, length);
         return result;
@@ -74,9 +74,9 @@ public class EventRequest extends ByteArrayBody {
     }
 
     @Override
-    public void configure(p.g0.a builder) {
-        builder.g(this);
-        builder.d("Content-Encoding", "gzip");
+    public void configure(okhttp3.Request.Builder builder) {
+        builder.post(this);
+        builder.header("Content-Encoding", "gzip");
     }
 
     /**
@@ -85,7 +85,7 @@ public class EventRequest extends ByteArrayBody {
      * the whole frame is deflated.
      */
     @Override
-    public void writeBody(q.f_2 sink) throws IOException {
+    public void writeBody(okio.BufferedSink sink) throws IOException {
         // The true flag makes the output raw deflate with no zlib wrapper.
         Deflater compressor = new Deflater(Deflater.BEST_COMPRESSION, true);
         DeflaterOutputStream gzipStream = new DeflaterOutputStream(sink.outputStream(), compressor);
@@ -182,7 +182,7 @@ public class EventRequest extends ByteArrayBody {
     public final byte[] buildHeader() {
         config = StorageUtil.buildInitPayload(AppInfoUtil.application);
 
-        a builder = new a(1024);
+        FlatBufferBuilder builder = new FlatBufferBuilder(1024);
 
         InitPayload.PackageDetails pd = config.packageInfo;
         InitPayload.ClientInfo ci = config.clientInfo;
@@ -199,7 +199,7 @@ public class EventRequest extends ByteArrayBody {
                 addString(builder, pd.processName)
         );
 
-        builder.n(offset);
+        builder.finish(offset);
         return toByteArray(builder);
     }
 
@@ -209,7 +209,7 @@ public class EventRequest extends ByteArrayBody {
      * ids.
      */
     public final byte[] buildSignature(Cipher cipher) {
-        a builder = new a(1024);
+        FlatBufferBuilder builder = new FlatBufferBuilder(1024);
 
         InitPayload.ClientInfo ci = config.clientInfo;
 
@@ -271,11 +271,11 @@ public class EventRequest extends ByteArrayBody {
 
         // A separate builder, so the two ids are encrypted on their own and then stored as one
         // Base64 string in the main table.
-        a aesBuilder = new a(0);
+        FlatBufferBuilder aesBuilder = new FlatBufferBuilder(0);
         String id1 = DeviceIds.getFirstId(AppInfoUtil.application);
         String id2 = DeviceIds.getSecondId(AppInfoUtil.application);
 
-        aesBuilder.n(StorageUtil.encodeIntsA(
+        aesBuilder.finish(StorageUtil.encodeIntsA(
                 aesBuilder,
                 0,
                 0,
@@ -283,8 +283,8 @@ public class EventRequest extends ByteArrayBody {
                 addString(aesBuilder, id2)
         ));
 
-        ByteBuffer buf = aesBuilder.k();
-        byte[] plain = new byte[aesBuilder.o()];
+        ByteBuffer buf = aesBuilder.dataBuffer();
+        byte[] plain = new byte[aesBuilder.offset()];
         System.arraycopy(buf.array(), buf.position(), plain, 0, plain.length);
 
         try {
@@ -299,7 +299,7 @@ public class EventRequest extends ByteArrayBody {
                     addString(builder, Base64.encodeToString(encrypted, Base64.NO_WRAP | Base64.NO_PADDING))
             );
 
-            builder.n(vector);
+            builder.finish(vector);
             return toByteArray(builder);
 
         } catch (Exception e) {
@@ -333,7 +333,7 @@ public class EventRequest extends ByteArrayBody {
         } catch (Exception ignored) {
         }
 
-        a fb = new a(1024);
+        FlatBufferBuilder fb = new FlatBufferBuilder(1024);
 
         byte[] serializedData;
         int[] handles = new int[count];
@@ -388,10 +388,10 @@ public class EventRequest extends ByteArrayBody {
         int entryListOffset = FlatTableWriter.createIntVector(fb, handles);
 
         // root table: key header in field 0, entry list in field 1
-        fb.r(2);
-        fb.g(1, entryListOffset, 0);
-        fb.g(0, entryItem, 0);
-        fb.n(fb.l());
+        fb.startTable(2);
+        fb.addOffset(1, entryListOffset, 0);
+        fb.addOffset(0, entryItem, 0);
+        fb.finish(fb.endTable());
         return toByteArray(fb);
     }
 }

@@ -4,8 +4,8 @@ import app.config3.AppInfoUtil;
 import app.report.L;
 import config.manager.SafeModeChecker;
 
-import j.l.e.a;
-import j.l.e.b_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-public final class FileStoreUtil extends b_2 {
+public final class FileStoreUtil extends Table {
 
     /**
      * True only in a verified process that is in safe mode, by the checker or by "ksafls" equal to
@@ -55,47 +55,47 @@ public final class FileStoreUtil extends b_2 {
     }
 
     /**
-     * The argument to r is 8, one slot for each index 0 to 7, and each call passes 0 as its last
+     * The argument to startTable is 8, one slot for each index 0 to 7, and each call passes 0 as its last
      * argument.
      */
-    public static int encodeStats(a output, int intVal1, int intVal2, int intVal3, int intVal4, int intVal5, int intVal6, int intVal7, int intVal8) {
-        output.r(8);
-        output.g(7, intVal8, 0);
-        output.g(6, intVal7, 0);
-        output.g(5, intVal6, 0);
-        output.g(4, intVal5, 0);
-        output.d(3, intVal4, 0);
-        output.g(2, intVal3, 0);
-        output.g(1, intVal2, 0);
-        output.d(0, intVal1, 0);
-        return output.l();
+    public static int encodeStats(FlatBufferBuilder output, int intVal1, int intVal2, int intVal3, int intVal4, int intVal5, int intVal6, int intVal7, int intVal8) {
+        output.startTable(8);
+        output.addOffset(7, intVal8, 0);
+        output.addOffset(6, intVal7, 0);
+        output.addOffset(5, intVal6, 0);
+        output.addOffset(4, intVal5, 0);
+        output.addInt(3, intVal4, 0);
+        output.addOffset(2, intVal3, 0);
+        output.addOffset(1, intVal2, 0);
+        output.addInt(0, intVal1, 0);
+        return output.endTable();
     }
 
     /**
-     * The argument to r is 17, one slot for each index 0 to 16. Calls are grouped by width, with
+     * The argument to startTable is 17, one slot for each index 0 to 16. Calls are grouped by width, with
      * longs, then ints, then the short, then booleans and bytes. Follow the same grouping when
      * adding a slot.
      */
-    public static int encodeDetail(a output, int intVal1, boolean flag1, byte byteVal1, byte byteVal2, int intVal2, int intVal3, int intVal4, long longVal1, short shortVal, int intVal5, int intVal6, int intVal7, boolean flag2, boolean flag3, long longVal2, long longVal3, int intVal8) {
-        output.r(17);
-        output.e(15, longVal3, 0L);
-        output.e(14, longVal2, 0L);
-        output.e(7, longVal1, 0L);
-        output.d(16, intVal8, 0);
-        output.g(11, intVal7, 0);
-        output.d(10, intVal6, 0);
-        output.d(9, intVal5, 0);
-        output.g(6, intVal4, 0);
-        output.g(5, intVal3, 0);
-        output.g(4, intVal2, 0);
-        output.g(0, intVal1, 0);
-        output.h(8, shortVal, 0);
-        output.a(13, flag3, false);
-        output.a(12, flag2, false);
-        output.b(3, byteVal2, 0);
-        output.b(2, byteVal1, 0);
-        output.a(1, flag1, false);
-        return output.l();
+    public static int encodeDetail(FlatBufferBuilder output, int intVal1, boolean flag1, byte byteVal1, byte byteVal2, int intVal2, int intVal3, int intVal4, long longVal1, short shortVal, int intVal5, int intVal6, int intVal7, boolean flag2, boolean flag3, long longVal2, long longVal3, int intVal8) {
+        output.startTable(17);
+        output.addLong(15, longVal3, 0L);
+        output.addLong(14, longVal2, 0L);
+        output.addLong(7, longVal1, 0L);
+        output.addInt(16, intVal8, 0);
+        output.addOffset(11, intVal7, 0);
+        output.addInt(10, intVal6, 0);
+        output.addInt(9, intVal5, 0);
+        output.addOffset(6, intVal4, 0);
+        output.addOffset(5, intVal3, 0);
+        output.addOffset(4, intVal2, 0);
+        output.addOffset(0, intVal1, 0);
+        output.addShort(8, shortVal, 0);
+        output.addBoolean(13, flag3, false);
+        output.addBoolean(12, flag2, false);
+        output.addByte(3, byteVal2, 0);
+        output.addByte(2, byteVal1, 0);
+        output.addBoolean(1, flag1, false);
+        return output.endTable();
     }
 
     /**

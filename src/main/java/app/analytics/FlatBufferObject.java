@@ -3,7 +3,7 @@ package app.analytics;
 import android.annotation.SuppressLint;
 
 import app.codec.XorOutputStream;
-import j.l.e.a;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -12,19 +12,19 @@ import java.nio.ByteBuffer;
 public abstract class FlatBufferObject {
     public abstract String getType();
 
-    public abstract void writeTo(a fbb);
+    public abstract void writeTo(FlatBufferBuilder fbb);
 
     @SuppressLint("LongLogTag")
     public final byte[] serialize() {
-        a fbb = new a(1024);
+        FlatBufferBuilder fbb = new FlatBufferBuilder(1024);
         this.writeTo(fbb);
 
-        ByteBuffer buf_1 = fbb.k();
+        ByteBuffer buf_1 = fbb.dataBuffer();
         int start = buf_1.position();
 
         byte[] data = buf_1.array();
 
-        int len = fbb.o();
+        int len = fbb.offset();
         ByteArrayOutputStream fis = new ByteArrayOutputStream();
         XorOutputStream xos = new XorOutputStream(fis, (byte)0x7f);
 

@@ -7,7 +7,7 @@ import app.config3.AppInfoUtil;
 /**
  * Logs one process_start event with the current process name, and always returns null.
  */
-public class ProcessStartTask implements h.d<Void, Object> {
+public class ProcessStartTask implements bolts.Continuation<Void, Object> {
 
     public final AppStateManager context;
 
@@ -16,7 +16,7 @@ public class ProcessStartTask implements h.d<Void, Object> {
     }
 
     @Override
-    public Object a(h.f_2<Void> task) throws Exception {
+    public Object then(bolts.Task<Void> task) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("name_s", "process_start");
         bundle.putString("pro_name_s", AppInfoUtil.getProcessName());

@@ -9,7 +9,7 @@ import app.codec.XorOutputStream;
 import app.config3.AppInfoUtil;
 import app.http.ByteArrayBody;
 import app.report.L;
-import bytes.ByteSink;
+import okio.BufferedSink;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -97,7 +97,7 @@ public class ReportRequest extends ByteArrayBody {
     }
 
     @Override
-    public void writeBody(ByteSink sink) throws IOException {
+    public void writeBody(BufferedSink sink) throws IOException {
         sink.write(this.compressedBody);
         sink.flush();
     }

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 
 import app.http.GuardedHandler;
 import app.http.Result;
-import app.interceptor.HeaderBinding;
+import okhttp3.Response;
 
 public class RequestFactory extends GuardedHandler {
     @Override
     @SuppressLint({"LongLogTag"})
-    public Result handleChecked(HeaderBinding binding) {
-        return new Result(0, binding.body);
+    public Result handleChecked(Response binding) {
+        return new Result(0, binding.code());
     }
 }

@@ -10,8 +10,8 @@ import androidx.core.os.LocaleListCompat;
 import app.config3.AppInfoUtil;
 import app.persist.TagStore;
 
-import j.l.e.a;
-import j.l.e.b_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Holds static preference, file and encoding helpers and declares no state of its own.
  */
-public final class StorageUtil extends b_2 {
+public final class StorageUtil extends Table {
 
     /**
      * Reads from the "pref_laputa" file opened with mode 0, which is MODE_PRIVATE.
@@ -117,43 +117,43 @@ public final class StorageUtil extends b_2 {
     }
 
     /**
-     * The argument to r is 5, one slot for each index 0 to 4. Each call passes 0 as its last
+     * The argument to startTable is 5, one slot for each index 0 to 4. Each call passes 0 as its last
      * argument, and the int slots are written before the byte slots.
      */
-    public static int encodeFlagsA(a output, byte flag1, byte flag2, int intVal1, byte flag3, int intVal2) {
-        output.r(5);
-        output.g(4, intVal2, 0);
-        output.g(2, intVal1, 0);
-        output.b(3, flag3, 0);
-        output.b(1, flag2, 0);
-        output.b(0, flag1, 0);
-        return output.l();
+    public static int encodeFlagsA(FlatBufferBuilder output, byte flag1, byte flag2, int intVal1, byte flag3, int intVal2) {
+        output.startTable(5);
+        output.addOffset(4, intVal2, 0);
+        output.addOffset(2, intVal1, 0);
+        output.addByte(3, flag3, 0);
+        output.addByte(1, flag2, 0);
+        output.addByte(0, flag1, 0);
+        return output.endTable();
     }
 
     /**
-     * The argument to r is 4, one slot for each index 0 to 3. The int slots are written before the
+     * The argument to startTable is 4, one slot for each index 0 to 3. The int slots are written before the
      * boolean slot.
      */
-    public static int encodeIntsWithFlag(a output, int intVal1, int intVal2, int intVal3, boolean flag) {
-        output.r(4);
-        output.d(2, intVal3, 0);
-        output.d(1, intVal2, 0);
-        output.g(0, intVal1, 0);
-        output.a(3, flag, false);
-        return output.l();
+    public static int encodeIntsWithFlag(FlatBufferBuilder output, int intVal1, int intVal2, int intVal3, boolean flag) {
+        output.startTable(4);
+        output.addInt(2, intVal3, 0);
+        output.addInt(1, intVal2, 0);
+        output.addOffset(0, intVal1, 0);
+        output.addBoolean(3, flag, false);
+        return output.endTable();
     }
 
     /**
-     * The argument to r is 4, one slot for each index 0 to 3, and they are written from the
+     * The argument to startTable is 4, one slot for each index 0 to 3, and they are written from the
      * highest index down.
      */
-    public static int encodeIntsA(a output, int intVal1, int intVal2, int intVal3, int intVal4) {
-        output.r(4);
-        output.g(3, intVal4, 0);
-        output.g(2, intVal3, 0);
-        output.g(1, intVal2, 0);
-        output.g(0, intVal1, 0);
-        return output.l();
+    public static int encodeIntsA(FlatBufferBuilder output, int intVal1, int intVal2, int intVal3, int intVal4) {
+        output.startTable(4);
+        output.addOffset(3, intVal4, 0);
+        output.addOffset(2, intVal3, 0);
+        output.addOffset(1, intVal2, 0);
+        output.addOffset(0, intVal1, 0);
+        return output.endTable();
     }
 
     /**

@@ -13,16 +13,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.ProxyBillingActivity;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzm;
-import com.google.android.gms.internal.play_billing.zzu;
-import com.google.android.gms.internal.play_billing.zzz;
-
-import j.c.a.a.i0;
-import j.c.a.a.r_2;
-import j.c.a.a.w_2;
-import j.c.a.a.x;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -99,12 +94,12 @@ public class BillingManager extends PreferenceStore {
         super(context.getApplicationContext());
     }
 
-    public j.c.a.a.c billingClient;
+    public BillingClient billingClient;
     public boolean started;
     public PurchaseListener listener;
 
     public interface PurchaseListener {
-        void onProductsLoaded(List<j.c.a.a.l_2> purchases);
+        void onProductsLoaded(List<Purchase> purchases);
         void onFinished();
         void onFailure(BillingResult result);
     }
@@ -122,8 +117,8 @@ public class BillingManager extends PreferenceStore {
         this.listener = listener;
     }
 
-    public void startConnection(j.c.a.a.c client, final ResultCallback callback) {
-        j.c.a.a.c activeClient = client;
+    public void startConnection(BillingClient client, final ResultCallback callback) {
+        BillingClient activeClient = client;
         if (activeClient == null) {
             Context context = this.context;
             PurchaseRegistry registry = PurchaseRegistry.getInstance();
@@ -133,15 +128,15 @@ public class BillingManager extends PreferenceStore {
             if (registry == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            activeClient = new j.c.a.a.d(true, context, registry);
+            activeClient = BillingClient.newBuilder(context).setListener(registry).enablePendingPurchases().build();
         }
-        if (activeClient.a()) {
+        if (activeClient.isReady()) {
             return;
         }
-        activeClient.c(new j.c.a.a.e_2() {
+        activeClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(@NonNull j.c.a.a.g_2 result) {
-                if (result.a_5 == 0) {
+            public void onBillingSetupFinished(@NonNull com.android.billingclient.api.BillingResult result) {
+                if (result.getResponseCode() == 0) {
                     if (callback != null) {
                         callback.onSuccess();
                         return;
@@ -163,13 +158,13 @@ public class BillingManager extends PreferenceStore {
     }
 
     public final void queryProducts(final String productIds, final String source, final ProductsCallback callback) {
-        j.c.a.a.g_2 setupResult = AdLogger.setupResult;
+        com.android.billingclient.api.BillingResult setupResult = AdLogger.setupResult;
         boolean available;
         // A setup result of -2 means billing is not supported here
-        if (setupResult == null || setupResult.a_5 != -2) {
+        if (setupResult == null || setupResult.getResponseCode() != -2) {
             available = true;
         } else {
-            String debugMessage = setupResult.b;
+            String debugMessage = setupResult.getDebugMessage();
             if (PrefsState.debugEnabled) {
                 new Handler(Looper.getMainLooper()).post(new ToastTask(debugMessage));
             }
@@ -295,8 +290,8 @@ public class BillingManager extends PreferenceStore {
             bundle.putLong(Decoder.decode(new byte[]{}, new byte[]{}), contactInfo.timestamp);
             AppConfig.logEvent(84024693, bundle);
         }
-        subscriptionManager.billingClient.b(Decoder.decode(new byte[]{}, new byte[]{}), new SubscriptionQueryCallback(subscriptionManager, contactInfo, purchases, callback));
-        subscriptionManager.billingClient.b(Decoder.decode(new byte[]{}, new byte[]{}), new SubscriptionRetryCallback(subscriptionManager, contactInfo, purchases, callback));
+        subscriptionManager.cacheManager.queryPurchaseHistory(Decoder.decode(new byte[]{}, new byte[]{}), new SubscriptionQueryCallback(subscriptionManager, contactInfo, purchases, callback));
+        subscriptionManager.cacheManager.queryPurchaseHistory(Decoder.decode(new byte[]{}, new byte[]{}), new SubscriptionRetryCallback(subscriptionManager, contactInfo, purchases, callback));
     }
 
     public final void launchPurchaseFlow(final Activity activity, Product product, NameValue nameValue, final StringCallback callback) {
@@ -317,12 +312,12 @@ public class BillingManager extends PreferenceStore {
         String tmpBillingPeriod = null;
         if (Objects.equals(ProductUtils.describeType(product.getProductType()), Decoder.decode(new byte[]{}, new byte[]{}))) {
             try {
-                List<j.c.a.a.j_2.b_2> list = ((j.c.a.a.j_2.d) product.getProductDetails().j_3.get(0)).b.a;
+                List<ProductDetails.PricingPhase> list = ((ProductDetails.SubscriptionOfferDetails) product.getProductDetails().getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList();
                 if (list.size() > 1) {
                     // Billing period of the free pricing phase
-                    for (j.c.a.a.j_2.b_2 phase : list) {
-                        if (phase.b == 0L) {
-                            tmpBillingPeriod = phase.d;
+                    for (ProductDetails.PricingPhase phase : list) {
+                        if (phase.getPriceAmountMicros() == 0L) {
+                            tmpBillingPeriod = phase.getBillingPeriod();
                         }
                     }
                 }
@@ -334,9 +329,9 @@ public class BillingManager extends PreferenceStore {
         boolean isSubs = Objects.equals(ProductUtils.describeType(product.getProductType()), Decoder.decode(new byte[]{}, new byte[]{}));
         try {
             if (isSubs) {
-                priceMicros = ((j.c.a.a.j_2.d) product.getProductDetails().j_3.get(0)).b.a.get(0).b;
+                priceMicros = ((ProductDetails.SubscriptionOfferDetails) product.getProductDetails().getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
             } else {
-                priceMicros = product.getProductDetails().a().b;
+                priceMicros = product.getProductDetails().getOneTimePurchaseOfferDetails().getPriceAmountMicros();
             }
         } catch (Exception e) {
             // ignore
@@ -364,24 +359,20 @@ public class BillingManager extends PreferenceStore {
             AppConfig.logEvent(84024693, bundle);
         }
         PurchaseManager.analytics = purchaseEvent;
-        j.c.a.a.j_2 productDetails = product.getProductDetails();
+        ProductDetails productDetails = product.getProductDetails();
         List offerDetails;
-        j.c.a.a.f_2.a detailsParams;
-        if (productDetails.d.equals(Decoder.decode(new byte[]{}, new byte[]{}))
-                && (offerDetails = productDetails.j_3) != null && !offerDetails.isEmpty()) {
-            String offerToken = ((j.c.a.a.j_2.d) productDetails.j_3.get(0)).a;
-            j.c.a.a.f_2.a.a_2 builder = new j.c.a.a.f_2.a.a_2();
-            builder.a(productDetails);
-            builder.b = offerToken;
-            zzm.zzc(builder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-            zzm.zzc(builder.b, "offerToken is required for constructing ProductDetailsParams.");
-            detailsParams = new j.c.a.a.f_2.a(builder);
+        BillingFlowParams.ProductDetailsParams detailsParams;
+        if (productDetails.getProductType().equals(Decoder.decode(new byte[]{}, new byte[]{}))
+                && (offerDetails = productDetails.getSubscriptionOfferDetails()) != null && !offerDetails.isEmpty()) {
+            String offerToken = ((ProductDetails.SubscriptionOfferDetails) productDetails.getSubscriptionOfferDetails().get(0)).getOfferToken();
+            BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            builder.setProductDetails(productDetails);
+            builder.setOfferToken(offerToken);
+            detailsParams = builder.build();
         } else {
-            j.c.a.a.f_2.a.a_2 builder = new j.c.a.a.f_2.a.a_2();
-            builder.a(productDetails);
-            zzm.zzc(builder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-            zzm.zzc(builder.b, "offerToken is required for constructing ProductDetailsParams.");
-            detailsParams = new j.c.a.a.f_2.a(builder);
+            BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            builder.setProductDetails(productDetails);
+            detailsParams = builder.build();
         }
         ArrayList singleParams = new ArrayList<>();
         singleParams.add(detailsParams);
@@ -390,213 +381,23 @@ public class BillingManager extends PreferenceStore {
         if (!hasParams) {
             throw new IllegalArgumentException("Details of the products must be provided.");
         }
-        j.c.a.a.f_2.a firstParams = (j.c.a.a.f_2.a) paramsList.get(0);
-        for (int i = 0; i < paramsList.size(); i++) {
-            j.c.a.a.f_2.a params = (j.c.a.a.f_2.a) paramsList.get(i);
-            if (params == null) {
-                throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-            }
-            if (i != 0 && !params.a.d.equals(firstParams.a.d) && !params.a.d.equals("play_pass_subs")) {
-                throw new IllegalArgumentException("All products should have same ProductType.");
-            }
-        }
-        String packageName = firstParams.a.b();
-        for (j.c.a.a.f_2.a params : (ArrayList<j.c.a.a.f_2.a>) paramsList) {
-            if (!firstParams.a.d.equals("play_pass_subs") && !params.a.d.equals("play_pass_subs") && !packageName.equals(params.a.b())) {
-                throw new IllegalArgumentException("All products must have the same package name.");
-            }
-        }
-        j.c.a.a.f_2 flowParams = new j.c.a.a.f_2();
-        flowParams.a = hasParams && !((j.c.a.a.f_2.a) paramsList.get(0)).a.b().isEmpty();
-        flowParams.b = null;
-        flowParams.c = null;
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
         int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
         boolean hasExternalTransaction = !TextUtils.isEmpty(null);
         if (hasOldPurchase != 0 && hasExternalTransaction) {
             throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
         }
-        j.c.a.a.f_2.b_2 updateParams = new j.c.a.a.f_2.b_2();
-        updateParams.a = null;
-        updateParams.b = 0;
-        flowParams.d = updateParams;
-        flowParams.f = new ArrayList<>();
-        flowParams.g = false;
-        flowParams.e = zzu.zzk(paramsList);
-        j.c.a.a.d client = (j.c.a.a.d) purchaseManager.billingClient;
-        j.c.a.a.g_2 launchResult;
-        launch: {
-            if (!client.a()) {
-                launchResult = i0.j;
-                client.e(launchResult);
-            } else {
-                ArrayList skuDetailsList = new ArrayList<>();
-                skuDetailsList.addAll(flowParams.f);
-                List productParamsList = flowParams.e;
-                r_2 skuDetails = (r_2) zzz.zza(skuDetailsList, null);
-                j.c.a.a.f_2.a firstProduct = (j.c.a.a.f_2.a) zzz.zza(productParamsList, null);
-                if (skuDetails != null) {
-                    throw null;
-                }
-                j.c.a.a.j_2 details = firstProduct.a;
-                String productId = details.c;
-                String productType = details.d;
-                if (productType.equals("subs") && !client.h) {
-                    zzb.zzo("BillingClient", "Current client doesn't support subscriptions.");
-                    launchResult = i0.l;
-                    client.e(launchResult);
-                } else if ((flowParams.b == null && flowParams.c == null && flowParams.d.b == 0 && !flowParams.a && !flowParams.g ? 0 : 1) != 0 && !client.k) {
-                    zzb.zzo("BillingClient", "Current client doesn't support extra params for buy intent.");
-                    launchResult = i0.f;
-                    client.e(launchResult);
-                } else if (skuDetailsList.size() > 1 && !client.o) {
-                    zzb.zzo("BillingClient", "Current client doesn't support multi-item purchases.");
-                    launchResult = i0.n;
-                    client.e(launchResult);
-                } else if (!productParamsList.isEmpty() && !client.p) {
-                    zzb.zzo("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                    launchResult = i0.p;
-                    client.e(launchResult);
-                } else {
-                    Future future;
-                    if (client.k) {
-                        Bundle bundle = zzb.zzf(flowParams, client.l, client.q, client.r, client.b);
-                        if (!skuDetailsList.isEmpty()) {
-                            ArrayList<String> skuDetailsTokens = new ArrayList<>();
-                            new ArrayList<>();
-                            new ArrayList<>();
-                            new ArrayList<>();
-                            new ArrayList<>();
-                            Iterator iterator = skuDetailsList.iterator();
-                            if (iterator.hasNext()) {
-                                if ((r_2) iterator.next() != null) {
-                                    throw null;
-                                }
-                                throw null;
-                            }
-                            if (!skuDetailsTokens.isEmpty()) {
-                                bundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
-                            }
-                            if (skuDetailsList.size() > 1) {
-                                ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
-                                ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
-                                if (1 < skuDetailsList.size()) {
-                                    if ((r_2) skuDetailsList.get(1) != null) {
-                                        throw null;
-                                    }
-                                    throw null;
-                                }
-                                bundle.putStringArrayList("additionalSkus", additionalSkus);
-                                bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
-                            }
-                        } else {
-                            ArrayList<String> additionalSkus = new ArrayList<>(productParamsList.size() - 1);
-                            ArrayList<String> additionalSkuTypes = new ArrayList<>(productParamsList.size() - 1);
-                            ArrayList<String> skuDetailsTokens = new ArrayList<>();
-                            ArrayList<String> offerTokens = new ArrayList<>();
-                            ArrayList<String> serializedDocIds = new ArrayList<>();
-                            for (int index = 0; index < productParamsList.size(); index++) {
-                                j.c.a.a.f_2.a params = (j.c.a.a.f_2.a) productParamsList.get(index);
-                                j.c.a.a.j_2 paramsDetails = params.a;
-                                if (!paramsDetails.h.isEmpty()) {
-                                    skuDetailsTokens.add(paramsDetails.h);
-                                }
-                                offerTokens.add(params.b);
-                                if (!TextUtils.isEmpty(paramsDetails.i)) {
-                                    serializedDocIds.add(paramsDetails.i);
-                                }
-                                if (index > 0) {
-                                    additionalSkus.add(((j.c.a.a.f_2.a) productParamsList.get(index)).a.c);
-                                    additionalSkuTypes.add(((j.c.a.a.f_2.a) productParamsList.get(index)).a.d);
-                                }
-                            }
-                            bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens);
-                            if (!skuDetailsTokens.isEmpty()) {
-                                bundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
-                            }
-                            if (!serializedDocIds.isEmpty()) {
-                                bundle.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocIds);
-                            }
-                            if (!additionalSkus.isEmpty()) {
-                                bundle.putStringArrayList("additionalSkus", additionalSkus);
-                                bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
-                            }
-                        }
-                        if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.m) {
-                            launchResult = i0.o;
-                            client.e(launchResult);
-                            break launch;
-                        }
-                        if (skuDetails != null) {
-                            throw null;
-                        }
-                        int hasPackageName;
-                        if (!TextUtils.isEmpty(firstProduct.a.b())) {
-                            bundle.putString("skuPackageName", firstProduct.a.b());
-                            hasPackageName = 1;
-                        } else {
-                            hasPackageName = 0;
-                        }
-                        if (!TextUtils.isEmpty(null)) {
-                            bundle.putString("accountName", null);
-                        }
-                        Intent intent = activity.getIntent();
-                        if (intent == null) {
-                            zzb.zzo("BillingClient", "Activity's intent is null.");
-                        } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
-                            String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
-                            bundle.putString("proxyPackage", proxyPackage);
-                            try {
-                                bundle.putString("proxyPackageVersion",
-                                        client.e.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
-                            } catch (PackageManager.NameNotFoundException e) {
-                                bundle.putString("proxyPackageVersion", "package not found");
-                            }
-                        }
-                        int apiVersion = client.p && !productParamsList.isEmpty() ? 17 : client.n && hasPackageName != 0 ? 15 : client.l ? 9 : 6;
-                        future = client.h(new w_2(client, apiVersion, productId, productType, flowParams, bundle), 5000L, null, client.c);
-                    } else {
-                        future = client.h(new x(client, productId, productType), 5000L, null, client.c);
-                    }
-                    try {
-                        Bundle response = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                        int responseCode = zzb.zzb(response, "BillingClient");
-                        String debugMessage = zzb.zzk(response, "BillingClient");
-                        if (responseCode != 0) {
-                            zzb.zzo("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                            launchResult = new j.c.a.a.g_2();
-                            launchResult.a_5 = responseCode;
-                            launchResult.b = debugMessage;
-                            client.e(launchResult);
-                            break launch;
-                        }
-                        Intent intent = new Intent(activity, ProxyBillingActivity.class);
-                        intent.putExtra("BUY_INTENT", (PendingIntent) response.getParcelable("BUY_INTENT"));
-                        activity.startActivity(intent);
-                    } catch (TimeoutException | CancellationException e) {
-                        zzb.zzp("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                        launchResult = i0.k;
-                        client.e(launchResult);
-                        break launch;
-                    } catch (Exception e) {
-                        zzb.zzp("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-                        launchResult = i0.j;
-                        client.e(launchResult);
-                        break launch;
-                    }
-                    launchResult = i0.i;
-                }
-            }
-        }
-        int code = launchResult.a_5;
+        com.android.billingclient.api.BillingResult launchResult = purchaseManager.billingClient.launchBillingFlow(activity, flowParams);
+        int code = launchResult.getResponseCode();
         if (code != 0) {
-            BillingResult error = new BillingResult(code, launchResult.b);
+            BillingResult error = new BillingResult(code, launchResult.getDebugMessage());
             callback.onError(error);
             AdLogger.logResult(PurchaseManager.analytics, null, error);
         }
     }
 
     public void purchase(final Activity activity, final Product product, final NameValue nameValue, final StringCallback callback) {
-        if (this.billingClient == null || !this.billingClient.a()) {
+        if (this.billingClient == null || !this.billingClient.isReady()) {
             this.startConnection(this.billingClient, new ResultCallback() {
                 @Override
                 public void onSuccess() {

@@ -29,6 +29,6 @@ public class BillingResultHandler implements ProductFetcher.FetchCallback {
             productsCallback.onError(billingResult);
         }
         this.callback.subtitle = String.valueOf(billingResult.responseCode);
-        j.l.d.x.c.j(this.callback, null, billingResult);
+        BillingEvents.logQuery(this.callback, null, billingResult);
     }
 }

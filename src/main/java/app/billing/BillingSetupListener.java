@@ -12,25 +12,22 @@ import app.billing.purchase.PurchaseSync;
 import app.billing.result.BillingResult;
 import app.billing.tracking.ActivityTracker;
 import app.config3.AppInfoUtil;
-import j.c.a.a.c0;
-import j.c.a.a.e_2;
-import j.c.a.a.g_2;
-import j.c.a.a.i0;
-import j.c.a.a.s0;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 
 /**
  * Listener for the billing setup process.
  */
-public class BillingSetupListener implements e_2 {
+public class BillingSetupListener implements BillingClientStateListener {
     public final BillingManager owner;
 
     public BillingSetupListener(BillingManager billingManager) {
         owner = billingManager;
     }
 
-    @Override // j.c.a.a.e_2
-    public void a(@NonNull g_2 setupResult) {
-        if (setupResult.a_5 == 0) {
+    @Override // com.android.billingclient.api.BillingClientStateListener
+    public void onBillingSetupFinished(@NonNull com.android.billingclient.api.BillingResult setupResult) {
+        if (setupResult.getResponseCode() == 0) {
             BillingManager manager = this.owner;
             MainHandler mainHandler = MainHandler.getInstance();
             NotifyFailureTask notifyTask = new NotifyFailureTask(manager);
@@ -44,21 +41,16 @@ public class BillingSetupListener implements e_2 {
             BillingManager syncManager = this.owner;
             if (syncManager.started) {
                 Context context = syncManager.context;
-                j.c.a.a.c billingClient = syncManager.billingClient;
+                BillingClient billingClient = syncManager.billingClient;
                 SetupCallback setupCallback = new SetupCallback(this);
                 PurchaseSync purchaseSync = new PurchaseSync(context, billingClient);
                 ExecutorHolder.executor.execute(new PurchaseSync.SyncTask(purchaseSync, setupCallback));
             }
             BillingManager historyManager = this.owner;
-            j.c.a.a.c client = historyManager.billingClient;
+            BillingClient client = historyManager.billingClient;
             String queryType = XorStrings.xorDecode(new byte[]{}, new byte[]{});
             SubscriptionCheckListener checkListener = new SubscriptionCheckListener(historyManager, null);
-            j.c.a.a.d clientImpl = (j.c.a.a.d) client;
-            if (!clientImpl.a()) {
-                checkListener.a(i0.j, null);
-            } else if (clientImpl.h(new c0(clientImpl, queryType, checkListener), 30000L, new s0(checkListener), clientImpl.d()) == null) {
-                checkListener.a(clientImpl.f(), null);
-            }
+            client.queryPurchaseHistoryAsync(queryType, checkListener);
             if (ActivityTracker.instance == null) {
                 synchronized (ActivityTracker.class) {
                     if (ActivityTracker.instance == null) {
@@ -74,7 +66,7 @@ public class BillingSetupListener implements e_2 {
             return;
         }
         BillingManager manager = this.owner;
-        BillingResult billingResult = new BillingResult(113, setupResult.b);
+        BillingResult billingResult = new BillingResult(113, setupResult.getDebugMessage());
         MainHandler mainHandler = MainHandler.getInstance();
         DeliverResultTask deliverTask = new DeliverResultTask(manager, billingResult);
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -84,7 +76,7 @@ public class BillingSetupListener implements e_2 {
         }
     }
 
-    @Override // j.c.a.a.e_2
+    @Override // com.android.billingclient.api.BillingClientStateListener
     public void onBillingServiceDisconnected() {
     }
 

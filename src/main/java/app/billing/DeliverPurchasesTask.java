@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.android.billingclient.api.Purchase;
+
 import java.util.List;
 
 import app.billing.cache.ProductCache;
@@ -16,7 +18,7 @@ public class DeliverPurchasesTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        List<j.c.a.a.l_2> cachedDetails = ProductCache.listCachedDetails();
+        List<Purchase> cachedDetails = ProductCache.listCachedDetails();
         callback.setup.owner.listener.onProductsLoaded(cachedDetails);
     }
 }

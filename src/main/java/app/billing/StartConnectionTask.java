@@ -2,6 +2,8 @@ package app.billing;
 
 import android.content.Context;
 
+import com.android.billingclient.api.BillingClient;
+
 import app.billing.registry.PurchaseRegistry;
 
 /**
@@ -25,7 +27,7 @@ public class StartConnectionTask implements Runnable {
         if (listener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        billingManager.billingClient = new j.c.a.a.d(true, context, listener);
-        billingManager.billingClient.c(new BillingSetupListener(billingManager));
+        billingManager.billingClient = BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build();
+        billingManager.billingClient.startConnection(new BillingSetupListener(billingManager));
     }
 }

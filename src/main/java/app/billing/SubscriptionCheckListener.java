@@ -5,24 +5,24 @@ import androidx.annotation.Nullable;
 
 import app.billing.callback.BooleanCallback;
 import app.billing.prefs.PrefsState;
-import j.c.a.a.g_2;
-import j.c.a.a.m_2;
-import j.c.a.a.n_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import java.util.List;
 
 /**
  * Marks the state as enabled when the history query returns any records and reports whether it did.
  */
-public class SubscriptionCheckListener implements n_2 {
+public class SubscriptionCheckListener implements PurchaseHistoryResponseListener {
     public final BooleanCallback callback;
 
     public SubscriptionCheckListener(BillingManager billingManager, BooleanCallback booleanCallback) {
         this.callback = booleanCallback;
     }
 
-    @Override // j.c.a.a.n_2
-    public void a(@NonNull g_2 result, @Nullable List<m_2> list) {
+    @Override // com.android.billingclient.api.PurchaseHistoryResponseListener
+    public void onPurchaseHistoryResponse(@NonNull BillingResult result, @Nullable List<PurchaseHistoryRecord> list) {
         if (list == null || list.isEmpty()) {
             BooleanCallback booleanCallback = this.callback;
             if (booleanCallback != null) {

@@ -2,11 +2,13 @@ package app.billing;
 
 import java.nio.charset.StandardCharsets;
 
+import vendor.codec.xor.keys.impl.XorKeyHolder;
+
 /**
  * Decoder utility for obfuscated strings.
  */
 public final class XorStrings {
-    public static final j.k.a.a.a.a helper = new j.k.a.a.a.a();
+    public static final XorKeyHolder helper = new XorKeyHolder();
 
     public static String xorDecode(byte[] data, byte[] key) {
         int i = 0;

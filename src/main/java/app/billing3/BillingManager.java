@@ -4,11 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import j.c.a.a.c;
-import j.c.a.a.g_2;
-import j.c.a.a.j_2;
-import j.c.a.a.k_2;
-import j.c.a.a.q_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +32,12 @@ import com.app.ads.logging.AdLogger;
 public final class BillingManager extends PreferenceStore {
     public static int retryLimit;
     public int attemptCount;
-    public final c billingClient;
+    public final BillingClient billingClient;
     public String productType;
     public String userId;
     public TimerTask retryTimer;
 
-    public BillingManager(Context context, c billingClient, String userId, String productType) {
+    public BillingManager(Context context, BillingClient billingClient, String userId, String productType) {
         super(context);
         this.attemptCount = 0;
         this.billingClient = billingClient;
@@ -75,7 +74,7 @@ public final class BillingManager extends PreferenceStore {
     public final void queryProducts(final List<ProductData> products, final String productType, final ProductsCallback callback) {
         if (products.isEmpty()) {
             callback.onError(new BillingResult(ResponseCodes.INVALID_INPUT));
-        } else if (this.billingClient == null || !this.billingClient.a()) {
+        } else if (this.billingClient == null || !this.billingClient.isReady()) {
             BillingConnector.getInstance(AppInfoUtil.application).startConnection(this.billingClient, new ResultCallback() {
                 @Override
                 public final void onSuccess() {
@@ -95,20 +94,20 @@ public final class BillingManager extends PreferenceStore {
 
     public final void fetchProductDetails(List<ProductData> products, String productType, ProductsCallback callback) {
         ArrayList<ProductData> arrayList = new ArrayList<>();
-        ArrayList<q_2.b_2> arrayList2 = new ArrayList<>();
+        ArrayList<QueryProductDetailsParams.Product> arrayList2 = new ArrayList<>();
         for (ProductData productData : products) {
-            q_2.b_2.a newBuilder = new q_2.b_2.a();
-            newBuilder.a = productData.getProductId();
-            newBuilder.b = productType;
-            arrayList2.add(newBuilder.a());
+            QueryProductDetailsParams.Product.Builder newBuilder = QueryProductDetailsParams.Product.newBuilder();
+            newBuilder.setProductId(productData.getProductId());
+            newBuilder.setProductType(productType);
+            arrayList2.add(newBuilder.build());
             arrayList.add(productData);
         }
-        q_2.a newBuilder2 = new q_2.a();
-        newBuilder2.a(arrayList2);
-        this.billingClient.b(new q_2(newBuilder2), new ProductDetailsListener(arrayList, callback));
+        QueryProductDetailsParams.Builder newBuilder2 = QueryProductDetailsParams.newBuilder();
+        newBuilder2.setProductList(arrayList2);
+        this.billingClient.queryProductDetailsAsync(newBuilder2.build(), new ProductDetailsListener(arrayList, callback));
     }
 
-    public static final class ProductDetailsListener implements k_2 {
+    public static final class ProductDetailsListener implements ProductDetailsResponseListener {
         public final ProductsCallback listener;
         public final List<ProductData> products;
 
@@ -118,12 +117,12 @@ public final class BillingManager extends PreferenceStore {
         }
 
         @Override
-        public final void a(@NonNull g_2 result, @NonNull List<j_2> list) {
-            if (result.a_5 == -2) {
+        public final void onProductDetailsResponse(@NonNull com.android.billingclient.api.BillingResult result, @NonNull List<ProductDetails> list) {
+            if (result.getResponseCode() == -2) {
                 AdLogger.lastResult = result;
             }
             if (this.listener != null) {
-                if (result.a_5 == 0) {
+                if (result.getResponseCode() == 0) {
                     List<Product> matchProducts = ProductUtils.matchProducts(this.products, list);
                     if (matchProducts.isEmpty()) {
                         this.listener.onError(BillingResult.of(ResponseCodes.NO_DATA));
@@ -131,7 +130,7 @@ public final class BillingManager extends PreferenceStore {
                         this.listener.onProductsLoaded(matchProducts);
                     }
                 } else {
-                    BillingResult error = new BillingResult(result.a_5, result.b);
+                    BillingResult error = new BillingResult(result.getResponseCode(), result.getDebugMessage());
                     this.listener.onError(error);
                 }
             }

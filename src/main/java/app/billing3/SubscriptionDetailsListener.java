@@ -2,16 +2,16 @@ package app.billing3;
 
 import androidx.annotation.NonNull;
 
-import j.c.a.a.g_2;
-import j.c.a.a.j_2;
-import j.c.a.a.k_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.List;
 
 import app.billing.callback.OptionalProductsCallback;
 import r.a.b.model.ContactInfo;
 
-public final class SubscriptionDetailsListener implements k_2 {
+public final class SubscriptionDetailsListener implements ProductDetailsResponseListener {
     public final ContactInfo info;
     public final SubscriptionManager manager;
     public final OptionalProductsCallback callback;
@@ -25,8 +25,8 @@ public final class SubscriptionDetailsListener implements k_2 {
     }
 
     @Override
-    public final void a(@NonNull g_2 result, @NonNull List<j_2> list) {
-        if (result.a_5 == 0) {
+    public final void onProductDetailsResponse(@NonNull BillingResult result, @NonNull List<ProductDetails> list) {
+        if (result.getResponseCode() == 0) {
             this.products.addAll(list);
         }
         this.manager.handleResult(this.info, this.products, this.callback);

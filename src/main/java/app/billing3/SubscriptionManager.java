@@ -2,10 +2,10 @@ package app.billing3;
 
 import android.content.Context;
 
-import j.c.a.a.c;
-import j.c.a.a.j_2;
-import j.c.a.a.l_2;
-import j.c.a.a.q_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,11 +23,11 @@ import app.billing.result.BillingResult;
 import com.app.ads.logging.AdLogger;
 
 public final class SubscriptionManager extends PreferenceStore {
-    public final c billingClient;
+    public final BillingClient billingClient;
     public final PurchaseManager cacheManager;
     public int attempts = 0;
 
-    public SubscriptionManager(Context context, c billingClient) {
+    public SubscriptionManager(Context context, BillingClient billingClient) {
         super(context);
         this.billingClient = billingClient;
         this.cacheManager = new PurchaseManager(context, billingClient);
@@ -38,22 +38,22 @@ public final class SubscriptionManager extends PreferenceStore {
             manager.handleResult(contactInfo, products, callback);
             return;
         }
-        ArrayList<q_2.b_2> arrayList = new ArrayList<>();
+        ArrayList<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
         Iterator it = purchases.iterator();
         while (it.hasNext()) {
-            l_2 purchase = (l_2) it.next();
-            q_2.b_2.a newBuilder = new q_2.b_2.a();
-            newBuilder.a = (String) purchase.a().get(0);
-            newBuilder.b = productType;
-            arrayList.add(newBuilder.a());
+            Purchase purchase = (Purchase) it.next();
+            QueryProductDetailsParams.Product.Builder newBuilder = QueryProductDetailsParams.Product.newBuilder();
+            newBuilder.setProductId((String) purchase.getProducts().get(0));
+            newBuilder.setProductType(productType);
+            arrayList.add(newBuilder.build());
         }
-        q_2.a newBuilder2 = new q_2.a();
-        newBuilder2.a(arrayList);
-        manager.billingClient.b(new q_2(newBuilder2), new SubscriptionDetailsListener(manager, products, contactInfo, callback));
+        QueryProductDetailsParams.Builder newBuilder2 = QueryProductDetailsParams.newBuilder();
+        newBuilder2.setProductList(arrayList);
+        manager.billingClient.queryProductDetailsAsync(newBuilder2.build(), new SubscriptionDetailsListener(manager, products, contactInfo, callback));
     }
 
     // Results are delivered from the second call on
-    public final void handleResult(ContactInfo contactInfo, List<j_2> products, OptionalProductsCallback callback) {
+    public final void handleResult(ContactInfo contactInfo, List<ProductDetails> products, OptionalProductsCallback callback) {
         this.attempts++;
         if (this.attempts >= 2) {
             if (products.isEmpty()) {
@@ -63,12 +63,12 @@ public final class SubscriptionManager extends PreferenceStore {
                 return;
             }
             ArrayList<Product> arrayList = new ArrayList<>();
-            Iterator<j_2> it = products.iterator();
+            Iterator<ProductDetails> it = products.iterator();
             while (it.hasNext()) {
-                j_2 productDetails = it.next();
+                ProductDetails productDetails = it.next();
                 Product product = new Product();
                 product.setProductDetails(productDetails);
-                product.setPurchase(ProductCache.cachedDetails.get(productDetails.c));
+                product.setPurchase(ProductCache.cachedDetails.get(productDetails.getProductId()));
                 arrayList.add(product);
             }
             callback.onOptionalProductsLoaded(arrayList);

@@ -2,7 +2,7 @@ package app.billing3;
 
 import androidx.annotation.NonNull;
 
-import j.c.a.a.l_2;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class SubscriptionQueryCallback implements PurchaseHistoryCallback 
     }
 
     @Override
-    public final void onHistoryLoaded(@NonNull List<l_2> list) {
+    public final void onHistoryLoaded(@NonNull List<Purchase> list) {
         SubscriptionManager.queryProductsWithRetry(this.manager, this.info, XorStrings.decode(new byte[]{}, new byte[]{}), list, this.products, this.callback);
     }
 

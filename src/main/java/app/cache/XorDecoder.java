@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class XorDecoder {
 
-    public static final j.k.a.a.a.a decoder = new j.k.a.a.a.a();
+    public static final vendor.codec.xor.keys.impl.XorKeyHolder decoder = new vendor.codec.xor.keys.impl.XorKeyHolder();
 
     // XORs every byte of the data with the key, repeating the key as needed
     public static String xorDecode(byte[] secret, byte[] key) {

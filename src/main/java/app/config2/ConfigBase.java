@@ -7,11 +7,11 @@ import app.analytics.ConfigBridge;
 import app.cache.XorDecoder;
 import app.util.LookupTable;
 
-import j.l.d.w.m_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class ConfigBase {
     public Context context;
-    public m_2 config;
+    public FirebaseRemoteConfig config;
 
     static {
         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -20,7 +20,7 @@ public class ConfigBase {
     public ConfigBase(Context context) {
         this.context = context;
         try {
-            this.config = m_2.e();
+            this.config = FirebaseRemoteConfig.getInstance();
         } catch (Exception unused) {
         }
     }
@@ -30,7 +30,7 @@ public class ConfigBase {
         try {
             str3 = LookupTable.lookup(str);
             if (str3 == null && this.config != null) {
-                str3 = this.config.g(str);
+                str3 = this.config.getString(str);
             }
         } catch (Exception unused) {
         }
@@ -52,7 +52,7 @@ public class ConfigBase {
             }
             try {
                 if (d2 == null && this.config != null) {
-                    d2 = this.config.c(str);
+                    d2 = this.config.getDouble(str);
                 }
             } catch (Exception unused) {
             }
@@ -80,7 +80,7 @@ public class ConfigBase {
             }
             try {
                 if (j2 == null && this.config != null) {
-                    j2 = this.config.f(str);
+                    j2 = this.config.getLong(str);
                 }
             } catch (Exception unused) {
             }
@@ -98,7 +98,7 @@ public class ConfigBase {
 
     public void refresh() {
         try {
-            this.config = m_2.e();
+            this.config = FirebaseRemoteConfig.getInstance();
         } catch (Exception unused) {
         }
     }

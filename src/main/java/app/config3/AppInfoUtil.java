@@ -34,7 +34,7 @@ import app.codec.InfoListener;
 import app.codec.InstallInfoTask;
 import app.persist.SdkBase;
 import app.persist.TagStore;
-import bytes.h_2;
+import okio.ByteString;
 
 public final class AppInfoUtil extends SdkBase {
 
@@ -265,7 +265,7 @@ public final class AppInfoUtil extends SdkBase {
 	public static String toHexString(byte[] bytes)
     {
         if (bytes != null) {
-            return h_2.i(bytes).f();
+            return ByteString.of(bytes).hex();
         }
         else{
             return null;

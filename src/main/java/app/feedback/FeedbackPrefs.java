@@ -6,7 +6,7 @@ import app.listeners.MmkvHolder;
 
 import app.weather.ui.XorCipher;
 
-import m.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackPrefs {
     public static final String KEY_LAST_PROMPT;
@@ -38,11 +38,11 @@ public final class FeedbackPrefs {
             if (mMKV2 != null) {
                 mMKV2.putString(key2, sb);
             } else {
-                Intrinsics.p("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 throw null;
             }
         } else {
-            Intrinsics.p("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             throw null;
         }
     }

@@ -32,7 +32,7 @@ import app.listeners.MmkvHolder;
 import app.weather.ui.XorCipher;
 import app.ui.binding3.ReviewDialogBinding;
 
-import m.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveFeedbackDialog extends DialogFragment implements TextWatcher {
     public ReviewDialogBinding binding;
@@ -269,7 +269,7 @@ public final class PositiveFeedbackDialog extends DialogFragment implements Text
         long timeMillis = System.currentTimeMillis();
         MMKV mMKV = MmkvHolder.store;
         if (mMKV == null) {
-            Intrinsics.p("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             throw null;
         }
         mMKV.putLong(key, timeMillis);

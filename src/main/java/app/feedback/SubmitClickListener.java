@@ -28,7 +28,7 @@ import app.weather.ui.XorCipher;
 
 import common.util.KeyboardUtils;
 
-import m.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final long debounceMillis;
@@ -130,7 +130,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         mMKV.putBoolean(key, true);
                         return;
                     } else {
-                        Intrinsics.p("");
+                        Intrinsics.throwUninitializedPropertyAccessException("");
                         throw null;
                     }
                 }

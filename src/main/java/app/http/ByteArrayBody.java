@@ -3,17 +3,17 @@ package app.http;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import app.interceptor.c0;
-import app.interceptor.g0;
-import app.interceptor.j0;
-import bytes.f_2;
-import bytes.q_2;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
 
-public abstract class ByteArrayBody extends j0 implements RequestSource {
+public abstract class ByteArrayBody extends RequestBody implements RequestSource {
 
     public byte[] content;
 
-    public abstract void writeBody(f_2 sink) throws IOException;
+    public abstract void writeBody(BufferedSink sink) throws IOException;
 
     /**
      * The whole body is buffered here so its length is known before sending. If writeBody throws,
@@ -22,12 +22,12 @@ public abstract class ByteArrayBody extends j0 implements RequestSource {
      */
     @Override
     public final void prepare() {
-        f_2 buffer = null;
+        BufferedSink buffer = null;
         ByteArrayOutputStream stream = null;
 
         try {
             stream = new ByteArrayOutputStream();
-            buffer = j.l.d.x.c.w(q_2.e(stream));
+            buffer = Okio.buffer(Okio.sink(stream));
 
             writeBody(buffer);
 
@@ -54,8 +54,8 @@ public abstract class ByteArrayBody extends j0 implements RequestSource {
     }
 
     @Override
-    public void configure(g0.a builder) {
-        builder.g(this);
+    public void configure(Request.Builder builder) {
+        builder.post(this);
     }
 
     @Override
@@ -64,12 +64,12 @@ public abstract class ByteArrayBody extends j0 implements RequestSource {
     }
 
     @Override
-    public final c0 contentType() {
-        return c0.d("application/octet-stream");
+    public final MediaType contentType() {
+        return MediaType.get("application/octet-stream");
     }
 
     @Override
-    public final void writeTo(f_2 sink) throws IOException {
+    public final void writeTo(BufferedSink sink) throws IOException {
         if (this.content != null) {
             sink.write(this.content);
             sink.flush();

@@ -1,18 +1,18 @@
 package app.http;
 
-import app.interceptor.k0;
+import okhttp3.Response;
 
 public abstract class GuardedHandler implements Handler2 {
     @Override
-    public final Result handle(k0 response) {
-        // When response.l() is false, the result is code -2 with status response.e, and
+    public final Result handle(Response response) {
+        // When response.isSuccessful() is false, the result is code -2 with status response.code(), and
         // handleChecked is never called.
-        if (!response.l()) {
-            return new Result(-2, response.e);
+        if (!response.isSuccessful()) {
+            return new Result(-2, response.code());
         }
 
         return handleChecked(response);
     }
 
-    public abstract Result handleChecked(k0 response);
+    public abstract Result handleChecked(Response response);
 }

@@ -1,10 +1,10 @@
 package app.http;
 
-import app.interceptor.k0;
+import okhttp3.Response;
 
 public interface Handler2 {
     /**
      * HttpHelper.execute calls this only for responses with a status below 400.
      */
-    Result handle(k0 response);
+    Result handle(Response response);
 }

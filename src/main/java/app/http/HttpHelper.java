@@ -15,18 +15,18 @@ import java.util.zip.CRC32;
 
 import app.config3.AppInfoUtil;
 
-import m.t.c.j_2;
+import okhttp3.CacheControl;
 
-import app.interceptor.e0;
-import app.interceptor.g0;
-import app.interceptor.k0;
-import app.interceptor.m_2;
-import app.interceptor.n_2;
-import app.interceptor.r_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Dispatcher;
 
 public class HttpHelper {
 
-    public static e0 client;
+    public static OkHttpClient client;
 
     /**
      * The format is "Android <release>; <locale>; <model> Build/<id><crc><versionCode>Q<millis>".
@@ -77,42 +77,32 @@ public class HttpHelper {
         return sb.toString();
     }
 
-    public static e0 createClient() {
-        ThreadFactory factory = p.o0.c.D("OkHttp DisZ", false);
+    public static OkHttpClient createClient() {
+        ThreadFactory factory = runnable -> { Thread t = new Thread(runnable, "OkHttp DisZ"); t.setDaemon(false); return t; };
         // The pool has no core threads, at most 20 threads, and idle threads end after 10 s. A
         // SynchronousQueue hands each task over directly, so a 21st concurrent task is rejected
         // instead of queued.
         ThreadPoolExecutor executorService = new ThreadPoolExecutor(0, 20,
                 10L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), factory);
-        r_2 d = new r_2();
-        d.c_3 = executorService;
-        synchronized (d) {
-            d.a_5 = 24;
-        }
-        d.c();
-        synchronized (d) {
-            d.b = 8;
-        }
-        d.c();
+        Dispatcher d = new Dispatcher(executorService);
+        d.setMaxRequests(24);
+        d.setMaxRequestsPerHost(8);
 
-        e0.a b = new e0.a();
-        b.h = true;
-        b.a = d;
-        b.b(60L, TimeUnit.SECONDS);
-        b.c(60L, TimeUnit.SECONDS);
-        b.A = p.o0.c.e("timeout", 60L, TimeUnit.SECONDS);
-        b.b = new m_2(1, 1L, TimeUnit.SECONDS);
-        b.f = true;
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.followRedirects(true);
+        b.dispatcher(d);
+        b.connectTimeout(60L, TimeUnit.SECONDS);
+        b.readTimeout(60L, TimeUnit.SECONDS);
+        b.writeTimeout(60L, TimeUnit.SECONDS);
+        b.connectionPool(new ConnectionPool(1, 1L, TimeUnit.SECONDS));
+        b.retryOnConnectionFailure(true);
         try {
-            return new e0(b);
+            return new OkHttpClient(b);
         } catch (AssertionError e) {
-            List<n_2> specs =
-                    Collections.unmodifiableList(Collections.singletonList(n_2.h));
-            if (!j_2.a(specs, b.s)) {
-                b.D = null;
-            }
-            b.s = p.o0.c.H(specs);
-            return new e0(b);
+            List<ConnectionSpec> specs =
+                    Collections.unmodifiableList(Collections.singletonList(ConnectionSpec.MODERN_TLS));
+            b.connectionSpecs(specs);
+            return new OkHttpClient(b);
         }
     }
 
@@ -123,7 +113,7 @@ public class HttpHelper {
      */
     public static Result execute(RequestSource source, Handler2 handler) {
         Result result = null;
-        k0 response = null;
+        Response response = null;
         try {
             String ua = userAgent();
             String url = source.getUrl();
@@ -131,25 +121,25 @@ public class HttpHelper {
             // the time configure attaches it.
             source.prepare();
 
-            g0.a builder = new g0.a();
-            builder.j(url);
-            builder = builder.c(p.e_2.o);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder = builder.cacheControl(CacheControl.FORCE_NETWORK);
 
-            builder.h("User-Agent");
-            builder.a("User-Agent", ua);
+            builder.removeHeader("User-Agent");
+            builder.addHeader("User-Agent", ua);
             source.configure(builder);
 
-            g0 request = builder.b();
+            Request request = builder.build();
 
             // The client is built on first use and kept in the static field for later calls.
             if (client == null) {
                 client = createClient();
             }
 
-            final p.o0.g.e_2 call = (p.o0.g.e_2) client.a(request);
+            final okhttp3.Call call = client.newCall(request);
             response = call.execute();
             if (response != null) {
-                int code = response.e;
+                int code = response.code();
                 if (code < 400) {
                     result = handler.handle(response);
                 } else {
@@ -160,7 +150,7 @@ public class HttpHelper {
             }
 
         } catch (Exception e) {
-            int code = response != null ? response.e : 0;
+            int code = response != null ? response.code() : 0;
             result = new Result(-1, code);
         } finally {
             if (response != null) {

@@ -1,6 +1,6 @@
 package app.http;
 
-import app.interceptor.g0;
+import okhttp3.Request;
 
 public interface RequestSource {
     String getUrl();
@@ -10,5 +10,5 @@ public interface RequestSource {
      */
     void prepare();
 
-    void configure(g0.a builder);
+    void configure(Request.Builder builder);
 }

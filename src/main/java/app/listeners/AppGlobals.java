@@ -19,18 +19,18 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
-import m.Lazy;
-import m.Unit;
-import m.t.b.Function0;
-import m.t.c.Intrinsics;
-import m.t.c.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import n.a.o0;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AppGlobals {
     public static volatile int counter = 0;
     public static final ConcurrentHashMap<String, Unit> cache = new ConcurrentHashMap<>(16, 6666.0f);
-    public static final Lazy<ToastHolder> toastHolder = j.l.d.x.c.G0(ToastHolderInitializer.INSTANCE);
+    public static final Lazy<ToastHolder> toastHolder = kotlin.LazyKt.lazy(ToastHolderInitializer.INSTANCE);
     public static Application app;
 
     /**
@@ -50,7 +50,7 @@ public final class AppGlobals {
             return sdf.format(timestamp);
         }
         catch(Throwable e) {
-            j.l.d.x.c.Q(e);
+            kotlin.ResultKt.createFailure(e);
         }
         return "";
     }
@@ -91,8 +91,8 @@ public final class AppGlobals {
             // The last six characters, e.g. "+08:00", carry the offset; 25 is 19 date-time
             // characters plus these six.
             String s = old.substring(old.length() - 6, old.length());
-            Intrinsics.e(s, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            TimeZone zone = TimeZone.getTimeZone(Intrinsics.n("GMT", s));
+            Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            TimeZone zone = TimeZone.getTimeZone(Intrinsics.stringPlus("GMT", s));
             oldFormat.setTimeZone(zone);
             Date date = oldFormat.parse(old);
             SimpleDateFormat newFormate = new SimpleDateFormat(newFormat, Locale.getDefault());
@@ -116,7 +116,7 @@ public final class AppGlobals {
             return sdf.format(calendar.getTimeInMillis());
         }
         catch(Throwable e) {
-            j.l.d.x.c.Q(e);
+            kotlin.ResultKt.createFailure(e);
         }
         return "";
     }
@@ -127,7 +127,7 @@ public final class AppGlobals {
     public static final Application getApp() {
         Application application = AppGlobals.app;
         if(application == null) {
-            Intrinsics.p("globalApp");
+            Intrinsics.throwUninitializedPropertyAccessException("globalApp");
             throw null;
         }
         return application;
@@ -161,7 +161,7 @@ public final class AppGlobals {
 
     public static final <T> T firstOrNull(List<? extends T> list) {
         if(!list.isEmpty()) {
-            return m.p.e_2.h(list);
+            return kotlin.collections.CollectionsKt.first(list);
         }
         return null;
     }
@@ -176,14 +176,14 @@ public final class AppGlobals {
         view.setTag(1766613352, id);
     }
 
-    // Shows the toast from a coroutine started on the dispatcher given by o0.a()
+    // Shows the toast from a coroutine started on the dispatcher given by Dispatchers.getMain()
     public static final void showToast(String string) {
         ToastHolder holder = AppGlobals.toastHolder.getValue();
         if(holder == null) {
             throw null;
         }
         ShowToastContinuation block = new ShowToastContinuation(holder, string, null);
-        j.l.d.x.c.E0(j.l.d.x.c.b(o0.a()), null, null, new SuspendBlockRunner(block, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlockRunner(block, null));
     }
 
     public static final synchronized int nextCounter() {
@@ -200,7 +200,7 @@ public final class AppGlobals {
     public static final TimeZone parseZone(String string) {
         TimeZone zone;
         if(Build.VERSION.SDK_INT >= 26) {
-            zone = TimeZone.getTimeZone(Intrinsics.n("GMT", OffsetDateTime.parse(string).getOffset()));
+            zone = TimeZone.getTimeZone(Intrinsics.stringPlus("GMT", OffsetDateTime.parse(string).getOffset()));
         }
         else if(string.length() != 25) {
             zone = TimeZone.getDefault();
@@ -208,9 +208,9 @@ public final class AppGlobals {
         else {
             try {
                 String s = string.substring(string.length() - 6, string.length());
-                Intrinsics.e(s, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // getTimeZone does not throw on an unknown ID; it returns GMT.
-                zone = TimeZone.getTimeZone(Intrinsics.n("GMT", s));
+                zone = TimeZone.getTimeZone(Intrinsics.stringPlus("GMT", s));
             }
             catch(Exception ignored) {
                 zone = TimeZone.getDefault();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Calendar;
 
-import m.Pair;
+import kotlin.Pair;
 
 public final class CalendarUtils {
     /**
@@ -93,11 +93,11 @@ public final class CalendarUtils {
         // Null or empty text, or a parse failure, yields invalidOffsetPair.
         if(!TextUtils.isEmpty(offsetText)) {
             try {
-                r.d.a.j_2 dateTime = r.d.a.j_2.p(offsetText);
-                return new Pair<>(((int)dateTime.b.c.b), ((int)dateTime.b.c.c));
+                org.threeten.bp.OffsetDateTime dateTime = org.threeten.bp.OffsetDateTime.parse(offsetText);
+                return new Pair<>(((int)dateTime.getHour()), ((int)dateTime.getMinute()));
             }
             catch(Throwable e) {
-                j.l.d.x.c.Q(e);
+                kotlin.ResultKt.createFailure(e);
             }
         }
         return CalendarUtils.invalidOffsetPair();

@@ -2,15 +2,15 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import m.Unit;
-import m.r.Continuation;
-import m.r.j.a.SuspendLambda;
-import m.t.b.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend block that cancels the holder's current toast and shows message as a new one.
  */
-public final class ShowToastContinuation extends SuspendLambda implements Function1 {
+public final class ShowToastContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final ToastHolder holder;
     public final String message;
 
@@ -33,7 +33,7 @@ public final class ShowToastContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j.l.d.x.c.y1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ToastHolder toastHolder = this.holder;
         // Cancel the toast still on screen before showing the new one
         Toast previous = toastHolder.toast;

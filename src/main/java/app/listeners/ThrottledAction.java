@@ -4,8 +4,8 @@ import android.os.SystemClock;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import m.Unit;
-import m.t.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs an action at most once per interval (measured with {@link SystemClock#uptimeMillis()}).

@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import m.y.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * Thread pool sizes and the main-thread Handler for notification work.
@@ -28,7 +28,7 @@ public final class NotifyExecutors {
     static {
         String property = System.getProperty(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         boolean useThreadPool = property != null &&
-                e_2.b(property.toLowerCase(Locale.US), XorCipher.xorDecode(new byte[]{}, new byte[]{}), false, 2);
+                StringsKt.contains(property.toLowerCase(Locale.US), XorCipher.xorDecode(new byte[]{}, new byte[]{}), false);
 
         // The executors are created here but not kept.
         if (useThreadPool) {

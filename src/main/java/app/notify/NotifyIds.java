@@ -7,8 +7,8 @@ import app.weather.ui.XorCipher;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import m.Lazy;
-import m.t.b.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Counters + PendingIntent flags shared across the notification stack.

@@ -6,16 +6,16 @@ import app.weather.city.CityInfo;
 
 import java.util.concurrent.CountDownLatch;
 
-import m.Unit;
-import m.t.b.Function1;
-import m.t.c.Lambda;
-import m.t.c.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Passes loaded weather to the service, stores it and releases the waiting thread.
  */
 public final class WeatherLoadCallback extends Lambda implements Function1 {
-    public final r_2<CityInfo> resultRef;
+    public final Ref.ObjectRef<CityInfo> resultRef;
     public final CountDownLatch latch;
 
     @Override
@@ -24,12 +24,12 @@ public final class WeatherLoadCallback extends Lambda implements Function1 {
         if (result != null) {
             WeatherService.onResultReady(result);
         }
-        resultRef.b = result;
+        resultRef.element = result;
         latch.countDown();
         return Unit.INSTANCE;
     }
 
-    public WeatherLoadCallback(r_2<CityInfo> resultRef, CountDownLatch latch) {
+    public WeatherLoadCallback(Ref.ObjectRef<CityInfo> resultRef, CountDownLatch latch) {
         super(1);
         this.resultRef = resultRef;
         this.latch = latch;

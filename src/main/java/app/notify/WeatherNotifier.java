@@ -38,10 +38,10 @@ import app.listeners.MmkvHolder;
 
 import java.util.List;
 
-import m.Result;
-import m.Unit;
-import m.t.c.Intrinsics;
-import m.y.e_2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the ongoing weather-status notification and binds its views.
@@ -299,7 +299,7 @@ public final class WeatherNotifier {
         } catch (Throwable th) {
             unit = AdLogger.createFailure(th);
         }
-        if (Result.b(unit) != null) {
+        if (unit instanceof Result.Failure) {
             CurrentWeatherInfo currentInfo = cityInfo.current;
             if (currentInfo != null) {
                 Temperature temperature = currentInfo.getTemperature();
@@ -335,8 +335,8 @@ public final class WeatherNotifier {
         if (weatherText != null && weatherCode != null) {
             // Except for icon 29, cut the text at its first space.
             if (weatherCode.intValue() != 29 &&
-                    e_2.b(weatherText, " ", false, 2)) {
-                int indexOfSpace = e_2.o(weatherText, " ", 0, false, 6);
+                    StringsKt.contains(weatherText, " ", false)) {
+                int indexOfSpace = StringsKt.lastIndexOf(weatherText, " ", StringsKt.getLastIndex(weatherText), false);
                 if (indexOfSpace > 0) {
                     weatherText = weatherText.substring(indexOfSpace);
                 }

@@ -45,17 +45,16 @@ import app.http.RequestInterceptor;
 
 import org.json.JSONObject;
 
-import app.interceptor.b0;
-import app.interceptor.c0;
-import app.interceptor.e0;
-import app.interceptor.f_2;
-import app.interceptor.g0;
-import app.interceptor.g_2;
-import app.interceptor.j0;
-import app.interceptor.k0;
-import app.interceptor.l0;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class ApiClient extends BaseTask<j0> {
+public final class ApiClient extends BaseTask<RequestBody> {
 
     public final Charset charset = Charset.forName(XorDecoder.xor(new byte[]{}, new byte[]{}));
 
@@ -65,25 +64,22 @@ public final class ApiClient extends BaseTask<j0> {
 
     public RequestState state;
 
-    public e0 client;
+    public OkHttpClient client;
 
     public ApiClient(Context context) {
-        e0.a builder = new e0.a();
-        builder.c(30L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(30L, TimeUnit.SECONDS);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.A = p.o0.c.e("timeout", 30L, unit);
-        builder.b(10L, TimeUnit.SECONDS);
-        builder.f = true;
+        builder.writeTimeout(30L, unit);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         DnsResolver dns = new DnsResolver();
-        if (!dns.equals(builder.l)) {
-            builder.D = null;
-        }
-        builder.l = dns;
-        builder.a(new RequestInterceptor());
-        builder.a(new b0() {
+        builder.dns(dns);
+        builder.addInterceptor(new RequestInterceptor());
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public k0 intercept(b0.a chain) throws IOException {
-                g0 request = chain.request();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
                 RequestState requestState = ApiClient.this.state;
                 ArrayList list;
                 if (requestState == null) {
@@ -92,21 +88,21 @@ public final class ApiClient extends BaseTask<j0> {
                     list = requestState.converters;
                 }
                 if (list == null) {
-                    return chain.a(request);
+                    return chain.proceed(request);
                 }
                 try {
                     for (Converter converter : (ArrayList<Converter>) list) {
-                        g0 changed;
+                        Request changed;
                         if (converter == null) {
                             changed = null;
                         } else {
-                            changed = (g0) converter.transformRequest(request);
+                            changed = (Request) converter.transformRequest(request);
                         }
                         if (changed != null) {
                             request = changed;
                         }
                     }
-                    k0 response = chain.a(request);
+                    Response response = chain.proceed(request);
                     for (Converter converter : (ArrayList<Converter>) list) {
                         if (converter == null) {
                             continue;
@@ -117,10 +113,10 @@ public final class ApiClient extends BaseTask<j0> {
                     return response;
                 } catch (SocketTimeoutException e) {
                     // Retry while the shared counter allows it; a received response resets it.
-                    k0 response;
+                    Response response;
                     while (retryCount.getAndAdd(1) < 1) {
                         try {
-                            response = chain.a(request);
+                            response = chain.proceed(request);
                             for (Converter converter : (ArrayList<Converter>) list) {
                                 if (converter == null) {
                                     continue;
@@ -131,18 +127,18 @@ public final class ApiClient extends BaseTask<j0> {
                         } catch (SocketTimeoutException e2) {
                             continue;
                         } catch (Exception e2) {
-                            response = chain.a(request);
+                            response = chain.proceed(request);
                         }
                         return response;
                     }
-                    response = chain.a(request);
+                    response = chain.proceed(request);
                     return response;
                 } catch (Exception e) {
-                    return chain.a(request);
+                    return chain.proceed(request);
                 }
             }
         });
-        client = new e0(builder);
+        client = new OkHttpClient(builder);
     }
 
     public static final void postError(ApiClient client, int code, String message) {
@@ -201,18 +197,18 @@ public final class ApiClient extends BaseTask<j0> {
         if (requestState == null || (url = requestState.url) == null) {
             url = "";
         }
-        g0.a builder = new g0.a();
-        builder.j(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         RequestState requestState2 = this.state;
         boolean isGet = requestState2 != null && requestState2.method == 1001;
         if (isGet) {
-            builder.f("GET", null);
+            builder.method("GET", null);
         } else {
             RequestState requestState3 = this.state;
             if (requestState3 != null) {
-                j0 body = (j0) requestState3.body;
+                RequestBody body = (RequestBody) requestState3.body;
                 if (body != null) {
-                    builder.g(body);
+                    builder.post(body);
                 }
             }
         }
@@ -228,15 +224,15 @@ public final class ApiClient extends BaseTask<j0> {
                 }
             }
         }
-        e0 httpClient = this.client;
+        OkHttpClient httpClient = this.client;
         if (httpClient != null) {
-            f_2 call = httpClient.a(builder.b());
-            g_2 responseCallback = new g_2() {
+            Call call = httpClient.newCall(builder.build());
+            okhttp3.Callback responseCallback = new okhttp3.Callback() {
 
                 public String responseText;
 
                 @Override
-                public void onFailure(f_2 currentCall, IOException e) {
+                public void onFailure(Call currentCall, IOException e) {
                     String message = e.getMessage();
                     String detail = message == null
                             ? XorDecoder.xor(new byte[]{}, new byte[]{}) : message;
@@ -244,15 +240,15 @@ public final class ApiClient extends BaseTask<j0> {
                 }
 
                 @Override
-                public void onResponse(f_2 currentCall, k0 response) {
+                public void onResponse(Call currentCall, Response response) {
                     retryCount.set(0);
-                    l0 responseBody = response.h;
+                    ResponseBody responseBody = response.body();
                     String text = null;
-                    c0 mediaType = responseBody != null ? responseBody.contentType() : null;
+                    MediaType mediaType = responseBody != null ? responseBody.contentType() : null;
                     Charset responseCharset = ApiClient.this.charset;
                     if (mediaType != null) {
                         try {
-                            responseCharset = mediaType.a(responseCharset);
+                            responseCharset = mediaType.charset(responseCharset);
                         } catch (Exception unused) {
                         }
                     }
@@ -280,7 +276,7 @@ public final class ApiClient extends BaseTask<j0> {
                     }
                 }
             };
-            ((p.o0.g.e_2) call).h(responseCallback);
+            call.enqueue(responseCallback);
             Uri parsedUri = Uri.parse(url);
             if (parsedUri != null) {
                 String stringPath = parsedUri.getPath();

@@ -10,7 +10,7 @@ import task.BaseTask;
 
 import convert.Converter;
 
-import app.interceptor.j0;
+import okhttp3.RequestBody;
 
 public final class RequestState {
 
@@ -29,7 +29,7 @@ public final class RequestState {
 
     public Object body;
 
-    public RequestState(BaseTask<j0> source) {
+    public RequestState(BaseTask<RequestBody> source) {
         this.task = source;
         this.method = 1002;
         this.converters = new ArrayList<>();

@@ -4,7 +4,10 @@ import android.os.Looper;
 
 import com.telvivo.weather.model.ResponseCityDetail;
 
-import j.l.d.x.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,11 +29,11 @@ public final class CityDetailCallback implements Callback<ResponseCityDetail> {
     public void onFailure(Call<ResponseCityDetail> call, Throwable throwable) {
         Function1<ResponseCityDetail, Unit> onResult = $result;
         // On the main thread the callback runs directly. From any other thread the result is
-        // wrapped in ResponseSuspendLambda and handed to c.E0 instead.
+        // wrapped in ResponseSuspendLambda and handed to BuildersKt.launch instead.
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             onResult.invoke(null);
         } else {
-            c.E0(c.d(), null, null, new ResponseSuspendLambda(onResult, null, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseSuspendLambda(onResult, null, null));
         }
     }
 
@@ -44,14 +47,14 @@ public final class CityDetailCallback implements Callback<ResponseCityDetail> {
             if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 onResult.invoke(body);
             } else {
-                c.E0(c.d(), null, null, new ResponseSuspendLambda(onResult, body, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseSuspendLambda(onResult, body, null));
             }
         } else {
             Function1<ResponseCityDetail, Unit> onResult = $result;
             if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 onResult.invoke(null);
             } else {
-                c.E0(c.d(), null, null, new ResponseSuspendLambda(onResult, null, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseSuspendLambda(onResult, null, null));
             }
         }
     }

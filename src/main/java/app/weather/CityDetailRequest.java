@@ -6,7 +6,7 @@ import career.support.base.BaseInfo;
 
 import com.telvivo.weather.model.ResponseCityDetail;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +33,7 @@ public final class CityDetailRequest extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            c.y1(obj);
+            ResultKt.throwOnFailure(obj);
             JSONObject params = new JSONObject();
             params.put("cityKey", $cityKey);
             // A new BaseInfo object is built for every request.

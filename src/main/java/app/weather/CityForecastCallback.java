@@ -15,24 +15,24 @@ import app.weather.city.CityInfo;
 import java.util.Iterator;
 import java.util.List;
 
-import m.n_2;
-import m.t.b.l_2;
-import m.t.b.p_2;
-import m.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a (code, forecast) result into a CityInfo for the location city. The code is ignored, and
  * the callback always runs, even for a null forecast.
  */
-public final class CityForecastCallback extends k_2 implements p_2 {
+public final class CityForecastCallback extends Lambda implements Function2 {
     public final City city;
 
-    public final l_2<CityInfo, n_2> callback;
+    public final Function1<CityInfo, Unit> callback;
 
-    public CityForecastCallback(City city, l_2<? super CityInfo, n_2> callback) {
+    public CityForecastCallback(City city, Function1<? super CityInfo, Unit> callback) {
         super(2);
         this.city = city;
-        this.callback = (l_2<CityInfo, n_2>) callback;
+        this.callback = (Function1<CityInfo, Unit>) callback;
     }
 
     @Override
@@ -81,6 +81,6 @@ public final class CityForecastCallback extends k_2 implements p_2 {
         // A null forecast still yields a CityInfo that carries the city, with every weather field
         // null.
         this.callback.invoke(cityInfo);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

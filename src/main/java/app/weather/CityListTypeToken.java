@@ -2,7 +2,7 @@ package app.weather;
 
 import com.telvivo.weather.model.City;
 
-import j.l.f.g0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -6,13 +6,11 @@ import com.telvivo.weather.model.AdministrativeArea;
 import com.telvivo.weather.model.City;
 import com.telvivo.weather.model.Country;
 
-import j.c.b.a.a;
-
 public final class CityNameFormatter {
 
     /**
      * Returns "" for a null city or when both names are empty. When both are non-empty they go to
-     * a.z with " | ", and otherwise whichever one is present is used.
+     * one string joined by " | ", and otherwise whichever one is present is used.
      */
     public static final String getDisplayName(City city) {
         String areaName;
@@ -27,7 +25,7 @@ public final class CityNameFormatter {
         if (TextUtils.isEmpty(areaName) && TextUtils.isEmpty(country)) {
             return "";
         } else if (!TextUtils.isEmpty(areaName) && !TextUtils.isEmpty(country)) {
-            name = a.z(areaName, " | ", country);
+            name = areaName + " | " + country;
         } else if (!TextUtils.isEmpty(areaName)) {
             name = areaName;
         } else {

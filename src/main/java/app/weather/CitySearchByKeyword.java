@@ -6,7 +6,7 @@ import career.support.base.BaseInfo;
 
 import com.telvivo.weather.model.ResponseCitySearch;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +33,7 @@ public final class CitySearchByKeyword extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            c.y1(obj);
+            ResultKt.throwOnFailure(obj);
             JSONObject params = new JSONObject();
             params.put("keyword", $keyword);
             // Type 1 marks a keyword search. CitySearchByLocation sends type 2 to the same

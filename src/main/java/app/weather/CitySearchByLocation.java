@@ -6,7 +6,7 @@ import career.support.base.BaseInfo;
 
 import com.telvivo.weather.model.ResponseCitySearch;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class CitySearchByLocation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            c.y1(obj);
+            ResultKt.throwOnFailure(obj);
             JSONObject params = new JSONObject();
             params.put("lat", $lat);
             params.put("lon", $lon);

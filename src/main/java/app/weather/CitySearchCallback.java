@@ -4,15 +4,18 @@ import android.os.Looper;
 
 import com.telvivo.weather.model.ResponseCitySearch;
 
-import j.l.d.x.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import m.Unit;
-import m.t.b.Function1;
-import m.t.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers city search results to callback. It passes the body with keyword set on success, and
@@ -32,18 +35,18 @@ public final class CitySearchCallback implements Callback<ResponseCitySearch> {
     public void onFailure(Call<ResponseCitySearch> responseCitySearchCall, Throwable t) {
         Function1<ResponseCitySearch, Unit> callback = this.callback;
         // On the main looper the callback runs directly. On any other thread it is wrapped in a
-        // ResponseSuspendLambda and passed to c.E0 instead.
+        // ResponseSuspendLambda and passed to BuildersKt.launch instead.
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             callback.invoke(null);
         } else {
-            c.E0(c.d(), null, null, new ResponseSuspendLambda(callback, null, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseSuspendLambda(callback, null, null));
         }
     }
 
     @Override
     public void onResponse(Call<ResponseCitySearch> responseCitySearchCall, Response<ResponseCitySearch> response) {
         if (response.isSuccessful()) {
-            ResponseCitySearch bodySearch = response.body;
+            ResponseCitySearch bodySearch = response.body();
             if (bodySearch != null) {
                 // Tags the body with the query that produced it.
                 bodySearch.setKeyword(this.keyword);
@@ -52,14 +55,14 @@ public final class CitySearchCallback implements Callback<ResponseCitySearch> {
             if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 callback.invoke(bodySearch);
             } else {
-                c.E0(c.d(), null, null, new ResponseSuspendLambda(callback, bodySearch, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseSuspendLambda(callback, bodySearch, null));
             }
         } else {
             Function1<ResponseCitySearch, Unit> callback = this.callback;
             if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 callback.invoke(null);
             } else {
-                c.E0(c.d(), null, null, new ResponseSuspendLambda(callback, null, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseSuspendLambda(callback, null, null));
             }
         }
     }

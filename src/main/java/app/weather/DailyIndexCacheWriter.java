@@ -5,20 +5,20 @@ import app.listeners.MmkvHolder;
 import com.tencent.mmkv.MMKV;
 import com.telvivo.weather.model.ResponseDailyIndex;
 
-import j.l.d.x.c;
-import j.l.f.Gson;
+import kotlin.ResultKt;
+import com.google.gson.Gson;
 
-import m.Unit;
-import m.r.Continuation;
-import m.r.j.a.SuspendLambda;
-import m.t.b.Function2;
-import m.t.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a freshly fetched daily index for $cityKey in dailyIndexCache and in MMKV. The entry is
  * stamped with the time this write runs, not the request time.
  */
-public final class DailyIndexCacheWriter extends SuspendLambda implements Function2 {
+public final class DailyIndexCacheWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $cityKey;
     public final ResponseDailyIndex $it;
 
@@ -40,7 +40,7 @@ public final class DailyIndexCacheWriter extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.y1(obj);
+        ResultKt.throwOnFailure(obj);
         String cityKey = this.$cityKey;
         ResponseDailyIndex index = this.$it;
         long currentTimeMillis = System.currentTimeMillis();

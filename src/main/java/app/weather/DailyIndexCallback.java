@@ -4,15 +4,19 @@ import android.os.Looper;
 
 import com.telvivo.weather.model.ResponseDailyIndex;
 
-import j.l.d.x.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers the daily index response with the same codes as IpWeatherCallback. A failure gives 500
@@ -34,7 +38,7 @@ public final class DailyIndexCallback implements Callback<ResponseDailyIndex> {
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             function2.invoke(code, null);
         } else {
-            c.E0(c.d(), null, null, new DailyIndexDelivery(function2, code, null, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DailyIndexDelivery(function2, code, null, null));
         }
     }
 
@@ -47,7 +51,7 @@ public final class DailyIndexCallback implements Callback<ResponseDailyIndex> {
             if (body != null) {
                 // Persist the fresh index in the background
                 String cityKey = this.cityKey;
-                c.E0(c.b(n.a.o0.b), null, null, new DailyIndexCacheWriter(cityKey, body, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DailyIndexCacheWriter(cityKey, body, null));
             }
             Function2<Integer, ResponseDailyIndex, Unit> function2 = this.callback;
             Integer code;
@@ -60,7 +64,7 @@ public final class DailyIndexCallback implements Callback<ResponseDailyIndex> {
             if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 function2.invoke(code, body);
             } else {
-                c.E0(c.d(), null, null, new DailyIndexDelivery(function2, code, body, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DailyIndexDelivery(function2, code, body, null));
             }
         } else {
             Function2<Integer, ResponseDailyIndex, Unit> function2 = this.callback;
@@ -68,7 +72,7 @@ public final class DailyIndexCallback implements Callback<ResponseDailyIndex> {
             if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 function2.invoke(code, null);
             } else {
-                c.E0(c.d(), null, null, new DailyIndexDelivery(function2, code, null, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DailyIndexDelivery(function2, code, null, null));
             }
         }
     }

@@ -12,25 +12,29 @@ import career.support.base.BaseInfo;
 import com.tencent.mmkv.MMKV;
 import com.telvivo.weather.model.ResponseDailyIndex;
 
-import j.l.d.x.c;
-import j.l.f.Gson;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.google.gson.Gson;
 
-import m.Unit;
-import m.r.Continuation;
-import m.r.j.a.SuspendLambda;
-import m.t.b.Function2;
-import m.t.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import app.interceptor.MediaType;
-import app.interceptor.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Delivers the daily index for $cityKey from memory or MMKV while it is young enough. Otherwise it
  * posts a request, and DailyIndexCallback delivers and caches the result.
  */
-public final class DailyIndexLoader extends SuspendLambda implements Function2 {
+public final class DailyIndexLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2<Integer, ResponseDailyIndex, Unit> $callback;
     public final String $cityKey;
     public final boolean $forceRefresh;
@@ -55,7 +59,7 @@ public final class DailyIndexLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            c.y1(obj);
+            ResultKt.throwOnFailure(obj);
             ResponseDailyIndex cachedIndex = null;
             if (!this.$forceRefresh) {
                 ForecastCache cache = ForecastCache.INSTANCE;
@@ -113,7 +117,7 @@ public final class DailyIndexLoader extends SuspendLambda implements Function2 {
                 JSONObject params = new JSONObject();
                 params.put("cityKey", cityKey);
                 params.put("baseInfo", new BaseInfo().getJSONObject());
-                MediaType mediaType = MediaType.Companion.a("application/json");
+                MediaType mediaType = MediaType.Companion.get("application/json");
                 RequestBody body = RequestBody.Companion.create(params.toString(), mediaType);
                 System.currentTimeMillis();
                 ApiClient.INSTANCE.getApi().postDailyIndex(body).enqueue(new DailyIndexCallback(function2, cityKey));
@@ -125,7 +129,7 @@ public final class DailyIndexLoader extends SuspendLambda implements Function2 {
                 if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                     function2.invoke(code, cachedIndex);
                 } else {
-                    c.E0(c.d(), null, null, new DailyIndexDelivery(function2, code, cachedIndex, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DailyIndexDelivery(function2, code, cachedIndex, null));
                 }
             }
             return Unit.INSTANCE;

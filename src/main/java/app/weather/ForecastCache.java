@@ -7,13 +7,12 @@ import app.analytics.ConfigBridge;
 import app.listeners.MmkvHolder;
 import app.text.KeyBuilder;
 
-import j.l.d.x.c;
-import j.l.f.Gson;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Set;
 
-import m.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-memory caches of weather forecasts and daily indices.
@@ -53,7 +52,7 @@ public final class ForecastCache {
                 try {
                     // Gson maps JSON keys to CachedForecast field names, so renaming those fields
                     // stops earlier stored entries from loading.
-                    cls = c.O1(CachedForecast.class).cast(
+                    cls = CachedForecast.class.cast(
                             new Gson().fromJson(jsonStr, CachedForecast.class));
                 } catch (Exception e) {
                     // Unparseable JSON is treated as a miss and is not put in memory, so the next

@@ -4,22 +4,26 @@ import android.os.Looper;
 
 import com.telvivo.weather.model.ResponseWeatherForecast;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import m.Unit;
-import m.r.Continuation;
-import m.r.j.a.SuspendLambda;
-import m.t.b.Function2;
-import m.t.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that serves a forecast from ForecastCache when every requested section is cached,
  * and otherwise asks ForecastRepository for it. A null $sections means every section is wanted.
  */
-public final class ForecastLoader extends SuspendLambda implements Function2 {
+public final class ForecastLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2<Integer, ResponseWeatherForecast, Unit> $callback;
     public final String $cityKey;
     public final Integer $code;
@@ -52,7 +56,7 @@ public final class ForecastLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.y1(obj);
+        ResultKt.throwOnFailure(obj);
         // forceRefresh skips the cache entirely and requests all of $sections.
         if (!this.$forceRefresh) {
             ResponseWeatherForecast loadForecast = ForecastCache.INSTANCE.loadForecast(this.$cityKey, this.$sections);
@@ -89,7 +93,7 @@ public final class ForecastLoader extends SuspendLambda implements Function2 {
                     if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         function2.invoke(code, loadForecast);
                     } else {
-                        c.E0(c.d(), null, null, new NotifyResultJob(function2, code, loadForecast, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyResultJob(function2, code, loadForecast, null));
                     }
                 } else {
                     // Only the missing sections are requested, and ForecastMergeCallback joins

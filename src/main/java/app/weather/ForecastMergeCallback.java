@@ -10,14 +10,17 @@ import com.telvivo.weather.model.ResponseWeatherForecast;
 import com.telvivo.weather.model.TwelveHoursWeather;
 import com.telvivo.weather.model.WeatherForecast;
 
-import j.l.d.x.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Intrinsics;
-import m.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a partial refresh. It receives the request's code and response, and $forecast holds
@@ -82,7 +85,7 @@ public final class ForecastMergeCallback extends Lambda implements Function2 {
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             function2.invoke(valueOf, responseWeatherForecast4);
         } else {
-            c.E0(c.d(), null, null, new NotifyResultJob(function2, valueOf, responseWeatherForecast4, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyResultJob(function2, valueOf, responseWeatherForecast4, null));
         }
         return Unit.INSTANCE;
     }

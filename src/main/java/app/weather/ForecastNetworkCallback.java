@@ -7,41 +7,45 @@ import com.telvivo.weather.model.ResponseWeatherForecast;
 
 import app.startup.AnalyticsEventsKt;
 
-import j.l.d.x.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Set;
 
-import m.n_2;
-import m.t.b.p_2;
-import m.t.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d;
-import s.c0;
-import s.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Delivers the result as (code, forecast): inline when called on the main looper, otherwise
  * through ForecastDelivery.
  */
-public final class ForecastNetworkCallback implements f_2<ResponseWeather> {
+public final class ForecastNetworkCallback implements Callback<ResponseWeather> {
     public final Set<String> weatherTypes;
     public final String cityKey;
-    public final p_2<Integer, ResponseWeatherForecast, n_2> callback;
+    public final Function2<Integer, ResponseWeatherForecast, Unit> callback;
     public final boolean reportResult;
     public final long startTimeMs;
 
     public ForecastNetworkCallback(long startTimeMs, boolean reportResult,
-                                   p_2<? super Integer, ? super ResponseWeatherForecast, n_2> callback, String cityKey,
+                                   Function2<? super Integer, ? super ResponseWeatherForecast, Unit> callback, String cityKey,
                                    Set<String> weatherTypes) {
         this.startTimeMs = startTimeMs;
         this.reportResult = reportResult;
-        this.callback = (p_2<Integer, ResponseWeatherForecast, n_2>) callback;
+        this.callback = (Function2<Integer, ResponseWeatherForecast, Unit>) callback;
         this.cityKey = cityKey;
         this.weatherTypes = weatherTypes;
     }
 
     @Override
-    public void a(d<ResponseWeather> call, Throwable throwable) {
+    public void onFailure(Call<ResponseWeather> call, Throwable throwable) {
         String cityKey = this.cityKey;
 
         ResponseWeatherForecast cachedForecast = WeatherCache.instance.loadForecast(
@@ -50,20 +54,18 @@ public final class ForecastNetworkCallback implements f_2<ResponseWeather> {
         if (cachedForecast != null) {
             ForecastRepository.INSTANCE.filterHourly(cachedForecast);
         }
-        p_2<Integer, ResponseWeatherForecast, n_2> target = this.callback;
+        Function2<Integer, ResponseWeatherForecast, Unit> target = this.callback;
         Integer code = 500;
 
-        if (j_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             target.invoke(code, cachedForecast);
         } else {
             ForecastDelivery forecastDelivery = new ForecastDelivery(target, code, cachedForecast, null);
 
-            c.E0(c.d(),
-                    null,
-                    null,
-                    forecastDelivery,
-                    3,
-                    null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    forecastDelivery);
         }
         long elapsedMs = System.currentTimeMillis() - this.startTimeMs;
         if (this.reportResult) {
@@ -83,10 +85,10 @@ public final class ForecastNetworkCallback implements f_2<ResponseWeather> {
     }
 
     @Override
-    public void b(d<ResponseWeather> call, c0<ResponseWeather> response) {
+    public void onResponse(Call<ResponseWeather> call, Response<ResponseWeather> response) {
         long elapsedMs = System.currentTimeMillis() - this.startTimeMs;
         if (this.reportResult) {
-            // Reported as succeed for every response, before response.a() or the body is checked.
+            // Reported as succeed for every response, before response.isSuccessful() or the body is checked.
             AnalyticsEventsKt.sendActionEvent(
                     "weather_main_load_result",
                     null,
@@ -99,77 +101,69 @@ public final class ForecastNetworkCallback implements f_2<ResponseWeather> {
                     null,
                     470);
         }
-        // When response.a() is false, the last branch delivers code 400 with no forecast.
-        if (response.a()) {
-            ResponseWeather responseWeatherBody = response.b;
+        // When response.isSuccessful() is false, the last branch delivers code 400 with no forecast.
+        if (response.isSuccessful()) {
+            ResponseWeather responseWeatherBody = response.body();
             if (responseWeatherBody != null) {
                 ResponseWeatherForecast responseWeatherForecastBody = responseWeatherBody.getData();
                 if (responseWeatherForecastBody != null) {
-                    p_2<Integer, ResponseWeatherForecast, n_2> target = this.callback;
+                    Function2<Integer, ResponseWeatherForecast, Unit> target = this.callback;
                     String cityKey = this.cityKey;
                     // Trimmed before saving, so past hours are dropped from the cached copy too.
                     // The save job and the callback get the same object.
                     ForecastRepository.INSTANCE.filterHourly(responseWeatherForecastBody);
-                    c.E0(c.b(n.a.o0.b),
-                            null,
-                            null,
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
                             new SaveForecastCacheJob(
                                     cityKey,
                                     responseWeatherForecastBody,
                                     null
-                            ),
-                            3,
-                            null);
+                            ));
                     // The server's own code is passed on, not a fixed value.
                     Integer code = responseWeatherBody.getCode();
-                    if (j_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+                    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         target.invoke(code, responseWeatherForecastBody);
                     } else {
                         ForecastDelivery forecastDelivery = new ForecastDelivery(target, code, responseWeatherForecastBody, null);
-                        c.E0(c.d(),
-                                null,
-                                null,
-                                forecastDelivery,
-                                3,
-                                null);
+                        BuildersKt.launch(CoroutineScopeKt.MainScope(),
+                                EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT,
+                                forecastDelivery);
                     }
                     return;
                 }
             }
             // Body or data missing: the body's code, or null when there is no body, is delivered
             // with no forecast and nothing is cached.
-            p_2<Integer, ResponseWeatherForecast, n_2> target = this.callback;
+            Function2<Integer, ResponseWeatherForecast, Unit> target = this.callback;
             Integer code;
             if (responseWeatherBody == null) {
                 code = null;
             } else {
                 code = responseWeatherBody.getCode();
             }
-            if (j_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 target.invoke(code, null);
                 return;
             }
             ForecastDelivery forecastDelivery = new ForecastDelivery(target, code, null, null);
-            c.E0(c.d(),
-                    null,
-                    null,
-                    forecastDelivery,
-                    3,
-                    null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    forecastDelivery);
             return;
         }
-        p_2<Integer, ResponseWeatherForecast, n_2> target = this.callback;
+        Function2<Integer, ResponseWeatherForecast, Unit> target = this.callback;
         Integer code = 400;
-        if (j_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             target.invoke(code, null);
             return;
         }
         ForecastDelivery forecastDelivery = new ForecastDelivery(target, code, null, null);
-        c.E0(c.d(),
-                null,
-                null,
-                forecastDelivery,
-                3,
-                null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                forecastDelivery);
     }
 }

@@ -18,8 +18,12 @@ import app.weather.api.ApiClient;
 import app.weather.city.CityInfo;
 import app.weather.city.SavedCity;
 
-import j.e.a.c.h_2;
-import j.l.d.x.c;
+import com.blankj.utilcode.util.TimeUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,10 +35,10 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
 
-import m.n_2;
-import m.t.b.l_2;
-import m.t.b.p_2;
-import m.t.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,7 +62,7 @@ public final class ForecastRepository {
     public final void loadCityWeather(final int daemon,
                                       final boolean useCacheNightTime,
                                       final Set<String> weatherTypes,
-                                      final l_2<? super CityInfo, n_2> callback) {
+                                      final Function1<? super CityInfo, Unit> callback) {
         City city = SavedCityStore.INSTANCE.getLocationCity();
         String cityKey = city == null ? null : city.getKey();
         if (cityKey == null || cityKey.length() == 0) {
@@ -83,7 +87,7 @@ public final class ForecastRepository {
      * mask are given. Bit 1 sets daemon to 1, and a clear bit leaves null, which also falls back
      * to 1.
      */
-    public static void fetchCityForecastWithDefaults$default(ForecastRepository repository, Integer daemon, Set weatherTypes, l_2 callback, int mask) {
+    public static void fetchCityForecastWithDefaults$default(ForecastRepository repository, Integer daemon, Set weatherTypes, Function1 callback, int mask) {
         Integer defaultDaemon;
         if ((mask & 1) != 0) {
             defaultDaemon = 1;
@@ -99,7 +103,7 @@ public final class ForecastRepository {
      * loadDefaultForecast, whose result carries its own located city.
      */
     public final void loadLocalWeather(
-            final p_2<? super City, ? super ResponseWeatherForecast, n_2> callback) {
+            final Function2<? super City, ? super ResponseWeatherForecast, Unit> callback) {
         SavedCity savedCity = SavedCityStore.cachedSavedCities;
         List<City> data = savedCity == null ? null : savedCity.data;
         City city = data == null ? null : (City) AppGlobals.firstOrNull(data);
@@ -139,17 +143,17 @@ public final class ForecastRepository {
      * IpWeatherLoader receives daemon 1 when mask bit 1 is set and null otherwise, plus the
      * callback. Its other two arguments are always null.
      */
-    public static void loadDefaultForecast$default(ForecastRepository repository, Integer daemon, Set weatherTypes, p_2 callback, int mask) {
+    public static void loadDefaultForecast$default(ForecastRepository repository, Integer daemon, Set weatherTypes, Function2 callback, int mask) {
         Integer defaultDaemon = (mask & 1) != 0 ? Integer.valueOf(1) : null;
         int typesMask = mask & 2;
-        c.E0(c.b(n.a.o0.b), null, null,
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new IpWeatherLoader(
                         defaultDaemon,
                         null,
                         callback,
                         null
                 )
-                , 3, null);
+                );
     }
 
     /**
@@ -160,7 +164,7 @@ public final class ForecastRepository {
                                      final Integer daemon,
                                      final boolean reportResult,
                                      final Set<String> weatherTypes,
-                                     final p_2<? super Integer, ? super ResponseWeatherForecast, n_2> callback) {
+                                     final Function2<? super Integer, ? super ResponseWeatherForecast, Unit> callback) {
         final JSONObject argsJObj = new JSONObject();
         try {
             // org.json drops a key whose value is null, so a null cityKey or daemon is left out of
@@ -178,15 +182,15 @@ public final class ForecastRepository {
                 argsJObj.put("weatherTypeList", jsonArray);
             }
             argsJObj.put("baseInfo", this.getBaseInfo());
-            p.c0.a mediaTypeCompanion = p.c0.d;
-            final p.c0 mediaType = mediaTypeCompanion.a("application/json");
+            okhttp3.MediaType.Companion mediaTypeCompanion = okhttp3.MediaType.Companion;
+            final okhttp3.MediaType mediaType = mediaTypeCompanion.get("application/json");
             final String jstr = argsJObj.toString();
-            final p.j0 requestBody = p.j0.Companion.a(jstr, mediaType);
+            final okhttp3.RequestBody requestBody = okhttp3.RequestBody.Companion.create(jstr, mediaType);
             // Taken before the call starts, so the elapsed time ForecastNetworkCallback reports is
             // measured from here.
             final long startTimeMs = System.currentTimeMillis();
 
-            ApiClient.INSTANCE.getService().getWeather(requestBody).b(new ForecastNetworkCallback(startTimeMs,
+            ApiClient.INSTANCE.getService().getWeather(requestBody).enqueue(new ForecastNetworkCallback(startTimeMs,
                     reportResult,
                     callback,
                     cityKey,
@@ -209,7 +213,7 @@ public final class ForecastRepository {
                                                Integer daemon,
                                                boolean reportResult,
                                                Set weatherTypes,
-                                               p_2 callback,
+                                               Function2 callback,
                                                int mask) {
         if ((mask & 2) != 0) {
             useCacheNightTime = true;
@@ -233,12 +237,10 @@ public final class ForecastRepository {
                 reportResult,
                 null);
 
-        c.E0(c.b(n.a.o0.b),
-                null,
-                null,
-                forecastLoader,
-                3,
-                null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                forecastLoader);
     }
 
     /**
@@ -390,7 +392,7 @@ public final class ForecastRepository {
         if (sunriseMillis <= 0L || sunsetMillis <= 0L) {
             return result;
         }
-        long currentTimeMillis = h_2.a();
+        long currentTimeMillis = TimeUtils.getNowMills();
         // Times are compared as zero-padded HH:mm strings in the device zone, where lexical order
         // matches clock order, e.g. "06:15" < "18:40". Dates are dropped, so only the time of day
         // counts.
@@ -406,12 +408,12 @@ public final class ForecastRepository {
         if (setBeforeRise) {
             result = currentTime.compareTo(sunRiseTime) < 0 && currentTime.compareTo(sunSetTime) > 0 ? false : true;
         } else {
-            j_2.f(sunRiseTime, "<this>");
-            j_2.f(sunSetTime, "that");
+            Intrinsics.checkNotNullParameter(sunRiseTime, "<this>");
+            Intrinsics.checkNotNullParameter(sunSetTime, "that");
             // The range runs from the sunrise string to the sunset string, and its test against
             // currentTime is the result.
-            m.v.b_2<String> timeRange = new m.v.b_2<>(sunRiseTime, sunSetTime);
-            result = c.M(timeRange, currentTime);
+            kotlin.ranges.ClosedRange<String> timeRange = kotlin.ranges.RangesKt.rangeTo(sunRiseTime, sunSetTime);
+            result = timeRange.contains(currentTime);
         }
         return result;
     }

@@ -6,15 +6,18 @@ import com.telvivo.weather.model.ResponseIPWeather;
 import com.telvivo.weather.model.ResponseWeatherForecast;
 import com.telvivo.weather.model.WeatherInfo;
 
-import j.l.d.x.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Maps the call outcome to (code, body) for the callback. A transport failure gives 500 and a
@@ -37,7 +40,7 @@ public final class IpWeatherCallback implements Callback<ResponseIPWeather> {
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             function2.invoke(code, null);
         } else {
-            c.E0(c.d(), null, null, new IpWeatherDelivery(function2, code, null, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IpWeatherDelivery(function2, code, null, null));
         }
     }
 
@@ -67,7 +70,7 @@ public final class IpWeatherCallback implements Callback<ResponseIPWeather> {
             if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 function2.invoke(code, body);
             } else {
-                c.E0(c.d(), null, null, new IpWeatherDelivery(function2, code, body, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IpWeatherDelivery(function2, code, body, null));
             }
         } else {
             Function2<Integer, ResponseIPWeather, Unit> function2 = this.callback;
@@ -75,7 +78,7 @@ public final class IpWeatherCallback implements Callback<ResponseIPWeather> {
             if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 function2.invoke(code, null);
             } else {
-                c.E0(c.d(), null, null, new IpWeatherDelivery(function2, code, null, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IpWeatherDelivery(function2, code, null, null));
             }
         }
     }

@@ -2,18 +2,18 @@ package app.weather;
 
 import com.telvivo.weather.model.ResponseIPWeather;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
-import m.Unit;
-import m.r.Continuation;
-import m.r.j.a.SuspendLambda;
-import m.t.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries an IP weather result to the callback when the caller is off the main looper. It only
  * invokes $callback with the stored code and response, either of which may be null.
  */
-public final class IpWeatherDelivery extends SuspendLambda implements Function2 {
+public final class IpWeatherDelivery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2<Integer, ResponseIPWeather, Unit> $callback;
     public final Integer $code;
     public final ResponseIPWeather $response;
@@ -35,14 +35,14 @@ public final class IpWeatherDelivery extends SuspendLambda implements Function2 
         // Calls the callback straight from a fresh instance without going through invokeSuspend.
         // Both paths give the same single invocation.
         IpWeatherDelivery delivery = new IpWeatherDelivery(this.$callback, this.$code, this.$response, (Continuation) continuation);
-        c.y1(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         delivery.$callback.invoke(delivery.$code, delivery.$response);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.y1(obj);
+        ResultKt.throwOnFailure(obj);
         this.$callback.invoke(this.$code, this.$response);
         return Unit.INSTANCE;
     }

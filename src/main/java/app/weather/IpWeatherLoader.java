@@ -6,25 +6,25 @@ import career.support.base.BaseInfo;
 
 import com.telvivo.weather.model.ResponseIPWeather;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
 import java.util.Set;
 
-import m.Unit;
-import m.r.Continuation;
-import m.r.j.a.SuspendLambda;
-import m.t.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-import app.interceptor.MediaType;
-import app.interceptor.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Posts a weather request to the API and hands the outcome to IpWeatherCallback. This coroutine
  * returns once the call is enqueued, before any response arrives.
  */
-public final class IpWeatherLoader extends SuspendLambda implements Function2 {
+public final class IpWeatherLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2<Integer, ResponseIPWeather, Unit> $callback;
     public final Integer $code;
     public final Set<String> $sections;
@@ -50,7 +50,7 @@ public final class IpWeatherLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            c.y1(obj);
+            ResultKt.throwOnFailure(obj);
             Integer code = this.$code;
             Function2<Integer, ResponseIPWeather, Unit> function2 = this.$callback;
             JSONObject params = new JSONObject();
@@ -58,7 +58,7 @@ public final class IpWeatherLoader extends SuspendLambda implements Function2 {
             // not sent.
             params.put("daemon", code);
             params.put("baseInfo", new BaseInfo().getJSONObject());
-            MediaType mediaType = MediaType.Companion.a("application/json");
+            MediaType mediaType = MediaType.Companion.get("application/json");
             RequestBody body = RequestBody.Companion.create(params.toString(), mediaType);
             ApiClient.INSTANCE.getApi().postWeatherInfo(body).enqueue(new IpWeatherCallback(function2));
             return Unit.INSTANCE;

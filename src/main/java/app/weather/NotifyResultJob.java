@@ -2,18 +2,18 @@ package app.weather;
 
 import com.telvivo.weather.model.ResponseWeatherForecast;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
-import m.Unit;
-import m.r.Continuation;
-import m.r.j.a.SuspendLambda;
-import m.t.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries a forecast result to the callback when the caller is off the main looper. It only
  * invokes $callback with the stored code and forecast.
  */
-public final class NotifyResultJob extends SuspendLambda implements Function2 {
+public final class NotifyResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2<Integer, ResponseWeatherForecast, Unit> $callback;
     public final Integer $code;
     public final ResponseWeatherForecast $forecast;
@@ -35,14 +35,14 @@ public final class NotifyResultJob extends SuspendLambda implements Function2 {
         // Calls the callback straight from a fresh instance without going through invokeSuspend.
         // Both paths give the same single invocation.
         NotifyResultJob job = new NotifyResultJob(this.$callback, this.$code, this.$forecast, (Continuation) continuation);
-        c.y1(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         job.$callback.invoke(job.$code, job.$forecast);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.y1(obj);
+        ResultKt.throwOnFailure(obj);
         this.$callback.invoke(this.$code, this.$forecast);
         return Unit.INSTANCE;
     }

@@ -2,35 +2,35 @@ package app.weather;
 
 import com.telvivo.weather.model.BaseResponse;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
-import m.Unit;
-import m.r.Continuation;
-import m.r.j.a.SuspendLambda;
-import m.t.b.Function1;
-import m.t.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs block once with response, which is null on the failure paths of CitySearchCallback.
  */
-public final class ResponseSuspendLambda extends SuspendLambda implements Function2 {
+public final class ResponseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public final BaseResponse response;
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        n.a.CoroutineScope scoper = (n.a.CoroutineScope) value;
+        kotlinx.coroutines.CoroutineScope scoper = (kotlinx.coroutines.CoroutineScope) value;
         Continuation cont = (Continuation) continuation;
 
         ResponseSuspendLambda lambda = new ResponseSuspendLambda(block, response, cont);
-        c.y1(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         lambda.block.invoke(lambda.response);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        c.y1(object);
+        ResultKt.throwOnFailure(object);
 
         this.block.invoke(this.response);
         return Unit.INSTANCE;

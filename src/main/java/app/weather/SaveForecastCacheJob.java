@@ -5,45 +5,45 @@ import com.telvivo.weather.model.ResponseWeatherForecast;
 
 import app.listeners.MmkvHolder;
 
-import j.l.d.x.c;
-import j.l.f.j_2;
+import kotlin.ResultKt;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
-import m.n_2;
-import m.r.d;
-import m.r.j.a.i_2;
-import m.t.b.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes a forecast into the in-memory map and into MMKV under cityKey. Each section present in
  * the forecast gets updateTime as its own timestamp.
  */
-public final class SaveForecastCacheJob extends i_2 implements p_2 {
+public final class SaveForecastCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String cityKey;
 
     public final ResponseWeatherForecast forecast;
 
-    public SaveForecastCacheJob(String cityKey, ResponseWeatherForecast forecast, d<? super SaveForecastCacheJob> continuation) {
-        super(2, (d) continuation);
+    public SaveForecastCacheJob(String cityKey, ResponseWeatherForecast forecast, Continuation<? super SaveForecastCacheJob> continuation) {
+        super(2, (Continuation) continuation);
         this.cityKey = cityKey;
         this.forecast = forecast;
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        d completion = (d) continuation;
+        Continuation completion = (Continuation) continuation;
         // Work runs on a fresh copy that carries the given continuation, not on this instance.
         SaveForecastCacheJob job = new SaveForecastCacheJob(
                 cityKey,
                 forecast,
                 completion);
-        return job.invokeSuspend(n_2.a);
+        return job.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c.y1(result);
+        ResultKt.throwOnFailure(result);
         WeatherCache weatherCache = WeatherCache.instance;
         String cacheKey = cityKey;
         ResponseWeatherForecast newForecast = forecast;
@@ -73,12 +73,12 @@ public final class SaveForecastCacheJob extends i_2 implements p_2 {
             if (newForecast.getIndex() != null) {
                 newCache.indexTimeMs = updateTime;
             }
-            String toJson = new j_2().j(newCache);
+            String toJson = new Gson().toJson(newCache);
             MMKV sharedPreferences = MmkvHolder.store;
             // throw null raises NullPointerException when the store was never set, ending the job
             // before anything is written.
             if (sharedPreferences == null) {
-                m.t.c.j_2.p("mmkvSp");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mmkvSp");
                 throw null;
             }
             sharedPreferences.putString(cacheKey, toJson);
@@ -128,19 +128,19 @@ public final class SaveForecastCacheJob extends i_2 implements p_2 {
             // Always overwritten, even with null, unlike the sections above.
             forecastCache.setCurrentTime(newForecast.getCurrentTime());
 
-            String toJson = new j_2().j(cachedForecast);
+            String toJson = new Gson().toJson(cachedForecast);
             MMKV sharedPreferences = MmkvHolder.store;
             if (sharedPreferences == null) {
-                m.t.c.j_2.p("mmkvSp");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mmkvSp");
                 throw null;
             }
             sharedPreferences.putString(cacheKey, toJson);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d<n_2> create(Object value, d<?> completion) {
-        return (d<n_2>) (d) new SaveForecastCacheJob(cityKey, forecast, (d) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SaveForecastCacheJob(cityKey, forecast, (Continuation) completion);
     }
 }

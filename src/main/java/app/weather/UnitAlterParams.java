@@ -2,10 +2,10 @@ package app.weather;
 
 import android.os.Bundle;
 
-import m.Triple;
-import m.Unit;
-import m.t.b.Function1;
-import m.t.c.Lambda;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Fills the analytics bundle with the previous and the new unit name.
 public final class UnitAlterParams extends Lambda implements Function1 {
@@ -17,8 +17,8 @@ public final class UnitAlterParams extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Bundle bundle = (Bundle) o;
-        bundle.putString("from_position_s", triple.second);
-        bundle.putString("to_position_s", triple.third);
+        bundle.putString("from_position_s", triple.getSecond());
+        bundle.putString("to_position_s", triple.getThird());
         return Unit.INSTANCE;
     }
 

@@ -28,11 +28,11 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import m.NoWhenBranchMatchedException;
-import m.Triple;
-import m.Unit;
-import m.t.b.Function0;
-import m.t.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of the selected unit for each category, one LiveData per category. A unit is
@@ -307,7 +307,7 @@ public final class UnitSettings {
                 throw new NoWhenBranchMatchedException();
         }
         if (triple != null) {
-            AnalyticsEventsKt.sendActionEvent$default("unit_alter", null, null, null, triple.first, null, null, null, new UnitAlterParams(triple), 238);
+            AnalyticsEventsKt.sendActionEvent$default("unit_alter", null, null, null, triple.getFirst(), null, null, null, new UnitAlterParams(triple), 238);
         }
     }
 

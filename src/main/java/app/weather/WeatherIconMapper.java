@@ -3,9 +3,9 @@ package app.weather;
 import com.telvivo.weather.model.SunInfo;
 
 import app.resources.DrawableRes;
-import j.l.d.x.AdLogger;
+import kotlin.collections.ArraysKt;
 
-import m.v.SceneTexts;
+import kotlin.ranges.IntRange;
 
 /**
  * Maps weather condition codes to drawable resources, with separate day and night
@@ -49,9 +49,9 @@ public final class WeatherIconMapper {
         if (conditionCode == null) {
             return DrawableRes.ic_sunny_1_2;
         }
-        if (new SceneTexts(1, 2).contains(conditionCode)) {
+        if (new IntRange(1, 2).contains(conditionCode)) {
             return DrawableRes.ic_sunny_1_2;
-        } else if (new SceneTexts(3, 4).contains(conditionCode)) {
+        } else if (new IntRange(3, 4).contains(conditionCode)) {
             return DrawableRes.ic_sunny_3_4;
         } else if (conditionCode == 5) {
             return DrawableRes.ic_sunny_5;
@@ -65,17 +65,17 @@ public final class WeatherIconMapper {
             return DrawableRes.ic_foggy_day_11;
         } else if (conditionCode == 12) {
             return DrawableRes.ic_shower_12;
-        } else if (new SceneTexts(13, 14).contains(conditionCode)) {
+        } else if (new IntRange(13, 14).contains(conditionCode)) {
             return DrawableRes.ic_showers_with_sun_13_14;
         } else if (conditionCode == 15) {
             return DrawableRes.ic_thunderstor_15;
-        } else if (new SceneTexts(16, 17).contains(conditionCode)) {
+        } else if (new IntRange(16, 17).contains(conditionCode)) {
             return DrawableRes.ic_thunderstorm_16_17;
         } else if (conditionCode == 18) {
             return DrawableRes.ic_rain_18;
         } else if (conditionCode == 19) {
             return DrawableRes.ic_snow_showers_19;
-        } else if (new SceneTexts(20, 21).contains(conditionCode)) {
+        } else if (new IntRange(20, 21).contains(conditionCode)) {
             return DrawableRes.ic_snow_showers_sun_20_21;
         } else if (conditionCode == 22) {
             return DrawableRes.ic_snow_22;
@@ -99,15 +99,15 @@ public final class WeatherIconMapper {
             return DrawableRes.ic_clear_night_33; // clear night
         } else if (conditionCode == 34) {
             return DrawableRes.ic_mostly_clear_night_34;
-        } else if (new SceneTexts(35, 36).contains(conditionCode)) {
+        } else if (new IntRange(35, 36).contains(conditionCode)) {
             return DrawableRes.ic_cloudy_night_35_36; // cloudy night
         } else if (conditionCode == 37) {
             return DrawableRes.ic_hazy_night_37;
         } else if (conditionCode == 38) {
             return DrawableRes.ic_cloudy_night_38; // cloudy night
-        } else if (new SceneTexts(39, 40).contains(conditionCode)) {
+        } else if (new IntRange(39, 40).contains(conditionCode)) {
             return DrawableRes.ic_shower_with_moon_39_40; // light rain
-        } else if (new SceneTexts(41, 42).contains(conditionCode)) {
+        } else if (new IntRange(41, 42).contains(conditionCode)) {
             return DrawableRes.ic_shower_with_moon_41_42; // light rain
         } else if (conditionCode == 43) {
             return DrawableRes.ic_snow_shower_with_moon_43; // snow
@@ -126,95 +126,95 @@ public final class WeatherIconMapper {
         // Both branches check the same groups in the same order and differ only in the drawable
         // family they return. Keep them in step when adding or moving a group.
         if (ForecastRepository.INSTANCE.isNightTime(sunInfo)) {
-            if (AdLogger.contains(SUNNY_DAY_CODES, conditionCode)) {
+            if (ArraysKt.contains(SUNNY_DAY_CODES, conditionCode)) {
                 return small ? DrawableRes.ic_notify_sun_day_small : DrawableRes.ic_notify_sun_day_medium;
             }
             // CLEAR_NIGHT_CODES returns the same icon pair as SUNNY_DAY_CODES, so codes 1 to 4 and
             // 33 to 36 look alike here. iconFor, by contrast, gives 35 and 36 a cloudy night icon.
-            if (AdLogger.contains(CLEAR_NIGHT_CODES, conditionCode)) {
+            if (ArraysKt.contains(CLEAR_NIGHT_CODES, conditionCode)) {
                 return small ? DrawableRes.ic_notify_sun_day_small : DrawableRes.ic_notify_sun_day_medium;
             }
-            if (AdLogger.contains(CLOUDY_DAY_CODES, conditionCode)) {
+            if (ArraysKt.contains(CLOUDY_DAY_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_cloudy_day_small;
             }
-            if (AdLogger.contains(FOG_CODES, conditionCode)) {
+            if (ArraysKt.contains(FOG_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_fog_day_small;
             }
-            if (AdLogger.contains(RAIN_DAY_CODES, conditionCode)) {
+            if (ArraysKt.contains(RAIN_DAY_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_rain_day_small;
             }
-            if (AdLogger.contains(CLOUDY_RAIN_DAY_CODES, conditionCode)) {
+            if (ArraysKt.contains(CLOUDY_RAIN_DAY_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_cloudy_and_rain_day_small;
             }
-            if (AdLogger.contains(SNOW_CODES, conditionCode)) {
+            if (ArraysKt.contains(SNOW_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_snow_day_small;
             }
-            if (AdLogger.contains(SNOW_SHOWER_CODES, conditionCode)) {
+            if (ArraysKt.contains(SNOW_SHOWER_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_snow_day_small;
             }
-            if (AdLogger.contains(ICE_CODES, conditionCode)) {
+            if (ArraysKt.contains(ICE_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_ice_day_small;
             }
-            if (AdLogger.contains(RAIN_SNOW_CODES, conditionCode)) {
+            if (ArraysKt.contains(RAIN_SNOW_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_rain_and_snow_day_small;
             }
-            if (AdLogger.contains(WIND_CODES, conditionCode)) {
+            if (ArraysKt.contains(WIND_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_wind_day_small;
             }
-            if (AdLogger.contains(CLOUDY_NIGHT_CODES, conditionCode)) {
+            if (ArraysKt.contains(CLOUDY_NIGHT_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_cloudy_day_small;
             }
             // Codes 39 to 42 share the cloudy-and-rain icon with 13, 14, 16 and 17.
-            if (AdLogger.contains(SHOWER_MOON_CODES, conditionCode)) {
+            if (ArraysKt.contains(SHOWER_MOON_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_cloudy_and_rain_day_small;
             }
-            if (AdLogger.contains(SNOW_SHOWER_MOON_CODES, conditionCode)) {
+            if (ArraysKt.contains(SNOW_SHOWER_MOON_CODES, conditionCode)) {
                 return DrawableRes.ic_notify_snow_day_small;
             }
             // Codes in no group fall back to the cloudy icon. This covers 30 and 31, which iconFor
             // gives their own drawables, as well as 9, 10, 27, 28 and anything above 44.
             return DrawableRes.ic_notify_cloudy_day_small;
         }
-        if (AdLogger.contains(SUNNY_DAY_CODES, conditionCode)) {
+        if (ArraysKt.contains(SUNNY_DAY_CODES, conditionCode)) {
             return small ? DrawableRes.ic_notify_sun_night_small : DrawableRes.ic_notify_sun_night_medium;
         }
-        if (AdLogger.contains(CLEAR_NIGHT_CODES, conditionCode)) {
+        if (ArraysKt.contains(CLEAR_NIGHT_CODES, conditionCode)) {
             return small ? DrawableRes.ic_notify_sun_night_small : DrawableRes.ic_notify_sun_night_medium;
         }
-        if (AdLogger.contains(CLOUDY_DAY_CODES, conditionCode)) {
+        if (ArraysKt.contains(CLOUDY_DAY_CODES, conditionCode)) {
             return DrawableRes.ic_notify_cloudy_night_small;
         }
-        if (AdLogger.contains(FOG_CODES, conditionCode)) {
+        if (ArraysKt.contains(FOG_CODES, conditionCode)) {
             return DrawableRes.ic_notify_fog_night_small;
         }
-        if (AdLogger.contains(RAIN_DAY_CODES, conditionCode)) {
+        if (ArraysKt.contains(RAIN_DAY_CODES, conditionCode)) {
             return DrawableRes.ic_notify_rain_night_small;
         }
-        if (AdLogger.contains(CLOUDY_RAIN_DAY_CODES, conditionCode)) {
+        if (ArraysKt.contains(CLOUDY_RAIN_DAY_CODES, conditionCode)) {
             return DrawableRes.ic_notify_cloudy_and_rain_night_small;
         }
-        if (AdLogger.contains(SNOW_CODES, conditionCode)) {
+        if (ArraysKt.contains(SNOW_CODES, conditionCode)) {
             return DrawableRes.ic_notify_snow_night_small;
         }
-        if (AdLogger.contains(SNOW_SHOWER_CODES, conditionCode)) {
+        if (ArraysKt.contains(SNOW_SHOWER_CODES, conditionCode)) {
             return DrawableRes.ic_notify_snow_night_small;
         }
-        if (AdLogger.contains(ICE_CODES, conditionCode)) {
+        if (ArraysKt.contains(ICE_CODES, conditionCode)) {
             return DrawableRes.ic_notify_ice_night_small;
         }
-        if (AdLogger.contains(RAIN_SNOW_CODES, conditionCode)) {
+        if (ArraysKt.contains(RAIN_SNOW_CODES, conditionCode)) {
             return DrawableRes.ic_notify_rain_and_snow_night_small;
         }
-        if (AdLogger.contains(WIND_CODES, conditionCode)) {
+        if (ArraysKt.contains(WIND_CODES, conditionCode)) {
             return DrawableRes.ic_notify_wind_night_small;
         }
-        if (AdLogger.contains(CLOUDY_NIGHT_CODES, conditionCode)) {
+        if (ArraysKt.contains(CLOUDY_NIGHT_CODES, conditionCode)) {
             return DrawableRes.ic_notify_cloudy_night_small;
         }
-        if (AdLogger.contains(SHOWER_MOON_CODES, conditionCode)) {
+        if (ArraysKt.contains(SHOWER_MOON_CODES, conditionCode)) {
             return DrawableRes.ic_notify_cloudy_and_rain_night_small;
         }
-        if (AdLogger.contains(SNOW_SHOWER_MOON_CODES, conditionCode)) {
+        if (ArraysKt.contains(SNOW_SHOWER_MOON_CODES, conditionCode)) {
             return DrawableRes.ic_notify_snow_night_small;
         }
         // This is the same fallback as in the other branch, for codes in no group.
@@ -231,9 +231,9 @@ public final class WeatherIconMapper {
         if (conditionCode == null) {
             return DrawableRes.ic_partly_cloudy_7_small;
         }
-        if (new SceneTexts(1, 2).contains(conditionCode)) {
+        if (new IntRange(1, 2).contains(conditionCode)) {
             return DrawableRes.ic_sunny_1_2_small;
-        } else if (new SceneTexts(3, 4).contains(conditionCode)) {
+        } else if (new IntRange(3, 4).contains(conditionCode)) {
             return DrawableRes.ic_sunny_3_4_small;
         } else if (conditionCode == 5) {
             return DrawableRes.ic_sunny_5_small;
@@ -247,17 +247,17 @@ public final class WeatherIconMapper {
             return DrawableRes.ic_foggy_day_11_small;
         } else if (conditionCode == 12) {
             return DrawableRes.ic_shower_12_small;
-        } else if (new SceneTexts(13, 14).contains(conditionCode)) {
+        } else if (new IntRange(13, 14).contains(conditionCode)) {
             return DrawableRes.ic_showers_with_sun_13_14_small;
         } else if (conditionCode == 15) {
             return DrawableRes.ic_thunderstor_15_small;
-        } else if (new SceneTexts(16, 17).contains(conditionCode)) {
+        } else if (new IntRange(16, 17).contains(conditionCode)) {
             return DrawableRes.ic_thunderstorm_16_17_small;
         } else if (conditionCode == 18) {
             return DrawableRes.ic_rain_18_small;
         } else if (conditionCode == 19) {
             return DrawableRes.ic_snow_showers_19_small;
-        } else if (new SceneTexts(20, 21).contains(conditionCode)) {
+        } else if (new IntRange(20, 21).contains(conditionCode)) {
             return DrawableRes.ic_snow_showers_sun_20_21_small;
         } else if (conditionCode == 22) {
             return DrawableRes.ic_snow_22_small;
@@ -281,15 +281,15 @@ public final class WeatherIconMapper {
             return DrawableRes.ic_clear_night_33_small; // clear night
         } else if (conditionCode == 34) {
             return DrawableRes.ic_mostly_clear_night_34_small;
-        } else if (new SceneTexts(35, 36).contains(conditionCode)) {
+        } else if (new IntRange(35, 36).contains(conditionCode)) {
             return DrawableRes.ic_cloudy_night_35_36_small; // cloudy night
         } else if (conditionCode == 37) {
             return DrawableRes.ic_hazy_night_37_small;
         } else if (conditionCode == 38) {
             return DrawableRes.ic_cloudy_night_38_small; // cloudy night
-        } else if (new SceneTexts(39, 40).contains(conditionCode)) {
+        } else if (new IntRange(39, 40).contains(conditionCode)) {
             return DrawableRes.ic_shower_with_moon_39_40_small; // light rain
-        } else if (new SceneTexts(41, 42).contains(conditionCode)) {
+        } else if (new IntRange(41, 42).contains(conditionCode)) {
             return DrawableRes.ic_shower_with_moon_41_42_small; // light rain
         } else if (conditionCode == 43) {
             return DrawableRes.ic_snow_shower_with_moon_43_small; // snow
@@ -302,10 +302,10 @@ public final class WeatherIconMapper {
 
     /**
      * Only codes 1 to 4 count as sunny. Code 5, which iconFor maps to ic_sunny_5, returns false
-     * here. The null test comes first, so AdLogger.contains is never called with null from this
+     * here. The null test comes first, so ArraysKt.contains is never called with null from this
      * method.
      */
     public boolean isSunny(Integer conditionCode) {
-        return conditionCode != null && AdLogger.contains(SUNNY_DAY_CODES, conditionCode);
+        return conditionCode != null && ArraysKt.contains(SUNNY_DAY_CODES, conditionCode);
     }
 }

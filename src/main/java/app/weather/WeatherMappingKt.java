@@ -14,7 +14,7 @@ import app.resources.StringResources;
 import app.listeners.AppGlobals;
 import app.listeners.CalendarUtils;
 
-import j.l.d.x.c;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -22,26 +22,27 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.TimeZone;
 
-import m.g_2;
-import m.t.c.j_2;
-import m.v.e_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class WeatherMappingKt {
     /**
      * Returns one pair per group in epoch order. Each array has 25 slots, and a slot stays null
      * when no entry fell in that hour. Empty input gives an empty list.
      */
-    public static final List<g_2<Calendar, TwelveHoursWeather[]>> groupHourlyByDay(final Calendar calendar, List<TwelveHoursWeather> hourlyWeatherList) {
+    public static final List<Pair<Calendar, TwelveHoursWeather[]>> groupHourlyByDay(final Calendar calendar, List<TwelveHoursWeather> hourlyWeatherList) {
         // Entries without an epoch sort first as 0. The loop then drops them, along with entries
         // that have no dateTime.
-        List<TwelveHoursWeather> sortedList = m.p.e_2.o(hourlyWeatherList, new Comparator<TwelveHoursWeather>() {
+        List<TwelveHoursWeather> sortedList = CollectionsKt.sortedWith(hourlyWeatherList, new Comparator<TwelveHoursWeather>() {
             @Override
             public int compare(TwelveHoursWeather t, TwelveHoursWeather t1) {
-                return c.L(t.getEpochDateTime() != null ? t.getEpochDateTime().longValue() : 0, t1.getEpochDateTime() != null ? t1.getEpochDateTime().longValue() : 0);
+                return ComparisonsKt.compareValues(t.getEpochDateTime() != null ? t.getEpochDateTime().longValue() : 0, t1.getEpochDateTime() != null ? t1.getEpochDateTime().longValue() : 0);
             }
         });
 
-        List<g_2<Calendar, TwelveHoursWeather[]>> groupedDaysList = new ArrayList<>();
+        List<Pair<Calendar, TwelveHoursWeather[]>> groupedDaysList = new ArrayList<>();
 
         TwelveHoursWeather nullItem = null;
 
@@ -97,8 +98,8 @@ public final class WeatherMappingKt {
                         for (int i = 0; i < 25; i++) currentMutableDay[i] = nullItem;
                     }
 
-                    j_2.c(thisMutableCalendar);
-                    groupedDaysList.add(new g_2<>(thisMutableCalendar, currentMutableDay));
+                    Intrinsics.checkNotNull(thisMutableCalendar);
+                    groupedDaysList.add(new Pair<>(thisMutableCalendar, currentMutableDay));
                     previousMutableCalendar = thisMutableCalendar;
                 }
 
@@ -122,9 +123,9 @@ public final class WeatherMappingKt {
     public static final int getWeatherIconRes(Integer weatherIcon) {
         int res;
 
-        if (weatherIcon != null && new e_2(1, 2).e(weatherIcon.intValue())) {
+        if (weatherIcon != null && new IntRange(1, 2).contains(weatherIcon.intValue())) {
             res = DrawableRes2.ic_sunny_1_2;
-        } else if (weatherIcon != null && new e_2(3, 4).e(weatherIcon.intValue())) {
+        } else if (weatherIcon != null && new IntRange(3, 4).contains(weatherIcon.intValue())) {
             res = DrawableRes2.ic_sunny_3_4;
         } else if (weatherIcon != null && weatherIcon == 5) {
             res = DrawableRes2.ic_sunny_5;
@@ -138,17 +139,17 @@ public final class WeatherMappingKt {
             res = DrawableRes2.ic_foggy_day_11;
         } else if (weatherIcon != null && weatherIcon == 12) {
             res = DrawableRes2.ic_shower_12;
-        } else if (weatherIcon != null && new e_2(13, 14).e(weatherIcon.intValue())) {
+        } else if (weatherIcon != null && new IntRange(13, 14).contains(weatherIcon.intValue())) {
             res = DrawableRes2.ic_showers_with_sun_13_14;
         } else if (weatherIcon != null && weatherIcon == 15) {
             res = DrawableRes2.ic_thunderstor_15;
-        } else if (weatherIcon != null && new e_2(16, 17).e(weatherIcon.intValue())) {
+        } else if (weatherIcon != null && new IntRange(16, 17).contains(weatherIcon.intValue())) {
             res = DrawableRes2.ic_thunderstorm_16_17;
         } else if (weatherIcon != null && weatherIcon == 18) {
             res = DrawableRes2.ic_rain_18;
         } else if (weatherIcon != null && weatherIcon == 19) {
             res = DrawableRes2.ic_snow_showers_19;
-        } else if (weatherIcon != null && new e_2(20, 21).e(weatherIcon.intValue())) {
+        } else if (weatherIcon != null && new IntRange(20, 21).contains(weatherIcon.intValue())) {
             res = DrawableRes2.ic_snow_showers_sun_20_21;
         } else if (weatherIcon != null && weatherIcon == 22) {
             res = DrawableRes2.ic_snow_22;
@@ -172,15 +173,15 @@ public final class WeatherMappingKt {
             res = DrawableRes2.ic_clear_night_33;
         } else if (weatherIcon != null && weatherIcon == 34) {
             res = DrawableRes2.ic_mostly_clear_night_34;
-        } else if (weatherIcon != null && new e_2(35, 36).e(weatherIcon.intValue())) {
+        } else if (weatherIcon != null && new IntRange(35, 36).contains(weatherIcon.intValue())) {
             res = DrawableRes2.ic_cloudy_night_35_36;
         } else if (weatherIcon != null && weatherIcon == 37) {
             res = DrawableRes2.ic_hazy_night_37;
         } else if (weatherIcon != null && weatherIcon == 38) {
             res = DrawableRes2.ic_cloudy_night_38;
-        } else if (weatherIcon != null && new e_2(39, 40).e(weatherIcon.intValue())) {
+        } else if (weatherIcon != null && new IntRange(39, 40).contains(weatherIcon.intValue())) {
             res = DrawableRes2.ic_shower_with_moon_39_40;
-        } else if (weatherIcon != null && new e_2(41, 42).e(weatherIcon.intValue())) {
+        } else if (weatherIcon != null && new IntRange(41, 42).contains(weatherIcon.intValue())) {
             res = DrawableRes2.ic_shower_with_moon_41_42;
         } else if (weatherIcon != null && weatherIcon == 43) {
             res = DrawableRes2.ic_snow_shower_with_moon_43;

@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import app.http.Handler2;
 import app.http.Result;
 import app.billing.XorStrings;
-import app.interceptor.k0;
 
 /**
  * Base handler that turns an HTTP response into a typed Response and keeps the last one.
@@ -19,17 +18,17 @@ public abstract class CachingRequest<T> implements Handler2 {
     public Response<T> response;
 
     @Override // app.http.Handler2
-    public Result handle(k0 httpResponse) {
+    public Result handle(okhttp3.Response httpResponse) {
         Response<T> createRequest;
-        if (httpResponse.l()) {
+        if (httpResponse.isSuccessful()) {
             createRequest = createRequest(httpResponse);
             this.response = createRequest;
         } else {
-            createRequest = new Response<>(httpResponse.e);
+            createRequest = new Response<>(httpResponse.code());
             this.response = createRequest;
         }
         return createRequest;
     }
 
-    public abstract Response<T> createRequest(k0 httpResponse);
+    public abstract Response<T> createRequest(okhttp3.Response httpResponse);
 }

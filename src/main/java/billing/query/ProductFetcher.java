@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.syvato.billing.protocol.product.ProductData;
 
+import app.billing.BillingEvents;
 import app.billing.BillingManager;
 import app.billing.BillingResultHandler;
 import app.billing.XorStrings;
@@ -48,7 +49,7 @@ public final class ProductFetcher {
                 if (body instanceof ProductsResponse) {
                     List<ProductData> list = ((ProductsResponse) body).products;
                     BillingResultHandler billingResultHandler = (BillingResultHandler) fetchCallback;
-                    j.l.d.x.c.j(billingResultHandler.callback, list, new BillingResult(ResponseCodes.SUCCESS));
+                    BillingEvents.logQuery(billingResultHandler.callback, list, new BillingResult(ResponseCodes.SUCCESS));
                     BillingManager billingManager = billingResultHandler.owner;
                     billingManager.handleProducts(list, billingResultHandler.listener, billingResultHandler.developerPayload, billingResultHandler.sku);
                     SkuCache skuCache = new SkuCache(billingResultHandler.owner.context);

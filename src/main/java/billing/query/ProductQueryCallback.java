@@ -1,5 +1,6 @@
 package billing.query;
 
+import app.billing.BillingEvents;
 import app.billing.XorStrings;
 import app.ads.info.AdResult;
 import app.billing.callback.CompletionCallback;
@@ -30,7 +31,7 @@ public final class ProductQueryCallback implements ResultListener {
                     completionCallback.onSuccess();
                 }
             }
-            j.l.d.x.c.i(handler.callback, new BillingResult(ResponseCodes.SUCCESS));
+            BillingEvents.logAcknowledgeResult(handler.callback, new BillingResult(ResponseCodes.SUCCESS));
             return;
         }
         BillingResult failure = BillingResult.of(ResponseCodes.INVALID_RESPONSE);

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.billing2.StringPair;
+import app.billing.BillingEvents;
 import app.billing.callback.CompletionCallback;
 import r.a.b.model.PurchaseEvent;
 import app.billing.purchase.ConsumeAckListener;
@@ -40,7 +41,7 @@ public final class SkuChainHandler implements ProductQuery.QueryListener {
                 completionCallback.onError(billingResult);
             }
         }
-        j.l.d.x.c.i(callback, billingResult);
+        BillingEvents.logAcknowledgeResult(callback, billingResult);
     }
 
     public final boolean dispatchNext() {

@@ -7,22 +7,22 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
-import app.interceptor.Connection;
-import app.interceptor.Headers;
-import app.interceptor.Interceptor;
-import app.interceptor.MediaType;
-import app.interceptor.Protocol;
-import app.interceptor.Request;
-import app.interceptor.RequestBody;
-import app.interceptor.Response;
-import app.interceptor.ResponseBody;
-import app.interceptor.internal.http.HttpHeaders;
+import okhttp3.Connection;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.HttpHeaders;
 import app.strings.XorDecoder;
-import bytes.Buffer;
-import bytes.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import m.t.c.Intrinsics;
-import m.y.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LoggingInterceptor implements Interceptor {
 
@@ -43,38 +43,38 @@ public final class LoggingInterceptor implements Interceptor {
 
         Request request = chain.request();
 
-        boolean hasRequestBody = request.d != null;
+        boolean hasRequestBody = request.body() != null;
 
         Connection connection = chain.connection();
 
         Protocol protocol = (connection != null ? connection.protocol() : Protocol.HTTP_1_1);
 
-        Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), request.a_5);
+        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), request.url());
 
-        Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), request.b);
+        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), request.method());
 
-        Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), protocol);
+        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), protocol);
 
-        String headers = request.c_3.toString();
+        String headers = request.headers().toString();
 
-        headers = e_2.G(headers).toString();
+        headers = StringsKt.trim(headers).toString();
 
-        Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), TextUtils.isEmpty(headers) ? XorDecoder.xor(new byte[]{}, new byte[]{}) : headers);
+        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), TextUtils.isEmpty(headers) ? XorDecoder.xor(new byte[]{}, new byte[]{}) : headers);
 
         if (hasRequestBody) {
 
-            final RequestBody requestBody = request.d;
+            final RequestBody requestBody = request.body();
 
             long contentLength = requestBody.contentLength();
 
-            Intrinsics.n(
+            Intrinsics.stringPlus(
                     XorDecoder.xor(new byte[]{}, new byte[]{}),
                     contentLength == 0 ? XorDecoder.xor(new byte[]{}, new byte[]{}) : contentLength == -1 ? XorDecoder.xor(new byte[]{}, new byte[]{}) : contentLength
             );
 
             if (requestBody.contentType() != null) {
 
-                Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), requestBody.contentType());
+                Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), requestBody.contentType());
             } else {
 
                 XorDecoder.xor(new byte[]{}, new byte[]{});
@@ -85,19 +85,19 @@ public final class LoggingInterceptor implements Interceptor {
 
             XorDecoder.xor(new byte[]{}, new byte[]{});
 
-        } else if (shouldSkipBody(request.c_3)) {
+        } else if (shouldSkipBody(request.headers())) {
 
             XorDecoder.xor(new byte[]{},
                     new byte[]{});
-        } else if ((request.d == null ? 0 : request.d.contentLength()) < 1000 * 1024) {
+        } else if ((request.body() == null ? 0 : request.body().contentLength()) < 1000 * 1024) {
 
             Buffer buffer = new Buffer();
 
-            request.d.writeTo(buffer);
+            request.body().writeTo(buffer);
 
             Charset charset = DEFAULT_CHARSET;
 
-            MediaType contentType = request.d.contentType();
+            MediaType contentType = request.body().contentType();
 
             if (contentType != null) {
 
@@ -111,7 +111,7 @@ public final class LoggingInterceptor implements Interceptor {
 
                 Buffer prefix = new Buffer();
 
-                buffer.copyTo(prefix, 0, buffer.c < 64 ? buffer.c : 64);
+                buffer.copyTo(prefix, 0, buffer.size() < 64 ? buffer.size() : 64);
 
                 plainText = true;
 
@@ -135,14 +135,14 @@ public final class LoggingInterceptor implements Interceptor {
 
             if (plainText) {
 
-                Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), buffer.readString(charset));
+                Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), buffer.readString(charset));
 
             } else {
 
                 XorDecoder.xor(new byte[]{},
                         new byte[]{});
 
-                long bodyLength = (request.d == null ? 0 : request.d.contentLength());
+                long bodyLength = (request.body() == null ? 0 : request.body().contentLength());
 
                 XorDecoder.xor(new byte[]{},
                         new byte[]{});
@@ -163,32 +163,32 @@ public final class LoggingInterceptor implements Interceptor {
 
         long tookMill = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
-        Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), tookMill);
+        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), tookMill);
 
-        Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), response.b.a_5);
+        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), response.request().url());
 
-        Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), response.e);
+        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), response.code());
 
-        String msg = response.d;
+        String msg = response.message();
 
-        Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), TextUtils.isEmpty(msg) ? XorDecoder.xor(new byte[]{}, new byte[]{}) : msg);
+        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), TextUtils.isEmpty(msg) ? XorDecoder.xor(new byte[]{}, new byte[]{}) : msg);
 
-        if (!HttpHeaders.c(response)) {
+        if (!HttpHeaders.promisesBody(response)) {
 
             XorDecoder.xor(new byte[]{},
                     new byte[]{});
 
-        } else if (shouldSkipBody(response.g)) {
+        } else if (shouldSkipBody(response.headers())) {
 
             XorDecoder.xor(new byte[]{}, new byte[]{});
 
         } else {
 
-            final ResponseBody responseBody = response.h;
+            final ResponseBody responseBody = response.body();
 
             long contentLength = responseBody.contentLength();
 
-            Intrinsics.n(
+            Intrinsics.stringPlus(
                     XorDecoder.xor(new byte[]{}, new byte[]{}),
                     contentLength == 0 ? XorDecoder.xor(new byte[]{}, new byte[]{}) : contentLength == -1 ? XorDecoder.xor(new byte[]{}, new byte[]{}) : contentLength
             );
@@ -197,7 +197,7 @@ public final class LoggingInterceptor implements Interceptor {
 
             source.request(Long.MAX_VALUE); // Buffer the entire body
 
-            Buffer buffer = source.C();
+            Buffer buffer = source.getBuffer();
 
             Charset charset = DEFAULT_CHARSET;
 
@@ -207,7 +207,7 @@ public final class LoggingInterceptor implements Interceptor {
 
                 charset = contentType.charset(DEFAULT_CHARSET);
 
-                Intrinsics.n(XorDecoder.xor(new byte[]{}, new byte[]{}), contentType);
+                Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), contentType);
 
             } else {
 
@@ -221,7 +221,7 @@ public final class LoggingInterceptor implements Interceptor {
 
                 Buffer prefix = new Buffer();
 
-                buffer.copyTo(prefix, 0, buffer.c < 64 ? buffer.c : 64);
+                buffer.copyTo(prefix, 0, buffer.size() < 64 ? buffer.size() : 64);
 
                 plainText = true;
 
@@ -247,7 +247,7 @@ public final class LoggingInterceptor implements Interceptor {
 
                 XorDecoder.xor(new byte[]{}, new byte[]{});
 
-                long byteCount = buffer.c;
+                long byteCount = buffer.size();
 
                 XorDecoder.xor(new byte[]{}, new byte[]{});
 

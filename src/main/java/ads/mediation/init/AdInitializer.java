@@ -90,6 +90,7 @@ import ads.vungle.VungleInterstitialAd;
 import ads.vungle.VungleProvider;
 import ads.vungle.VungleRewardedAd;
 import app.util.data.store.ObjectStore;
+import app.crypto.XorDecoder;
 
 public final class AdInitializer {
 
@@ -98,7 +99,7 @@ public final class AdInitializer {
     public volatile boolean ready;
 
     static {
-        c.a(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public AdInitializer() {
@@ -124,8 +125,8 @@ public final class AdInitializer {
             final AdManager manager = AdManager.getInstance();
             manager.registerContext(context);
             final AdRecord record = new AdRecord();
-            record.appId = c.a(new byte[]{}, new byte[]{});
-            record.appKey = c.a(new byte[]{}, new byte[]{});
+            record.appId = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+            record.appKey = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
             record.stage = AdRecord.Stage.Begin.STEP;
             record.startTime = System.currentTimeMillis();
             AnalyticsReporter.getInstance().reportAppOpen(record);
@@ -138,7 +139,7 @@ public final class AdInitializer {
             listener = callback;
             if (context == null) {
                 if (callback != null) {
-                    String message = c.a(new byte[]{}, new byte[]{});
+                    String message = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                     ((TimedLoadCallback) callback).onFailure(message);
                 }
                 return;
@@ -148,7 +149,7 @@ public final class AdInitializer {
                 public final void onError(String message) {
                     Marker value = AdInitializer.listener;
                     if (value != null) {
-                        String formatted = String.format(c.a(new byte[]{}, new byte[]{})) + message;
+                        String formatted = String.format(XorDecoder.xorDecode(new byte[]{}, new byte[]{})) + message;
                         ((TimedLoadCallback) value).onFailure(formatted);
                     }
                 }
@@ -164,7 +165,7 @@ public final class AdInitializer {
                                 AnalyticsReporter.getInstance().reportAppBackground(record);
                                 Marker value = AdInitializer.listener;
                                 if (value != null) {
-                                    String formatted = String.format(c.a(new byte[]{}, new byte[]{})) + adError.message;
+                                    String formatted = String.format(XorDecoder.xorDecode(new byte[]{}, new byte[]{})) + adError.message;
                                     ((TimedLoadCallback) value).onFailure(formatted);
                                 }
                             }
@@ -173,7 +174,7 @@ public final class AdInitializer {
                             public final void onLoaded(List<ServerInfo> infos) {
                                 AdInitializer.this.ready = true;
                                 for (ServerInfo info : infos) {
-                                    if (c.a(new byte[]{}, new byte[]{}).equals(info.ticketUrl)) {
+                                    if (XorDecoder.xorDecode(new byte[]{}, new byte[]{}).equals(info.ticketUrl)) {
                                         AdManager.pendingLoads.put(info.ticketToken, info);
                                         continue;
                                     }
@@ -219,7 +220,7 @@ public final class AdInitializer {
                                     if (list != null && !list.isEmpty()) {
                                         pageListener.onLoaded(list);
                                     } else {
-                                        pageListener.onError(AdErrorFactory.create(c.a(new byte[]{}, new byte[]{})));
+                                        pageListener.onError(AdErrorFactory.create(XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
                                     }
                                 } catch (ServiceException exception) {
                                     pageListener.onError(exception.toErrorInfo());
@@ -240,89 +241,89 @@ public final class AdInitializer {
     public final void registerComponents() {
         Map<String, ItemKey> keys = new HashMap<>();
         try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AdMobInitializer.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AdMobBannerAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AdMobInterstitial.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AdMobNativeLoader.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(RewardedAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AppOpenAdAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(RewardedInterstitialAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AdMobInitializer.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AdMobBannerAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AdMobInterstitial.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AdMobNativeLoader.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(RewardedAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AppOpenAdAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(RewardedInterstitialAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError error) {}
         try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AdMobManager.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(BannerAdAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(InterstitialAdWrapper.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(NativeAdLoader.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(RewardedAdAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AdMobAppOpenAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AdMobRewardedInterstitial.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AdMobManager.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(BannerAdAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(InterstitialAdWrapper.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(NativeAdLoader.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(RewardedAdAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AdMobAppOpenAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AdMobRewardedInterstitial.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError error) {}
         try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(FacebookSdkManager.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(FacebookBannerAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(FacebookInterstitialAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(FacebookNativeAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(RewardedVideoLoader.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(RewardedInterstitialLoader.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(FacebookSdkManager.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(FacebookBannerAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(FacebookInterstitialAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(FacebookNativeAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(RewardedVideoLoader.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(RewardedInterstitialLoader.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError error) {}
         try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AppLovinSdkManager.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AppLovinBannerAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AppLovinInterstitialAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AppLovinRewardedAd.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AppLovinSdkManager.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AppLovinBannerAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AppLovinInterstitialAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AppLovinRewardedAd.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError error) {}
         try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(VungleProvider.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(VungleBannerAd.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(VungleInterstitialAd.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(VungleRewardedAd.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(VungleProvider.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(VungleBannerAd.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(VungleInterstitialAd.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(VungleRewardedAd.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError error) {}
         try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(UnityAdsSdk.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(UnityBannerAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(UnityFullscreenAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(UnityRewardedAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-        } catch (NoClassDefFoundError error) {}
-
-        try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AppLovinInitManager.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AppLovinInitBannerAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(AppLovinInitInterstitialAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(ApplovinRewardedAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(UnityAdsSdk.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(UnityBannerAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(UnityFullscreenAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(UnityRewardedAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError error) {}
 
         try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(HuaWeiInitManager.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(HuaWeiBannerAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(HuaWeiInterstitialAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(HuaWeiNativeAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(HuaWeiRewardVideoAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AppLovinInitManager.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AppLovinInitBannerAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(AppLovinInitInterstitialAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(ApplovinRewardedAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError error) {}
 
         try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(PangleSdkAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(PangleBannerAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(PangleNativeAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(PangleInterstitialAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(PangleRewardAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(PangleAppOpenAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(HuaWeiInitManager.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(HuaWeiBannerAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(HuaWeiInterstitialAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(HuaWeiNativeAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(HuaWeiRewardVideoAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError error) {}
 
         try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(InMobiSdkManager.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(InMobiBannerAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(NativeAdProvider.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(InMobiInterstitialAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(InterstitialAdProvider.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(PangleSdkAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(PangleBannerAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(PangleNativeAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(PangleInterstitialAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(PangleRewardAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(PangleAppOpenAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError error) {}
 
         try {
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(MBridgeSdkManager.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(BannerAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(NativeAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(InterstitialAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(RewardVideoAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
-            keys.put(c.a(new byte[]{}, new byte[]{}), new ItemKey(SplashAdapter.class.getName(), c.a(new byte[]{}, new byte[]{}), c.a(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(InMobiSdkManager.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(InMobiBannerAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(NativeAdProvider.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(InMobiInterstitialAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(InterstitialAdProvider.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+        } catch (NoClassDefFoundError error) {}
+
+        try {
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(MBridgeSdkManager.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(BannerAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(NativeAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(InterstitialAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(RewardVideoAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+            keys.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), new ItemKey(SplashAdapter.class.getName(), XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError error) {}
 
         AdapterRegistry.registerAdapters(keys);

@@ -9,20 +9,20 @@ import java.util.Map;
 
 import org.syvato.billing.model.Product;
 
-import j.c.a.a.l_2;
+import com.android.billingclient.api.Purchase;
 
 import static app.billing.XorStrings.obfuscateDecode;
 
 public final class ProductCache {
     public static final Map<String, List<Product>> pendingProducts = new HashMap<>();
-    public static final Map<String, l_2> cachedDetails = new HashMap<>();
+    public static final Map<String, Purchase> cachedDetails = new HashMap<>();
 
     public static final String fallbackKey = obfuscateDecode(new byte[]{}, new byte[]{});
 
-    public static List<l_2> listCachedDetails() {
-        ArrayList<l_2> list = new ArrayList<>();
+    public static List<Purchase> listCachedDetails() {
+        ArrayList<Purchase> list = new ArrayList<>();
         for (Map.Entry purchase : cachedDetails.entrySet()) {
-            list.add((l_2) purchase.getValue());
+            list.add((Purchase) purchase.getValue());
         }
         return list;
     }
@@ -33,9 +33,9 @@ public final class ProductCache {
         }
     }
 
-    public static void storeDetails(List<l_2> purchases) {
-        for (l_2 details : purchases) {
-            cachedDetails.put((String) details.a().get(0), details);
+    public static void storeDetails(List<Purchase> purchases) {
+        for (Purchase details : purchases) {
+            cachedDetails.put((String) details.getProducts().get(0), details);
         }
     }
 

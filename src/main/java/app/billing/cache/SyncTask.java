@@ -24,8 +24,8 @@ public final class SyncTask implements Runnable {
         List productList = this.products;
         String prefix = this.prefix;
         String suffix = this.suffix;
-        String lastSyncFullKey = j.c.b.a.a.X(prefix, suffix).append(SkuCache.lastSyncKey).toString();
-        String timestampFullKey = j.c.b.a.a.X(prefix, suffix).append(SkuCache.timestampKey).toString();
+        String lastSyncFullKey = new StringBuilder().append(prefix).append(suffix).append(SkuCache.lastSyncKey).toString();
+        String timestampFullKey = new StringBuilder().append(prefix).append(suffix).append(SkuCache.timestampKey).toString();
         if (store.putString(lastSyncFullKey, ProductDataJson.toJson(productList))) {
             store.putLong(timestampFullKey, System.currentTimeMillis());
         }

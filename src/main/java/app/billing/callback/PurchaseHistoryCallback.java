@@ -2,14 +2,14 @@ package app.billing.callback;
 
 import androidx.annotation.NonNull;
 
-import j.c.a.a.l_2;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
 import app.billing.result.BillingResult;
 
 public interface PurchaseHistoryCallback {
-    void onHistoryLoaded(@NonNull List<l_2> list);
+    void onHistoryLoaded(@NonNull List<Purchase> list);
 
     void onError(BillingResult billingResult);
 }

@@ -3,7 +3,7 @@ package app.billing.prefs;
 import android.content.Context;
 import android.text.TextUtils;
 
-import j.l.d.w.m_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.analytics.ConfigBridge;
 import app.billing2.ConstantMap;
@@ -35,7 +35,7 @@ public class PrefsReader {
         }
         if (!done) {
             try {
-                result = m_2.e().g(key);
+                result = FirebaseRemoteConfig.getInstance().getString(key);
             } catch (Exception e) {
                 // keep the value found so far
             }
@@ -63,7 +63,7 @@ public class PrefsReader {
         }
         if (!done) {
             try {
-                value = m_2.e().f(key);
+                value = FirebaseRemoteConfig.getInstance().getLong(key);
             } catch (Exception e) {
                 // keep the value found so far
             }

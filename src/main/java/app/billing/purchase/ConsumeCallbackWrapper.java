@@ -2,7 +2,7 @@ package app.billing.purchase;
 
 import androidx.annotation.NonNull;
 
-import j.c.a.a.l_2;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public final class ConsumeCallbackWrapper implements PurchaseHistoryCallback {
     }
 
     @Override
-    public final void onHistoryLoaded(@NonNull List<l_2> list) {
-        for (l_2 purchase : list) {
+    public final void onHistoryLoaded(@NonNull List<Purchase> list) {
+        for (Purchase purchase : list) {
             PurchaseProcessor processor = this.processor;
             ResultListener resultListener = this.listener;
             processor.processPurchase(purchase, resultListener);

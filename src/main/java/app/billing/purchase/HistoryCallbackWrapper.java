@@ -2,7 +2,7 @@ package app.billing.purchase;
 
 import androidx.annotation.NonNull;
 
-import j.c.a.a.l_2;
+import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,11 +24,11 @@ public final class HistoryCallbackWrapper implements PurchaseHistoryCallback {
     }
 
     @Override
-    public final void onHistoryLoaded(@NonNull List<l_2> list) {
+    public final void onHistoryLoaded(@NonNull List<Purchase> list) {
         PurchaseHistoryCallback purchaseHistoryCallback = this.callback;
-        ArrayList<l_2> arrayList = new ArrayList<>();
-        for (l_2 purchase : list) {
-            if (purchase.b() == 1 && !purchase.d()) {
+        ArrayList<Purchase> arrayList = new ArrayList<>();
+        for (Purchase purchase : list) {
+            if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                 arrayList.add(purchase);
             }
         }

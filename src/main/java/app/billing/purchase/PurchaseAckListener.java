@@ -2,41 +2,41 @@ package app.billing.purchase;
 
 import androidx.annotation.NonNull;
 
-import j.c.a.a.b_2;
-import j.c.a.a.g_2;
-import j.c.a.a.l_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.Purchase;
 
+import app.billing.BillingEvents;
 import app.billing.callback.ResultListener;
 import r.a.b.model.PurchaseEvent;
 import app.billing.response.ResponseCodes;
 import app.billing.result.BillingResult;
 
-public final class PurchaseAckListener implements b_2 {
+public final class PurchaseAckListener implements AcknowledgePurchaseResponseListener {
     public final PurchaseEvent analytics;
     public final PurchaseProcessor owner;
     public final ResultListener callback;
-    public final l_2 purchase;
+    public final Purchase purchase;
 
-    public PurchaseAckListener(PurchaseProcessor processor, l_2 purchase2, ResultListener resultListener, PurchaseEvent purchaseEvent) {
+    public PurchaseAckListener(PurchaseProcessor processor, Purchase purchase2, ResultListener resultListener, PurchaseEvent purchaseEvent) {
         this.owner = processor;
         this.purchase = purchase2;
         this.callback = resultListener;
         this.analytics = purchaseEvent;
     }
 
-    public final void a(@NonNull g_2 response) {
-        if (response.a_5 != 0) {
-            BillingResult billingResult = new BillingResult(response.a_5, response.b);
+    public final void onAcknowledgePurchaseResponse(@NonNull com.android.billingclient.api.BillingResult response) {
+        if (response.getResponseCode() != 0) {
+            BillingResult billingResult = new BillingResult(response.getResponseCode(), response.getDebugMessage());
             PurchaseProcessor.notifyCallback(this.callback, billingResult);
-            j.l.d.x.c.i(this.analytics, billingResult);
+            BillingEvents.logAcknowledgeResult(this.analytics, billingResult);
             return;
         }
         if (this.callback != null) {
             this.callback.onSuccess();
         }
-        if (!this.owner.acknowledgedTokens.contains(this.purchase.a().get(0))) {
-            this.owner.acknowledgedTokens.add((String) this.purchase.a().get(0));
-            j.l.d.x.c.i(this.analytics, new BillingResult(ResponseCodes.SUCCESS));
+        if (!this.owner.acknowledgedTokens.contains(this.purchase.getProducts().get(0))) {
+            this.owner.acknowledgedTokens.add((String) this.purchase.getProducts().get(0));
+            BillingEvents.logAcknowledgeResult(this.analytics, new BillingResult(ResponseCodes.SUCCESS));
         }
     }
 }

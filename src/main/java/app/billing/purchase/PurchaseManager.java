@@ -6,20 +6,15 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzu;
-
-import j.c.a.a.b0;
-import j.c.a.a.g_2;
-import j.c.a.a.i0;
-import j.c.a.a.l_2;
-import j.c.a.a.o_2;
-import j.c.a.a.p_2;
-import j.c.a.a.y;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.billing.BillingEvents;
 import app.billing.cache.ProductCache;
 import app.billing.callback.PurchaseHistoryCallback;
 import app.billing.callback.ResultListener;
@@ -31,13 +26,13 @@ import app.billing.result.BillingResult;
 
 import static app.billing.XorStrings.obfuscateDecode;
 
-public final class PurchaseManager implements p_2 {
+public final class PurchaseManager implements PurchasesUpdatedListener {
     public static final List<String> processedTokens;
     public static long lastEventTime;
     public static StringCallback stringCallback;
     public static PurchaseEvent analytics;
     public final Context context;
-    public final j.c.a.a.c billingClient;
+    public final BillingClient billingClient;
     public int retryCount = 0;
 
     static {
@@ -46,7 +41,7 @@ public final class PurchaseManager implements p_2 {
         lastEventTime = 0;
     }
 
-    public PurchaseManager(Context context, j.c.a.a.c client) {
+    public PurchaseManager(Context context, BillingClient client) {
         this.context = context;
         this.billingClient = client;
         PurchaseRegistry.getInstance().listeners.add(this);
@@ -58,7 +53,7 @@ public final class PurchaseManager implements p_2 {
         }
         lastEventTime = System.currentTimeMillis();
 
-        j.l.d.x.c.h(analytics, null, billingResult);
+        BillingEvents.logResult(analytics, null, billingResult);
         if (stringCallback != null) {
             stringCallback.onError(billingResult);
         }
@@ -71,40 +66,40 @@ public final class PurchaseManager implements p_2 {
     }
 
     @Override
-    public final void a(@NonNull g_2 response, @Nullable List<l_2> purchases) {
-        if (response.a_5 != 0 || purchases == null) {
-            switch (response.a_5) {
+    public final void onPurchasesUpdated(@NonNull com.android.billingclient.api.BillingResult response, @Nullable List<Purchase> purchases) {
+        if (response.getResponseCode() != 0 || purchases == null) {
+            switch (response.getResponseCode()) {
                 case 1:
-                    emitThrottled(new BillingResult(response.a_5, response.b));
+                    emitThrottled(new BillingResult(response.getResponseCode(), response.getDebugMessage()));
                     return;
                 default:
-                    emitThrottled(new BillingResult(response.a_5, response.b));
+                    emitThrottled(new BillingResult(response.getResponseCode(), response.getDebugMessage()));
                     return;
             }
         } else {
-            ArrayList<l_2> arrayList = new ArrayList<>();
-            for (l_2 purchase : purchases) {
-                if (!processedTokens.contains(purchase.a().get(0))) {
-                    processedTokens.add((String) purchase.a().get(0));
+            ArrayList<Purchase> arrayList = new ArrayList<>();
+            for (Purchase purchase : purchases) {
+                if (!processedTokens.contains(purchase.getProducts().get(0))) {
+                    processedTokens.add((String) purchase.getProducts().get(0));
                     arrayList.add(purchase);
                 }
             }
             if (arrayList.isEmpty()) {
                 return;
             }
-            ArrayList<l_2> arrayList2 = new ArrayList<>();
-            for (l_2 purchase2 : arrayList) {
-                if (purchase2.b() == 1 && !purchase2.d()) {
+            ArrayList<Purchase> arrayList2 = new ArrayList<>();
+            for (Purchase purchase2 : arrayList) {
+                if (purchase2.getPurchaseState() == 1 && !purchase2.isAcknowledged()) {
                     arrayList2.add(purchase2);
                 }
                 if (stringCallback != null) {
-                    stringCallback.onSuccess((String) purchase2.a().get(0));
+                    stringCallback.onSuccess((String) purchase2.getProducts().get(0));
                 }
-                j.l.d.x.c.h(analytics, purchase2, new BillingResult(ResponseCodes.SUCCESS));
+                BillingEvents.logResult(analytics, purchase2, new BillingResult(ResponseCodes.SUCCESS));
             }
-            if (!arrayList2.isEmpty() && billingClient != null && billingClient.a()) {
+            if (!arrayList2.isEmpty() && billingClient != null && billingClient.isReady()) {
                 PurchaseProcessor processor = new PurchaseProcessor(context, analytics, billingClient);
-                for (l_2 purchase : arrayList2) {
+                for (Purchase purchase : arrayList2) {
                     processor.processPurchase(purchase, null);
                 }
             }
@@ -112,13 +107,13 @@ public final class PurchaseManager implements p_2 {
     }
 
     public final void queryPurchaseHistory(String str, PurchaseHistoryCallback purchaseHistoryCallback) {
-        j.c.a.a.c client = this.billingClient;
+        BillingClient client = this.billingClient;
         if (str == null) {
             throw new IllegalArgumentException("Product type must be set");
         }
-        o_2 responseListener = new o_2() {
-            public final void a(@NonNull g_2 response, @NonNull List<l_2> purchases) {
-                int i = response.a_5;
+        PurchasesResponseListener responseListener = new PurchasesResponseListener() {
+            public final void onQueryPurchasesResponse(@NonNull com.android.billingclient.api.BillingResult response, @NonNull List<Purchase> purchases) {
+                int i = response.getResponseCode();
                 if (i == 0) {
                     if (purchases.isEmpty()) {
                         purchaseHistoryCallback.onError(new BillingResult(ResponseCodes.NO_PURCHASES));
@@ -126,20 +121,12 @@ public final class PurchaseManager implements p_2 {
                         purchaseHistoryCallback.onHistoryLoaded(purchases);
                     }
                 } else {
-                    purchaseHistoryCallback.onError(new BillingResult(i, response.b));
+                    purchaseHistoryCallback.onError(new BillingResult(i, response.getDebugMessage()));
                 }
                 ProductCache.storeDetails(purchases);
             }
         };
-        j.c.a.a.d billing = (j.c.a.a.d) client;
-        if (!billing.a()) {
-            responseListener.a(i0.j, zzu.zzl());
-        } else if (TextUtils.isEmpty(str)) {
-            zzb.zzo("BillingClient", "Please provide a valid product type.");
-            responseListener.a(i0.e, zzu.zzl());
-        } else if (billing.h(new b0(billing, str, responseListener), 30000, new y(responseListener), billing.d()) == null) {
-            responseListener.a(billing.f(), zzu.zzl());
-        }
+        client.queryPurchasesAsync(str, responseListener);
     }
 
 }

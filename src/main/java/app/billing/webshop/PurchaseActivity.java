@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
+import com.android.billingclient.api.BillingClient;
+
 import sdk.ads.core.remote.AdManager;
 import sdk.ads.core.tracking.AdLogger;
 
@@ -322,8 +324,8 @@ public abstract class PurchaseActivity extends Activity {
             OptionalProductsCallback restoreRequest = purchaseActivity.restoreRequest;
             if (restoreRequest != null) {
                 BillingManager billingManager = purchaseActivity.billing;
-                j.c.a.a.c client = billingManager.billingClient;
-                if (client != null && client.a()) {
+                BillingClient client = billingManager.billingClient;
+                if (client != null && client.isReady()) {
                     billingManager.restorePurchases(restoreRequest);
                 } else {
                     billingManager.startConnection(billingManager.billingClient, new CallbackAdapter(billingManager, restoreRequest));

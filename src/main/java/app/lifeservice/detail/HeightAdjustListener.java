@@ -6,8 +6,7 @@ import android.view.ViewTreeObserver;
 
 import app.support.AdLogger;
 
-import m.Result;
-import m.Unit;
+import kotlin.Unit;
 
 public final class HeightAdjustListener implements ViewTreeObserver.OnGlobalLayoutListener {
    public final View $rootView;
@@ -38,6 +37,5 @@ public final class HeightAdjustListener implements ViewTreeObserver.OnGlobalLayo
       } catch (Throwable e) {
          result = AdLogger.createFailure(e);
       }
-      Result.b(result);
    }
 }

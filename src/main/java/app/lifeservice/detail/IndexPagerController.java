@@ -90,7 +90,7 @@ public final class IndexPagerController {
     public final void loadDailyIndexes(final String selectedDate, final ResponseWeatherForecast weatherForecast, final ResponseDailyIndex responseDailyIndex) {
         if (weatherForecast != null && responseDailyIndex != null) {
             this.selectedDate = selectedDate;
-            final class IndexLoadTask extends SuspendLambda implements Function2 {
+            final class IndexLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 IndexLoadTask(Continuation completion) {
                     super(2, completion);
                 }
@@ -370,7 +370,7 @@ public final class IndexPagerController {
                     return Unit.INSTANCE;
                 }
             }
-            AdLogger.launch(AdLogger.createScope(n.a.o0.b), null, null, new IndexLoadTask(null), 3, null);
+            AdLogger.launch(AdLogger.createScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new IndexLoadTask(null), 3, null);
         }
 
     }

@@ -10,8 +10,8 @@ import app.analytics.ConfigBridge;
 import app.weather.ui.XorCipher;
 import app.listeners.AppGlobals;
 import app.listeners.CalendarUtils;
-import m.t.c.DefaultConstructorMarker;
-import m.y.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,13 +167,13 @@ public final class LifeIndexes {
 						XorCipher.xorDecode(new byte[] { }, new byte[] { })
 					);
 					if(selectedItems != null){
-						for(String strInt : (List<String>) e_2.z(
+						for(String strInt : (List<String>) StringsKt.split(
 							selectedItems,
 							new String[] { XorCipher.xorDecode(new byte[] { }, new byte[] { }) },
-							false, 0, 0x6
+							false, 0
 						)){
 							try{
-								String indexItem = e_2.G(strInt).toString();
+								String indexItem = StringsKt.trim(strInt).toString();
 								int integer = Integer.parseInt(indexItem);
 								IndexGroup indexGroup = lifeIndexes.get(integer);
 
@@ -183,7 +183,7 @@ public final class LifeIndexes {
 
 							}
 							catch(Throwable e){
-								j.l.d.x.c.Q(e);
+								kotlin.ResultKt.createFailure(e);
 							}
 						}
 					}

@@ -37,14 +37,13 @@ import app.listeners.AppGlobals;
 import app.listeners.CalendarUtils;
 import app.support.KeyBuilder;
 import app.support.AdLogger;
-import m.Lazy;
-import m.Pair;
-import m.Result;
-import m.Triple;
-import m.Unit;
-import m.t.b.Function0;
-import m.t.c.DefaultConstructorMarker;
-import m.t.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -137,9 +136,9 @@ public final class LifeServiceDetailFragment extends Fragment {
             this.bindCategoryRow(this.binding.moldRow, LifeIndexes.mold, day.fifthItem);
             Triple maxPair = day.selectAll();
             if (maxPair != null) {
-               IndexGroup maxGroup = (IndexGroup) maxPair.first;
+               IndexGroup maxGroup = (IndexGroup) maxPair.getFirst();
                if (maxGroup != null) {
-                  CategoryLevel level = (CategoryLevel) maxPair.second;
+                  CategoryLevel level = (CategoryLevel) maxPair.getSecond();
                   if (level != null) {
                      View headBg = this.binding.headBg;
                      Resources resources = this.getResources();
@@ -150,7 +149,7 @@ public final class LifeServiceDetailFragment extends Fragment {
                      int titleRes = level.titleRes;
                      String title;
                      if (titleRes == 0) {
-                        IndexItem maxItem = (IndexItem) maxPair.third;
+                        IndexItem maxItem = (IndexItem) maxPair.getThird();
                         title = maxItem == null ? null : maxItem.getCategory();
                      } else {
                         title = this.getString(titleRes);
@@ -456,8 +455,8 @@ public final class LifeServiceDetailFragment extends Fragment {
                viewId = R.id.tv_value;
                AppCompatTextView valueView = factorView.findViewById(R.id.tv_value);
                if (valueView != null) {
-                  nameView.setText(row.first);
-                  valueView.setText(row.second);
+                  nameView.setText(row.getFirst());
+                  valueView.setText(row.getSecond());
                   continue;
                }
             }
@@ -650,7 +649,6 @@ public final class LifeServiceDetailFragment extends Fragment {
       } catch (Throwable e) {
          result = AdLogger.createFailure(e);
       }
-      Result.b(result);
       view.getViewTreeObserver().addOnGlobalLayoutListener(new HeightAdjustListener(view, this));
    }
 

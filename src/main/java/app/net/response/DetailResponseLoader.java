@@ -13,17 +13,17 @@ import app.cache.remote.ConfigParser;
 import app.cache.model.ServerListCache;
 import r.a.c.e.model.ServiceException;
 import ads.mediation.init.StringDecoder;
-import app.interceptor.k0;
+import okhttp3.Response;
 
 // 实现“自定义请求与解包流程（Response Parsing）”
 @SuppressLint("LongLogTag")
 public class DetailResponseLoader extends ResponseLoader<ServerListCache> {
 
     @Override
-    public ApiResponse<ServerListCache> parseResponse(k0 response) {
+    public ApiResponse<ServerListCache> parseResponse(Response response) {
         byte[] rawData = null;
         try {
-            rawData = response.h.bytes();
+            rawData = response.body().bytes();
         } catch (IOException ignored) {
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});

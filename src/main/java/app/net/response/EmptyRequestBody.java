@@ -4,23 +4,23 @@ import java.io.IOException;
 
 import app.http.RequestSource;
 import ads.mediation.init.StringDecoder;
-import app.interceptor.c0;
-import app.interceptor.g0;
-import app.interceptor.j0;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 // 抽象类：空请求体实现
-public abstract class EmptyRequestBody extends j0 implements RequestSource {
+public abstract class EmptyRequestBody extends RequestBody implements RequestSource {
 
     // Configure Request Builder
     @Override
-    public void configure(g0.a builder) {
-        builder.g(this);
+    public void configure(Request.Builder builder) {
+        builder.post(this);
     }
 
     // Get Media Type
     @Override
-    public final c0 contentType() {
-        return c0.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final MediaType contentType() {
+        return MediaType.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // Prepare Body
@@ -35,5 +35,5 @@ public abstract class EmptyRequestBody extends j0 implements RequestSource {
 
     // Write Body
     @Override
-    public final void writeTo(q.f_2 sink) throws IOException {}
+    public final void writeTo(okio.BufferedSink sink) throws IOException {}
 }

@@ -5,15 +5,15 @@ import android.annotation.SuppressLint;
 import java.io.IOException;
 
 import ads.mediation.init.StringDecoder;
-import app.interceptor.k0;
+import okhttp3.Response;
 
 // 实现“自定义请求与解包流程（Response Parsing）”
 @SuppressLint("LongLogTag")
 public class ObjectResponseLoader extends ResponseLoader<Object> {
     @Override
-    public ApiResponse<Object> parseResponse(k0 response) {
+    public ApiResponse<Object> parseResponse(Response response) {
         try {
-            response.h.bytes();
+            response.body().bytes();
         } catch (IOException ignored) {
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});

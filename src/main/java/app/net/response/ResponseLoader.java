@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.http.Handler2;
 import app.http.Result;
 import ads.mediation.init.StringDecoder;
-import app.interceptor.k0;
+import okhttp3.Response;
 
 // 实现“自定义请求与解包流程（Response Parsing）”
 @SuppressLint("LongLogTag")
@@ -13,18 +13,18 @@ public abstract class ResponseLoader<T> implements Handler2 {
     public ApiResponse<T> lastResponse;
 
     @Override
-    public Result handle(k0 response) {
+    public Result handle(Response response) {
         // 返回码探测
-        if (response.l()) {
+        if (response.isSuccessful()) {
             lastResponse=parseResponse(response);
             return lastResponse;
         } else {
-            lastResponse=new ApiResponse<>(-2, response.e);
+            lastResponse=new ApiResponse<>(-2, response.code());
             return lastResponse;
         }
     }
 
-    public abstract ApiResponse<T> parseResponse(k0 response);
+    public abstract ApiResponse<T> parseResponse(Response response);
 
     static {
         StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -5,7 +5,8 @@ import com.tencent.mmkv.MMKV;
 
 import app.listeners.MmkvHolder;
 
-import j.e.a.c.h_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -50,11 +51,11 @@ public final class NewsUsageTracker {
                     if (stored == null) {
                         stored = "";
                     }
-                    ArrayList usedNews = (ArrayList) j.e.a.c.c.a(stored, type2);
+                    ArrayList usedNews = (ArrayList) GsonUtils.fromJson(stored, type2);
                     usedNews = (usedNews == null) ? (new ArrayList<>()) : usedNews;
 
                     // the used list is reset once the stored time is no longer today
-                    if (!h_2.b(time)) {
+                    if (!TimeUtils.isToday(time)) {
                         long currentMillis = System.currentTimeMillis();
                         MMKV mmkvSp3 = MmkvHolder.store;
                         mmkvSp3.putLong("today_used_key", currentMillis);
@@ -63,7 +64,7 @@ public final class NewsUsageTracker {
 
                     // The list is written back even when unchanged, so a reset is saved before the
                     // id check.
-                    String condition = j.e.a.c.c.c(usedNews);
+                    String condition = GsonUtils.toJson(usedNews);
                     MMKV mmkv = MmkvHolder.store;
                     mmkv.putString("today_used_list", condition);
 
@@ -74,7 +75,7 @@ public final class NewsUsageTracker {
                         matchId= true;
                     } else {
                         usedNews.add(aId);
-                        String updated = j.e.a.c.c.c(usedNews);
+                        String updated = GsonUtils.toJson(usedNews);
                         MMKV mmkv2 = MmkvHolder.store;
                         mmkv2.putString("today_used_list", updated);
                     }

@@ -9,7 +9,7 @@ import java.util.Map;
 import okhttp3.Handshake;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
-import app.interceptor.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -31,27 +31,25 @@ public final class CookieInterceptor implements Interceptor {
         Request originalRequest = chain.request();
         // Copy of the request with the Cookie header set; the first map is discarded
         new LinkedHashMap<>();
-        HttpUrl url = originalRequest.url;
-        String method = originalRequest.method;
-        RequestBody requestBody = originalRequest.body;
+        HttpUrl url = originalRequest.url();
+        String method = originalRequest.method();
+        RequestBody requestBody = originalRequest.body();
         // Tags are copied only when present; an empty request starts from a fresh map.
-        Map tags = originalRequest.tags.isEmpty() ? new LinkedHashMap<>() : j.l.d.x.c.G1(originalRequest.tags);
-        Headers.Builder headersBuilder = originalRequest.headers.newBuilder();
+        Headers.Builder headersBuilder = originalRequest.headers().newBuilder();
         // Looked up on every request, so the header carries whatever value the identity returns at
         // that moment.
         String cookie = DeviceIdentity.getInstance().loadAdvertisingId();
-        headersBuilder.g("Cookie", cookie);
+        headersBuilder.set("Cookie", cookie);
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
         Headers headers = headersBuilder.build();
-        Map immutableTags = Util.toImmutableMap(tags);
         // URL, method, body and tags carry over unchanged; only the headers differ from
         // originalRequest.
-        Request secureRequest = new Request(url, method, headers, requestBody, immutableTags);
+        Request secureRequest = originalRequest.newBuilder().headers(headers).build();
         Response originalResponse = chain.proceed(secureRequest);
         // Read the body and rebuild the response around a fresh copy of it
-        ResponseBody body = originalResponse.body;
+        ResponseBody body = originalResponse.body();
         if (body == null) {
             bodyString = null;
         } else {
@@ -63,18 +61,17 @@ public final class CookieInterceptor implements Interceptor {
         // A missing body becomes an empty one, so the returned response always has a non-null
         // body.
         ResponseBody secureBody = ResponseBody.Companion.create(contentType, bodyString == null ? "" : bodyString);
-        Request request = originalResponse.request;
-        Protocol protocol = originalResponse.protocol;
-        int code = originalResponse.code;
-        String message = originalResponse.message;
-        Handshake handshake = originalResponse.handshake;
-        Headers.Builder responseHeadersBuilder = originalResponse.headers.newBuilder();
-        Response networkResponse = originalResponse.networkResponse;
-        Response cacheResponse = originalResponse.cacheResponse;
-        Response priorResponse = originalResponse.priorResponse;
-        long sentRequestAtMillis = originalResponse.sentRequestAtMillis;
-        long receivedResponseAtMillis = originalResponse.receivedResponseAtMillis;
-        Exchange exchange = originalResponse.exchange;
+        Request request = originalResponse.request();
+        Protocol protocol = originalResponse.protocol();
+        int code = originalResponse.code();
+        String message = originalResponse.message();
+        Handshake handshake = originalResponse.handshake();
+        Headers.Builder responseHeadersBuilder = originalResponse.headers().newBuilder();
+        Response networkResponse = originalResponse.networkResponse();
+        Response cacheResponse = originalResponse.cacheResponse();
+        Response priorResponse = originalResponse.priorResponse();
+        long sentRequestAtMillis = originalResponse.sentRequestAtMillis();
+        long receivedResponseAtMillis = originalResponse.receivedResponseAtMillis();
         // These checks hold the values the Response constructor needs: a non-negative code and a
         // non-null request, protocol and message.
         if (code < 0) {
@@ -92,7 +89,6 @@ public final class CookieInterceptor implements Interceptor {
         Headers responseHeaders = responseHeadersBuilder.build();
         // Everything but the body is copied from originalResponse, including timings and the
         // exchange.
-        return new Response(request, protocol, message, code, handshake, responseHeaders, secureBody,
-                networkResponse, cacheResponse, priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange);
+        return originalResponse.newBuilder().body(secureBody).build();
     }
 }

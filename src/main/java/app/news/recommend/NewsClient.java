@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,13 +25,13 @@ public final class NewsClient {
     
     public static final NewsClient INSTANCE = new NewsClient();
 
-    public static final Lazy retrofit$delegate = j.l.d.x.c.G0(RetrofitFactory.INSTANCE);
+    public static final Lazy retrofit$delegate = LazyKt.lazy(RetrofitFactory.INSTANCE);
 
     /**
      * The service factory reads retrofit$delegate, so the shared Retrofit instance is built before
      * the first service.
      */
-    public static final Lazy newsService$delegate = j.l.d.x.c.G0(NewsServiceFactory.INSTANCE);
+    public static final Lazy newsService$delegate = LazyKt.lazy(NewsServiceFactory.INSTANCE);
 
     public static final class RetrofitFactory extends Lambda implements Function0 {
         public static final RetrofitFactory INSTANCE = new RetrofitFactory();
@@ -42,19 +43,19 @@ public final class NewsClient {
         @Override
         public Object invoke() {
             OkHttpClient.Builder cb = new OkHttpClient.Builder();
-            cb.a(new CookieInterceptor());
-            cb.a(new BodyDrainInterceptor());
+            cb.addInterceptor(new CookieInterceptor());
+            cb.addInterceptor(new BodyDrainInterceptor());
             OkHttpClient client = new OkHttpClient(cb);
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://news-api.example/");
             // Retrofit sends every call through this client. Either null check throws
             // NullPointerException with its message.
-            builder.callFactory = Objects.requireNonNull((Call.Factory) Objects.requireNonNull(client, "client == null"), "factory == null");
+            builder.client(client);
             Gson gson = new Gson();
-            GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
             // Without a Gson converter, Retrofit could not turn NewsRequest and NewsResponse into
             // or out of JSON.
-            builder.converterFactories.add(Objects.requireNonNull(converterFactory, "factory == null"));
+            builder.addConverterFactory(converterFactory);
             return builder.build();
         }
     }

@@ -75,16 +75,16 @@ public final class AirQualityCallback extends Lambda implements Function2 {
             this.result.element.setScenesType(TipsNotifyType.Air);
             this.result.element.setTarget(SceneSource.AIR.name());
             if (valueInt > 300) {
-                j.c.b.a.a.j0(R.string.aqi_level_6, this.result.element);
+                this.result.element.setContent(AppGlobals.getApp().getResources().getString(R.string.aqi_level_6));
                 this.result.element.setStyle(AirStyle.Level6);
             } else if (valueInt > 200) {
-                j.c.b.a.a.j0(R.string.aqi_level_5, this.result.element);
+                this.result.element.setContent(AppGlobals.getApp().getResources().getString(R.string.aqi_level_5));
                 this.result.element.setStyle(AirStyle.Level5);
             } else if (valueInt > 150) {
-                j.c.b.a.a.j0(R.string.aqi_level_4, this.result.element);
+                this.result.element.setContent(AppGlobals.getApp().getResources().getString(R.string.aqi_level_4));
                 this.result.element.setStyle(AirStyle.Level4);
             } else if (valueInt > 100) {
-                j.c.b.a.a.j0(R.string.aqi_level_3, this.result.element);
+                this.result.element.setContent(AppGlobals.getApp().getResources().getString(R.string.aqi_level_3));
                 this.result.element.setStyle(AirStyle.Level3);
             } else {
                 String content = "";
@@ -93,8 +93,8 @@ public final class AirQualityCallback extends Lambda implements Function2 {
                     List<String> temp = TipsScenes.aqiLevel2Tips;
                     String keyPart = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     StringBuilder builder = new StringBuilder();
-                    j.c.b.a.a.T0(new byte[]{}, new byte[]{}, builder, keyPart);
-                    String key = j.c.b.a.a.Q(new byte[]{}, new byte[]{}, builder);
+                    builder.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(keyPart);
+                    String key = builder.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString();
                     MMKV store = MmkvHolder.store;
                     int lastIndex = store.getInt(key, -1);
                     int index;
@@ -111,8 +111,8 @@ public final class AirQualityCallback extends Lambda implements Function2 {
                     }
                     String keyPart1 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     StringBuilder builder1 = new StringBuilder();
-                    j.c.b.a.a.T0(new byte[]{}, new byte[]{}, builder1, keyPart1);
-                    String key1 = j.c.b.a.a.Q(new byte[]{}, new byte[]{}, builder1);
+                    builder1.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(keyPart1);
+                    String key1 = builder1.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString();
                     MMKV store1 = MmkvHolder.store;
                     store1.putInt(key1, index);
                     this.result.element.setContent(content);
@@ -123,8 +123,8 @@ public final class AirQualityCallback extends Lambda implements Function2 {
                     List<String> temp2 = TipsScenes.aqiLevel1Tips;
                     String keyPart = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     StringBuilder builder = new StringBuilder();
-                    j.c.b.a.a.T0(new byte[]{}, new byte[]{}, builder, keyPart);
-                    String key = j.c.b.a.a.Q(new byte[]{}, new byte[]{}, builder);
+                    builder.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(keyPart);
+                    String key = builder.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString();
                     MMKV store = MmkvHolder.store;
                     int lastIndex = store.getInt(key, -1);
                     int index;
@@ -141,8 +141,8 @@ public final class AirQualityCallback extends Lambda implements Function2 {
                     }
                     String keyPart1 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     StringBuilder builder1 = new StringBuilder();
-                    j.c.b.a.a.T0(new byte[]{}, new byte[]{}, builder1, keyPart1);
-                    String key1 = j.c.b.a.a.Q(new byte[]{}, new byte[]{}, builder1);
+                    builder1.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(keyPart1);
+                    String key1 = builder1.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString();
                     MMKV store1 = MmkvHolder.store;
                     store1.putInt(key1, index);
                     this.result.element.setContent(content);

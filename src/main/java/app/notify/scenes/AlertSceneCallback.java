@@ -8,10 +8,10 @@ import com.telvivo.weather.model.Description;
 import com.telvivo.weather.model.ResponseWeatherForecast;
 
 import app.listeners.AppGlobals;
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Lambda;
-import m.t.c.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -19,7 +19,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * 天气预警 ScenesData 构造
  */
-public final class AlertSceneCallback extends Lambda implements Function2<City, ResponseWeatherForecast, Unit> {
+public final class AlertSceneCallback extends Lambda<Unit> implements Function2<City, ResponseWeatherForecast, Unit> {
 
     public final Ref.ObjectRef<CountDownLatch> latch;
     public final Ref.ObjectRef<ScenesData> result;

@@ -10,10 +10,11 @@ import com.telvivo.weather.model.WeatherForecast;
 
 import app.listeners.AppGlobals;
 import app.weather.WeatherIconMapper;
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Lambda;
-import m.t.c.Ref;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -21,7 +22,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * 前 7 天白天均为晴时生成 AlwaysSunny 场景。
  */
-public final class AlwaysSunnyCheck extends Lambda implements Function2<City, ResponseWeatherForecast, Unit> {
+public final class AlwaysSunnyCheck extends Lambda<Unit> implements Function2<City, ResponseWeatherForecast, Unit> {
     public AlwaysSunnyCheck(Ref.ObjectRef<ScenesData> result, Ref.ObjectRef<CountDownLatch> latch) {
         super(2);
         this.result = result;
@@ -48,7 +49,7 @@ public final class AlwaysSunnyCheck extends Lambda implements Function2<City, Re
                                 sunnyCount ++;
                             }
                         } catch (Throwable e) {
-                            j.l.d.x.c.Q(e);
+                            ResultKt.createFailure(e);
 
                         }
 

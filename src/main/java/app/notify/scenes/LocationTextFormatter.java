@@ -16,7 +16,7 @@ public final class LocationTextFormatter {
         String inputString;
         String targetChar;
         inputString = input.toString();
-        if( !m.y.e_2.b(inputString, XorCipher.xorDecode(new byte[0], new byte[0]), false, 2)) {
+        if( !kotlin.text.StringsKt.contains(inputString, XorCipher.xorDecode(new byte[0], new byte[0]), false)) {
             return inputString;
         }
         targetChar = XorCipher.xorDecode(new byte[]{(byte)71, (byte)91}, new byte[]{});
@@ -41,10 +41,10 @@ public final class LocationTextFormatter {
             adminAreaName = null;
         // Build "city, area", or whichever part is available
         if (cityName != null && adminAreaName != null)
-            cityName = j.c.b.a.a.y(cityName, ", ", adminAreaName);
+            cityName = cityName + ", " + adminAreaName;
         else if (cityName == null) {
             cityName = adminAreaName != null ? adminAreaName : "";
         }
-        return m.y.e_2.v(inputString, targetChar, cityName, false, 4);
+        return kotlin.text.StringsKt.replace(inputString, targetChar, cityName, false);
     }
 }

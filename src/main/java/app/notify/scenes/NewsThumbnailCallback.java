@@ -4,6 +4,7 @@ import com.evtetor.weather.notify.data.ScenesData;
 import com.evbevio.news.model.NewsItem;
 import com.evbevio.news.model.Thumbnail;
 
+import app.common.utils.ext.AdLogger;
 import app.listeners.AppGlobals;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public final class NewsThumbnailCallback extends Lambda implements Function1 {
             List<Thumbnail> thumbnails = newsItem.getThumbnail();
             if (thumbnails != null && (thumbnail = AppGlobals.firstOrNull(thumbnails)) != null && (url = thumbnail.getUrl()) != null) {
                 loading = true;
-                j.l.d.x.c.J0(url, new NewsBitmapCallback(objectRef, newsItem, intRef, objectRef2));
+                AdLogger.loadBitmap(url, new NewsBitmapCallback(objectRef, newsItem, intRef, objectRef2));
             }
         }
         // without a thumbnail to load, the latch is released right away

@@ -32,6 +32,7 @@ import app.weather.ui.XorCipher;
 import java.io.Serializable;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +40,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ProviderNotifyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ScenesProvider provider;
@@ -66,7 +71,7 @@ public final class ProviderNotifyCoroutine extends SuspendLambda implements Func
         boolean notificationsGranted;
         Object newsExtras;
         boolean canOverlays;
-        j.l.d.x.c.y1(result);
+        ResultKt.throwOnFailure(result);
         ScenesData provideScenes = this.provider.provideScenes(this.sceneKey);
         if (provideScenes != null) {
             Ref.ObjectRef objectRef = new Ref.ObjectRef();
@@ -89,7 +94,7 @@ public final class ProviderNotifyCoroutine extends SuspendLambda implements Func
                         canOverlays = Settings.canDrawOverlays(app);
                     }
                 } catch (Throwable throwable) {
-                    j.l.d.x.c.Q(throwable);
+                    ResultKt.createFailure(throwable);
                     canOverlays = false;
                 }
                 if (canOverlays) {
@@ -113,7 +118,7 @@ public final class ProviderNotifyCoroutine extends SuspendLambda implements Func
                                     notificationsGranted = false;
                                 }
                             } catch (Throwable throwable) {
-                                j.l.d.x.c.Q(throwable);
+                                ResultKt.createFailure(throwable);
                                 notificationsGranted = false;
                             }
                             if (!notificationsGranted) {
@@ -132,12 +137,11 @@ public final class ProviderNotifyCoroutine extends SuspendLambda implements Func
                                     if (newsItem != null) {
                                         // Load the news image synchronously as the large icon
                                         try {
-                                            j.f.a.j_2 request = j.f.a.b_2.d(AppGlobals.getApp()).g().A(newsItem.getUrl());
-                                            j.f.a.s.f_2 target = new j.f.a.s.f_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                                            request.y(target, target, request, j.f.a.u.e_2.b);
+                                            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(AppGlobals.getApp()).asBitmap().load(newsItem.getUrl());
+                                            com.bumptech.glide.request.FutureTarget target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                                             mediaSceneNotification.largeIcon = (Bitmap) target.get();
                                         } catch (Throwable throwable) {
-                                            j.l.d.x.c.Q(throwable);
+                                            ResultKt.createFailure(throwable);
                                         }
                                     }
                                 }
@@ -182,7 +186,7 @@ public final class ProviderNotifyCoroutine extends SuspendLambda implements Func
                 if (mmkv2 != null) {
                     mmkv2.putLong(name2, currentTimeMillis2);
                     EventReporter.sendDurationEvent(XorCipher.xorDecode(new byte[0], new byte[0]), style, null, null, null, null, null, sceneIndex, null, sceneReport, null, null, 3452);
-                    j.l.d.x.c.E0(j.l.d.x.c.d(), n.a.k2.m_2.c_3, null, new RefreshCoroutine(objectRef, null), 2, null);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RefreshCoroutine(objectRef, null));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("");
                     throw null;

@@ -62,7 +62,7 @@ public final class RainSceneBuilder extends Lambda implements Function2 {
                     scenesData.setScenesType(TipsNotifyType.Rain);
                     ScenesData scenesData2 = objectRef.element;
                     Intrinsics.checkNotNull(scenesData2);
-                    j.c.b.a.a.j0(com.evtetor.weather.R.string.rain_continus_3, scenesData2);
+                    scenesData2.setContent(AppGlobals.getApp().getResources().getString(com.evtetor.weather.R.string.rain_continus_3));
                     ScenesData scenesData3 = objectRef.element;
                     Intrinsics.checkNotNull(scenesData3);
                     scenesData3.setStyle(RainStyle.Continued);
@@ -73,7 +73,7 @@ public final class RainSceneBuilder extends Lambda implements Function2 {
                     scenesData4.setScenesType(TipsNotifyType.Rain);
                     ScenesData scenesData5 = this.$scenesRef.element;
                     Intrinsics.checkNotNull(scenesData5);
-                    j.c.b.a.a.j0(com.evtetor.weather.R.string.rain_today, scenesData5);
+                    scenesData5.setContent(AppGlobals.getApp().getResources().getString(com.evtetor.weather.R.string.rain_today));
                     ScenesData scenesData6 = this.$scenesRef.element;
                     Intrinsics.checkNotNull(scenesData6);
                     scenesData6.setStyle(RainStyle.Default);
@@ -84,7 +84,7 @@ public final class RainSceneBuilder extends Lambda implements Function2 {
                     scenesData7.setScenesType(TipsNotifyType.Rain);
                     ScenesData scenesData8 = this.$scenesRef.element;
                     Intrinsics.checkNotNull(scenesData8);
-                    j.c.b.a.a.j0(com.evtetor.weather.R.string.rain_tomorrow, scenesData8);
+                    scenesData8.setContent(AppGlobals.getApp().getResources().getString(com.evtetor.weather.R.string.rain_tomorrow));
                     ScenesData scenesData9 = this.$scenesRef.element;
                     Intrinsics.checkNotNull(scenesData9);
                     scenesData9.setStyle(RainStyle.Default);

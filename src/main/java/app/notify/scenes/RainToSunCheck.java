@@ -10,10 +10,10 @@ import com.telvivo.weather.model.WeatherForecast;
 
 import app.listeners.AppGlobals;
 import app.weather.WeatherIconMapper;
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Lambda;
-import m.t.c.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * 第二天为晴，且第一天的图标属于 SHARED_CODES 时，生成 Rain2Sun 场景。
  */
-public final class RainToSunCheck extends Lambda implements Function2<City, ResponseWeatherForecast, Unit> {
+public final class RainToSunCheck extends Lambda<Unit> implements Function2<City, ResponseWeatherForecast, Unit> {
     public final Ref.ObjectRef<CountDownLatch> latch;
     public final Ref.ObjectRef<ScenesData> result;
 
@@ -50,7 +50,7 @@ public final class RainToSunCheck extends Lambda implements Function2<City, Resp
                             DayInfo todayDay = today.getDay();
                             Integer todayCode = todayDay == null ? null : todayDay.getIcon();
                             if (todayCode != null &&
-                                j.l.d.x.c.N(
+                                kotlin.collections.ArraysKt.contains(
                                     WeatherIconMapper.SHARED_CODES,
                                     todayCode)) {
                                 rain2Sun = true;

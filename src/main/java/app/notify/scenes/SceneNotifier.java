@@ -9,14 +9,19 @@ import app.weather.ui.XorCipher;
 
 import java.util.List;
 
-import n.a.o0;
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SceneNotifier {
     public static final SceneNotifier INSTANCE = new SceneNotifier();
     public static        long lastCheckMillis;
     public static volatile boolean isDispatching;
 
-    public static List<ScenesProvider> providers = j.l.d.x.c.Q0(new ScenesProvider[]{LocationScenesProvider.INSTANCE, SceneRotator.instance, TipsScenes.instance});
+    public static List<ScenesProvider> providers = CollectionsKt.mutableListOf(new ScenesProvider[]{LocationScenesProvider.INSTANCE, SceneRotator.instance, TipsScenes.instance});
 
     static {
         CloseDialogMonitor closeDialogMonitor = CloseDialogMonitor.INSTANCE;
@@ -24,7 +29,7 @@ public final class SceneNotifier {
         synchronized (closeDialogMonitor) {
             if (!CloseDialogMonitor.listeners.contains(listener)) {
                 CloseDialogMonitor.listeners.add(listener);
-                j.l.d.x.c.n1(CloseDialogMonitor.listeners, CloseDialogMonitor.ListenerOrder.COMPARATOR);
+                CollectionsKt.sortWith(CloseDialogMonitor.listeners, CloseDialogMonitor.ListenerOrder.COMPARATOR);
             }
         }
 
@@ -41,7 +46,7 @@ public final class SceneNotifier {
         synchronized (screenStateMonitor) {
             if (!ScreenStateMonitor.listeners.contains(screenListener)) {
                 ScreenStateMonitor.listeners.add(screenListener);
-                j.l.d.x.c.n1(ScreenStateMonitor.listeners, ScreenStateMonitor.ListenerOrder.COMPARATOR);
+                CollectionsKt.sortWith(ScreenStateMonitor.listeners, ScreenStateMonitor.ListenerOrder.COMPARATOR);
             }
         }
 
@@ -49,7 +54,7 @@ public final class SceneNotifier {
     }
 
     public final void launchNotify(String sceneKey) {
-        j.l.d.x.c.E0(j.l.d.x.c.d(), o0.b, null, new SceneNotifyCoroutine(sceneKey, null), 2, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SceneNotifyCoroutine(sceneKey, null));
     }
 
 }

@@ -14,13 +14,17 @@ import app.weather.ui.XorCipher;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SceneNotifyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String sceneKey;
@@ -47,7 +51,7 @@ public final class SceneNotifyCoroutine extends SuspendLambda implements Functio
 
     @Override 
     public final Object invokeSuspend(Object result) {
-        j.l.d.x.c.y1(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
         String enabledKey = XorCipher.xorDecode(new byte[0], new byte[0]);
         MMKV mmkv = MmkvHolder.store;
@@ -128,7 +132,7 @@ public final class SceneNotifyCoroutine extends SuspendLambda implements Functio
         String sceneKey = this.sceneKey;
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            j.l.d.x.c.u(coroutineScope, null, null, new ProviderNotifyCoroutine((ScenesProvider) iterator.next(), sceneKey, null), 3, null);
+            BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProviderNotifyCoroutine((ScenesProvider) iterator.next(), sceneKey, null));
         }
         SceneNotifier.isDispatching = false;
         return Unit.INSTANCE;

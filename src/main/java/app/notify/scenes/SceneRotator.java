@@ -12,8 +12,11 @@ import app.listeners.AppGlobals;
 import app.listeners.MmkvHolder;
 import app.notify.SceneSource;
 import app.weather.ForecastRepository;
-import m.Unit;
-import m.t.c.Ref;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +28,7 @@ import java.util.concurrent.CountDownLatch;
 public final class SceneRotator implements ScenesProvider {
 
     public static final SceneRotator INSTANCE = new SceneRotator();
-    public static final List<WeatherNotifyType> notifyTypes = j.l.d.x.c.I0(
+    public static final List<WeatherNotifyType> notifyTypes = CollectionsKt.listOf(
             WeatherNotifyType.Alert,
             WeatherNotifyType.AlwaysSunny,
             WeatherNotifyType.Sun2Rain,
@@ -48,11 +51,11 @@ public final class SceneRotator implements ScenesProvider {
             WeatherNotifyType.Normal,
             WeatherNotifyType.Normal
     );
-    public static final List<String> normalTexts = m.p.e_2.a(
+    public static final List<String> normalTexts = ArraysKt.asList(
             AppGlobals.getApp().getResources()
             .getStringArray(com.evtetor.weather.R.array.notify_weather_normal_text_array)
     );
-    public static final ArrayList<WeatherNormalStyle> normalStyles = j.l.d.x.c.s(
+    public static final ArrayList<WeatherNormalStyle> normalStyles = CollectionsKt.arrayListOf(
             WeatherNormalStyle.DAY,
             WeatherNormalStyle.HOUR,
             WeatherNormalStyle.DAY,
@@ -123,13 +126,12 @@ public final class SceneRotator implements ScenesProvider {
                         CloudScenesData.INSTANCE.updateNotifyData();
                         String name = WeatherNotifyType.Normal.name();
                         StringBuilder keyBuilder = new StringBuilder();
-                        j.c.b.a.a.T0(
+                        keyBuilder.append(XorCipher.xorDecode(
                                 new byte[] {},
-                                new byte[] {},
-                                keyBuilder,
+                                new byte[] {})).append(
                                 name
                         );
-                        String build = j.c.b.a.a.Q(new byte[] {}, new byte[] {}, keyBuilder);
+                        String build = keyBuilder.append(XorCipher.xorDecode(new byte[] {}, new byte[] {})).toString();
                         MMKV store = MmkvHolder.store;
                         int normal = store.getInt(build, -1);
                         String replaceLocation = null;
@@ -148,9 +150,8 @@ public final class SceneRotator implements ScenesProvider {
                                     style = WeatherNormalStyle.valueOf(style1);
                                     createFailure = Unit.INSTANCE;
                                 } catch (Throwable e) {
-                                    createFailure = j.l.d.x.c.Q(e);
+                                    createFailure = ResultKt.createFailure(e);
                                 }
-                                m.h_2.b(createFailure);
                             }
                             from = normalList.get(normal).getTarget();
                         } else {
@@ -163,13 +164,12 @@ public final class SceneRotator implements ScenesProvider {
 
                         String name2 = WeatherNotifyType.Normal.name();
                         StringBuilder keyBuilder2 = new StringBuilder();
-                        j.c.b.a.a.T0(
+                        keyBuilder2.append(XorCipher.xorDecode(
                                 new byte[] {},
-                                new byte[] {},
-                                keyBuilder2,
+                                new byte[] {})).append(
                                 name2
                         );
-                        String build2 = j.c.b.a.a.Q(new byte[] {}, new byte[] {}, keyBuilder2);
+                        String build2 = keyBuilder2.append(XorCipher.xorDecode(new byte[] {}, new byte[] {})).toString();
                         MMKV put = MmkvHolder.store;
                         put
                             .putInt(

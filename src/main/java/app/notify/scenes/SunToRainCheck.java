@@ -10,10 +10,10 @@ import com.telvivo.weather.model.WeatherForecast;
 
 import app.listeners.AppGlobals;
 import app.weather.WeatherIconMapper;
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Lambda;
-import m.t.c.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * 第一天为晴，且第二天的图标属于 SHARED_CODES 时，生成 Sun2Rain 场景。
  */
-public final class SunToRainCheck extends Lambda implements Function2<City, ResponseWeatherForecast, Unit> {
+public final class SunToRainCheck extends Lambda<Unit> implements Function2<City, ResponseWeatherForecast, Unit> {
     public final Ref.ObjectRef<CountDownLatch> latch;
     public final Ref.ObjectRef<ScenesData> result;
 
@@ -50,7 +50,7 @@ public final class SunToRainCheck extends Lambda implements Function2<City, Resp
                             DayInfo tomorrowDay = tomorrow.getDay();
                             Integer tomorrowCode = tomorrowDay == null ? null : tomorrowDay.getIcon();
                             if (tomorrowCode != null &&
-                                j.l.d.x.c.N(
+                                kotlin.collections.ArraysKt.contains(
                                     WeatherIconMapper.SHARED_CODES,
                                     tomorrowCode)) {
                                 sun2Rain = true;
@@ -61,9 +61,8 @@ public final class SunToRainCheck extends Lambda implements Function2<City, Resp
                     if (sun2Rain) {
                         result.element = new ScenesData();
                         ((ScenesData)result.element).setScenesType(WeatherNotifyType.Sun2Rain);
-                        j.c.b.a.a.j0(
-                            com.evtetor.weather.R.string.sunny_2_rainy,
-                            (ScenesData)result.element
+                        ((ScenesData)result.element).setContent(AppGlobals.getApp().getResources().getString(
+                            com.evtetor.weather.R.string.sunny_2_rainy)
                         );
                     }
                 }

@@ -21,6 +21,7 @@ import app.notify.SceneSource;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -140,15 +141,15 @@ public final class TemperatureSceneBuilder extends Lambda implements Function2 {
                         if (value.doubleValue() >= 30.0d) {
                             ScenesData scenesData7 = objectRef.element;
                             Intrinsics.checkNotNull(scenesData7);
-                            j.c.b.a.a.j0(com.evtetor.weather.R.string.temperature_up_1, scenesData7);
+                            scenesData7.setContent(AppGlobals.getApp().getResources().getString(com.evtetor.weather.R.string.temperature_up_1));
                         } else if (value.doubleValue() > 25.0d) {
                             ScenesData scenesData8 = objectRef.element;
                             Intrinsics.checkNotNull(scenesData8);
-                            j.c.b.a.a.j0(com.evtetor.weather.R.string.temperature_up_2, scenesData8);
+                            scenesData8.setContent(AppGlobals.getApp().getResources().getString(com.evtetor.weather.R.string.temperature_up_2));
                         } else {
                             ScenesData scenesData9 = objectRef.element;
                             Intrinsics.checkNotNull(scenesData9);
-                            j.c.b.a.a.j0(com.evtetor.weather.R.string.temperature_up_3, scenesData9);
+                            scenesData9.setContent(AppGlobals.getApp().getResources().getString(com.evtetor.weather.R.string.temperature_up_3));
                         }
                     } else {
                         // each branch moves on to the tip after the last stored index
@@ -158,8 +159,8 @@ public final class TemperatureSceneBuilder extends Lambda implements Function2 {
                             List<String> list = TipsScenes.temperatureHotTips;
                             String keyPart = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             StringBuilder builder = new StringBuilder();
-                            j.c.b.a.a.T0(new byte[]{}, new byte[]{}, builder, keyPart);
-                            String indexKey = j.c.b.a.a.Q(new byte[]{}, new byte[]{}, builder);
+                            builder.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(keyPart);
+                            String indexKey = builder.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString();
                             MMKV mmkv = MmkvHolder.store;
                             if (mmkv == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("");
@@ -181,8 +182,8 @@ public final class TemperatureSceneBuilder extends Lambda implements Function2 {
                             }
                             String keyPart2 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             StringBuilder builder2 = new StringBuilder();
-                            j.c.b.a.a.T0(new byte[]{}, new byte[]{}, builder2, keyPart2);
-                            String indexKey2 = j.c.b.a.a.Q(new byte[]{}, new byte[]{}, builder2);
+                            builder2.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(keyPart2);
+                            String indexKey2 = builder2.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString();
                             MMKV mmkv2 = MmkvHolder.store;
                             if (mmkv2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("");
@@ -206,8 +207,8 @@ public final class TemperatureSceneBuilder extends Lambda implements Function2 {
                             List<String> list2 = TipsScenes.temperatureSuitableTips;
                             String keyPart3 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             StringBuilder builder3 = new StringBuilder();
-                            j.c.b.a.a.T0(new byte[]{}, new byte[]{}, builder3, keyPart3);
-                            String indexKey3 = j.c.b.a.a.Q(new byte[]{}, new byte[]{}, builder3);
+                            builder3.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(keyPart3);
+                            String indexKey3 = builder3.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString();
                             MMKV mmkv3 = MmkvHolder.store;
                             if (mmkv3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("");
@@ -241,15 +242,14 @@ public final class TemperatureSceneBuilder extends Lambda implements Function2 {
                                         temperatureStyle = TemperatureStyle.valueOf(style);
                                         result = Unit.INSTANCE;
                                     } catch (Throwable th) {
-                                        result = j.l.d.x.c.Q(th);
+                                        result = ResultKt.createFailure(th);
                                     }
-                                    m.h_2.b(result);
                                 }
                             }
                             String keyPart4 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             StringBuilder builder4 = new StringBuilder();
-                            j.c.b.a.a.T0(new byte[]{}, new byte[]{}, builder4, keyPart4);
-                            String indexKey4 = j.c.b.a.a.Q(new byte[]{}, new byte[]{}, builder4);
+                            builder4.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(keyPart4);
+                            String indexKey4 = builder4.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString();
                             MMKV mmkv4 = MmkvHolder.store;
                             if (mmkv4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("");
@@ -273,8 +273,8 @@ public final class TemperatureSceneBuilder extends Lambda implements Function2 {
                             List<String> list3 = TipsScenes.temperatureColdTips;
                             String keyPart5 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             StringBuilder builder5 = new StringBuilder();
-                            j.c.b.a.a.T0(new byte[]{}, new byte[]{}, builder5, keyPart5);
-                            String indexKey5 = j.c.b.a.a.Q(new byte[]{}, new byte[]{}, builder5);
+                            builder5.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(keyPart5);
+                            String indexKey5 = builder5.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString();
                             MMKV mmkv5 = MmkvHolder.store;
                             if (mmkv5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("");
@@ -298,8 +298,8 @@ public final class TemperatureSceneBuilder extends Lambda implements Function2 {
                             }
                             String keyPart6 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             StringBuilder builder6 = new StringBuilder();
-                            j.c.b.a.a.T0(new byte[]{}, new byte[]{}, builder6, keyPart6);
-                            String indexKey6 = j.c.b.a.a.Q(new byte[]{}, new byte[]{}, builder6);
+                            builder6.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(keyPart6);
+                            String indexKey6 = builder6.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString();
                             MMKV mmkv6 = MmkvHolder.store;
                             if (mmkv6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("");

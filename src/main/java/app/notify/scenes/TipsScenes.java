@@ -2,6 +2,7 @@ package app.notify.scenes;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.evtetor.weather.R;
 import com.evtetor.weather.notify.data.ScenesData;
 import com.evtetor.weather.notify.data.TipsNotifyType;
@@ -27,7 +28,10 @@ import app.weather.UnitSettings;
 import app.weather.city.SavedCity;
 import app.weather.ui.XorCipher;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -38,7 +42,7 @@ public final class TipsScenes implements ScenesProvider {
 
     public static final TipsScenes instance = new TipsScenes();
 
-    public static final List<TipsNotifyType> tipTypes = j.l.d.x.c.I0(new TipsNotifyType[]{
+    public static final List<TipsNotifyType> tipTypes = CollectionsKt.listOf(new TipsNotifyType[]{
             TipsNotifyType.Temperature,
             TipsNotifyType.Wind,
             TipsNotifyType.Rain,
@@ -48,38 +52,38 @@ public final class TipsScenes implements ScenesProvider {
             TipsNotifyType.News
     });
 
-    public static final List<String> temperatureHotTips = m.p.e_2.a(
+    public static final List<String> temperatureHotTips = ArraysKt.asList(
             AppGlobals.getApp().getResources().getStringArray(R.array.temperature_hot));
 
-    public static final List<String> temperatureColdTips = m.p.e_2.a(
+    public static final List<String> temperatureColdTips = ArraysKt.asList(
             AppGlobals.getApp().getResources().getStringArray(R.array.temperature_cold));
 
-    public static final List<String> temperatureSuitableTips = m.p.e_2.a(
+    public static final List<String> temperatureSuitableTips = ArraysKt.asList(
             AppGlobals.getApp().getResources().getStringArray(R.array.temperature_suitable));
 
-    public static final List<String> windStrongTips = m.p.e_2.a(
+    public static final List<String> windStrongTips = ArraysKt.asList(
             AppGlobals.getApp().getResources().getStringArray(R.array.wind_strong));
 
-    public static final List<String> windNormalTips = m.p.e_2.a(
+    public static final List<String> windNormalTips = ArraysKt.asList(
             AppGlobals.getApp().getResources().getStringArray(R.array.wind_normal));
 
-    public static final List<String> uviNormalTips = m.p.e_2.a(
+    public static final List<String> uviNormalTips = ArraysKt.asList(
             AppGlobals.getApp().getResources().getStringArray(R.array.uvi_normal));
 
-    public static final List<String> aqiLevel1Tips = m.p.e_2.a(
+    public static final List<String> aqiLevel1Tips = ArraysKt.asList(
             AppGlobals.getApp().getResources().getStringArray(R.array.aqi_level_1));
 
-    public static final List<String> aqiLevel2Tips = m.p.e_2.a(
+    public static final List<String> aqiLevel2Tips = ArraysKt.asList(
             AppGlobals.getApp().getResources().getStringArray(R.array.aqi_level_2));
 
-    public static final List<String> visibilityLowTips = m.p.e_2.a(
+    public static final List<String> visibilityLowTips = ArraysKt.asList(
             AppGlobals.getApp().getResources().getStringArray(R.array.visibility_low));
 
     // Replaces the wind speed and city placeholders in a tip text.
     public static final String fillPlaceholders(TipsScenes scenes, CharSequence text, WindInfo windInfo) {
         String result = TextResolver.resolve(text);
-        boolean hasWind = m.y.e_2.b(result,
-                XorCipher.xorDecode(new byte[]{}, new byte[]{}), false, 2);
+        boolean hasWind = StringsKt.contains(result,
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}), false);
         String cityName = "";
         if (hasWind) {
             Double speed = UnitSettings.INSTANCE.convertWindSpeed(windInfo);
@@ -97,10 +101,10 @@ public final class TipsScenes implements ScenesProvider {
                 MeasurementValue rawSpeed1 = windInfo.getSpeed();
                 speedText = rawValue + rawSpeed1.getUnit();
             }
-            result = m.y.e_2.v(result, XorCipher.xorDecode(new byte[]{}, new byte[]{}), speedText,
-                    false, 4);
+            result = StringsKt.replace(result, XorCipher.xorDecode(new byte[]{}, new byte[]{}), speedText,
+                    false);
         }
-        if (m.y.e_2.b(result, XorCipher.xorDecode(new byte[]{}, new byte[]{}), false, 2)) {
+        if (StringsKt.contains(result, XorCipher.xorDecode(new byte[]{}, new byte[]{}), false)) {
             String placeholder = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             SavedCity savedCity = SavedCityStore.savedCity;
             String areaName = null;
@@ -124,13 +128,13 @@ public final class TipsScenes implements ScenesProvider {
                 }
             }
             if (localName != null && areaName != null) {
-                cityName = j.c.b.a.a.y(localName, ", ", areaName);
+                cityName = localName + ", " + areaName;
             } else if (localName != null) {
                 cityName = localName;
             } else if (areaName != null) {
                 cityName = areaName;
             }
-            result = m.y.e_2.v(result, placeholder, cityName, false, 4);
+            result = StringsKt.replace(result, placeholder, cityName, false);
         }
         return result;
     }
@@ -253,14 +257,14 @@ public final class TipsScenes implements ScenesProvider {
                             }
                             if (s.length() != 0) {
                                 networkListCallback.invoke("local",
-                                        (List) j.e.a.c.c.a(s, new NewsItemListType().getType()));
+                                        (List) GsonUtils.fromJson(s, new NewsItemListType().getType()));
                             }
                             if (!useCache.element) {
-                                NewsCallback newsCallback = new NewsCallback(res);
+                                StringListCallback newsCallback = new StringListCallback(res);
                                 NewsClient client = NewsClient.INSTANCE;
                                 ((NewsService) NewsClient.service.getValue())
                                         .fetchRecommendations(new NewsRequest(1, 20, null, 4, null))
-                                        .b(new StringListCallback(newsCallback));
+                                        .enqueue(new NewsCallback(newsCallback));
                             }
                             latch.element.await();
                             scenesData = result.element;

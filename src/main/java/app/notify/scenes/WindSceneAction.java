@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-public final class WindSceneAction extends Lambda
+public final class WindSceneAction extends Lambda<Unit>
         implements Function2<City, ResponseWeatherForecast, Unit> {
     public final Ref.ObjectRef<CountDownLatch> latch;
     public final Ref.ObjectRef<ScenesData> sceneHolder;
@@ -159,7 +159,6 @@ public final class WindSceneAction extends Lambda
                             } catch (Throwable throwable) {
                                 result = AdLogger.log(throwable);
                             }
-                            m.h_2.b(result);
                         }
                     } else {
                         index = (n8 + 1) % tipsList.size();

@@ -9,7 +9,7 @@ import com.evtetor.weather.search.SearchActivity;
 
 import app.listeners.AppGlobals;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
 public final class BackClickListener implements View.OnClickListener {
     public final View view;
@@ -32,7 +32,7 @@ public final class BackClickListener implements View.OnClickListener {
             try {
                 activity.finish();
             } catch (Throwable th) {
-                c.Q(th);
+                ResultKt.createFailure(th);
             }
         }
     }

@@ -8,15 +8,15 @@ import app.weather.CityNameFormatter;
 
 import com.telvivo.weather.model.City;
 
-import m.n_2;
-import m.t.b.p_2;
-import m.y.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class CityHeaderBinder {
     public City city;
     public final SearchBinding binding;
 
-    public CityHeaderBinder(SearchBinding searchBinding, p_2<? super City, ? super AdSdkManager, n_2> onCityPicked) {
+    public CityHeaderBinder(SearchBinding searchBinding, Function2<? super City, ? super AdSdkManager, Unit> onCityPicked) {
         this.binding = searchBinding;
         if (searchBinding != null) {
             View contentLayout = searchBinding.contentLayout;
@@ -30,7 +30,7 @@ public final class CityHeaderBinder {
         this.city = city;
         city.setLocation(true);
         City city2 = this.city;
-        if (!(city2 == null || city2.getLocalizedName() == null || e_2.m(city2.getLocalizedName()))) {
+        if (!(city2 == null || city2.getLocalizedName() == null || StringsKt.isBlank(city2.getLocalizedName()))) {
             SearchBinding searchBinding = this.binding;
             View view = searchBinding == null ? null : searchBinding.filterPanel;
             if (view != null) {

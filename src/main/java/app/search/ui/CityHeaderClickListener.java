@@ -9,15 +9,15 @@ import com.telvivo.weather.model.City;
 
 import app.listeners.AppGlobals;
 
-import m.t.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class CityHeaderClickListener implements View.OnClickListener {
     public final View view;
     public final long intervalMillis;
     public final CityHeaderBinder binder;
-    public final p_2 onCityPicked;
+    public final Function2 onCityPicked;
 
-    public CityHeaderClickListener(View view, long intervalMillis, CityHeaderBinder binder, p_2 onCityPicked) {
+    public CityHeaderClickListener(View view, long intervalMillis, CityHeaderBinder binder, Function2 onCityPicked) {
         this.view = view;
         this.intervalMillis = intervalMillis;
         this.binder = binder;

@@ -30,7 +30,11 @@ import com.evtetor.weather.search.SearchActivity;
 import com.telvivo.weather.model.City;
 import com.telvivo.weather.model.ResponseCitySearch;
 
-import j.l.d.x.c;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -40,7 +44,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.o0;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -138,7 +142,7 @@ public final class CitySearchWatcher implements TextWatcher {
     }
 
     // 等价于 Lazy 的 adapter
-    public final Lazy adapter = c.G0(
+    public final Lazy adapter = LazyKt.lazy(
             new Function0<Object>() {
                 @Override
                 public Object invoke() {
@@ -234,7 +238,7 @@ public final class CitySearchWatcher implements TextWatcher {
             }
         };
         // 在协程中按关键字请求城市，结果交给 onResult
-        c.E0(c.b(o0.b), null, null, new CitySearchByKeyword(keyword, onResult, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CitySearchByKeyword(keyword, onResult, null));
     }
 
     public static final class DebouncedClickListener implements View.OnClickListener {

@@ -9,13 +9,13 @@ import com.evtetor.weather.R;
 import com.evtetor.weather.search.SearchActivity;
 import com.telvivo.weather.model.City;
 
-import j.e.a.c.c;
+import com.blankj.utilcode.util.GsonUtils;
 
-import m.n_2;
-import m.t.b.q_2;
-import m.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocationResultHandler extends k_2 implements q_2 {
+public final class LocationResultHandler extends Lambda implements Function3 {
     public final SearchActivity activity;
 
     public LocationResultHandler(SearchActivity searchActivity) {
@@ -24,7 +24,7 @@ public final class LocationResultHandler extends k_2 implements q_2 {
     }
 
     @Override
-    public Object e(Object city, Object cityAddress, Object location) {
+    public Object invoke(Object city, Object cityAddress, Object location) {
         String str = (String) cityAddress;
         String str2 = (String) location;
         SearchActivity searchActivity = activity;
@@ -32,7 +32,7 @@ public final class LocationResultHandler extends k_2 implements q_2 {
         searchActivity.location = str2;
         if (city == null) {
             AnalyticsEventsKt.logEvent(XorCipher.decode(new byte[]{}, new byte[]{}), null, null, XorCipher.decode(new byte[]{}, new byte[]{}), null, null, null, null, null, 502);
-            ToastUtils.c(R.string.failed_location);
+            ToastUtils.showShort(R.string.failed_location);
         } else {
             AnalyticsEventsKt.logEvent(XorCipher.decode(new byte[]{}, new byte[]{}), null, null, XorCipher.decode(new byte[]{}, new byte[]{}), null, null, null, null, null, 502);
             CityHeaderBinder cityHeaderBinder = activity.cityHeaderBinder;
@@ -42,13 +42,13 @@ public final class LocationResultHandler extends k_2 implements q_2 {
             // Keep a detached copy of the located city via a JSON round trip.
             Object copy;
             try {
-                copy = c.a(c.c(city), City.class);
+                copy = GsonUtils.fromJson(GsonUtils.toJson(city), City.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 copy = null;
             }
             CurrentCityHolder.currentCity = (City) copy;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,70 +5,71 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.weather.ui.XorCipher;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 
-import m.n_2;
-import m.r.d;
-import m.r.i.a;
-import m.r.j.a.i_2;
-import m.t.b.p_2;
-import m.t.c.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
-import n.a.a0;
-import n.a.o0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-public final class PopularCitiesLoader extends i_2 implements p_2 {
+public final class PopularCitiesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecyclerView recyclerView;
     public final SearchScreenParams screen;
     public Object result;
     public int state;
 
-    public PopularCitiesLoader(RecyclerView recyclerView, SearchScreenParams screen, d<? super PopularCitiesLoader> completion) {
-        super(2, (d) completion);
+    public PopularCitiesLoader(RecyclerView recyclerView, SearchScreenParams screen, Continuation<? super PopularCitiesLoader> completion) {
+        super(2, (Continuation) completion);
         this.recyclerView = recyclerView;
         this.screen = screen;
     }
 
     @Override
-    public final d<n_2> create(Object obj, d<?> dVar) {
-        return (d) new PopularCitiesLoader(recyclerView, screen, (d) dVar);
+    public final Continuation create(Object obj, Continuation<?> dVar) {
+        return (Continuation) new PopularCitiesLoader(recyclerView, screen, (Continuation) dVar);
     }
 
     @Override
     public Object invoke(Object obj, Object dVar) {
-        return ((PopularCitiesLoader) create(obj, (d) dVar)).invokeSuspend(n_2.a);
+        return ((PopularCitiesLoader) create(obj, (Continuation) dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r_2 listRef;
-        a aVar = a.COROUTINE_SUSPENDED;
+        Ref.ObjectRef listRef;
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i != 0) {
             if (i == 1) {
-                listRef = (r_2) this.result;
-                c.y1(obj);
+                listRef = (Ref.ObjectRef) this.result;
+                ResultKt.throwOnFailure(obj);
                 recyclerView.setLayoutManager(new LinearLayoutManager(screen.activity, 1, false));
-                recyclerView.setAdapter(new PopularCityAdapter((List) listRef.b, screen.onCityPicked));
-                return n_2.a;
+                recyclerView.setAdapter(new PopularCityAdapter((List) listRef.element, screen.onCityPicked));
+                return Unit.INSTANCE;
             }
             throw new IllegalStateException(XorCipher.decode(new byte[]{}, new byte[]{}));
         }
-        c.y1(obj);
-        r_2 newListRef = new r_2();
-        a0 a0Var = o0.b;
+        ResultKt.throwOnFailure(obj);
+        Ref.ObjectRef newListRef = new Ref.ObjectRef();
+        CoroutineDispatcher a0Var = Dispatchers.getIO();
         // Load the popular cities off the main thread, then show them.
         HotCityJsonLoader hotCityJsonLoader = new HotCityJsonLoader(newListRef, screen, null);
         this.result = newListRef;
         this.state = 1;
-        if (c.L1(a0Var, hotCityJsonLoader, this) == aVar) {
+        if (BuildersKt.withContext(a0Var, hotCityJsonLoader, this) == aVar) {
             return aVar;
         }
         listRef = newListRef;
         recyclerView.setLayoutManager(new LinearLayoutManager(screen.activity, 1, false));
-        recyclerView.setAdapter(new PopularCityAdapter((List) listRef.b, screen.onCityPicked));
-        return n_2.a;
+        recyclerView.setAdapter(new PopularCityAdapter((List) listRef.element, screen.onCityPicked));
+        return Unit.INSTANCE;
     }
 }

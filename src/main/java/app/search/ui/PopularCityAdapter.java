@@ -18,16 +18,16 @@ import com.telvivo.weather.model.City;
 
 import java.util.List;
 
-import m.n_2;
-import m.t.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class PopularCityAdapter extends RecyclerView.Adapter {
     public final List<City> cities;
-    public final p_2<City, AdSdkManager, n_2> onCityClick;
+    public final Function2<City, AdSdkManager, Unit> onCityClick;
 
-    public PopularCityAdapter(List<City> list, p_2<? super City, ? super AdSdkManager, n_2> onCityClick) {
+    public PopularCityAdapter(List<City> list, Function2<? super City, ? super AdSdkManager, Unit> onCityClick) {
         this.cities = list;
-        this.onCityClick = (p_2) onCityClick;
+        this.onCityClick = (Function2) onCityClick;
     }
 
     @Override

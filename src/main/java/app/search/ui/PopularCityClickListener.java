@@ -7,8 +7,8 @@ import app.listeners.AppGlobals;
 
 import com.telvivo.weather.model.City;
 
-import m.n_2;
-import m.t.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class PopularCityClickListener implements View.OnClickListener {
     public final View view;
@@ -31,7 +31,7 @@ public final class PopularCityClickListener implements View.OnClickListener {
             AppGlobals.setViewTag(this.view, currentTimeMillis);
             City city = this.city;
             if (city != null) {
-                p_2<City, AdSdkManager, n_2> onCityClick = adapter.onCityClick;
+                Function2<City, AdSdkManager, Unit> onCityClick = adapter.onCityClick;
                 if (onCityClick != null) {
                     onCityClick.invoke(city, AdSdkManager.POPULAR);
                 }

@@ -22,27 +22,27 @@ import com.telvivo.weather.model.City;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import m.n_2;
-import m.t.b.p_2;
-import m.t.c.j_2;
-import m.y.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SearchResultAdapter extends RecyclerView.Adapter {
     public final ArrayList<City> cities = new ArrayList();
-    public final p_2<City, AdSdkManager, n_2> onCityClick;
-    public final p_2<Boolean, Boolean, n_2> onClearCallback;
+    public final Function2<City, AdSdkManager, Unit> onCityClick;
+    public final Function2<Boolean, Boolean, Unit> onClearCallback;
     public String query;
 
-    public SearchResultAdapter(p_2<? super City, ? super AdSdkManager, n_2> onCityClick, p_2<? super Boolean, ? super Boolean, n_2> onClearCallback) {
-        this.onCityClick = (p_2) onCityClick;
-        this.onClearCallback = (p_2) onClearCallback;
+    public SearchResultAdapter(Function2<? super City, ? super AdSdkManager, Unit> onCityClick, Function2<? super Boolean, ? super Boolean, Unit> onClearCallback) {
+        this.onCityClick = (Function2) onCityClick;
+        this.onClearCallback = (Function2) onClearCallback;
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final void clear() {
         this.query = null;
         this.cities.clear();
-        p_2<Boolean, Boolean, n_2> onClearCallback = this.onClearCallback;
+        Function2<Boolean, Boolean, Unit> onClearCallback = this.onClearCallback;
         if (onClearCallback != null) {
             Boolean valueOf = Boolean.valueOf(true);
             onClearCallback.invoke(valueOf, valueOf);
@@ -71,14 +71,14 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         // Highlight every case-insensitive occurrence of the query in the city name.
         if (charSequence != null) {
             String lowerCase = charSequence.toLowerCase(Locale.getDefault());
-            j_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             String lowerCase2 = str.toLowerCase(Locale.getDefault());
-            j_2.e(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
-            int k = e_2.k(lowerCase2, lowerCase, 0, false, 6);
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+            int k = StringsKt.indexOf(lowerCase2, lowerCase, 0, false);
             while (k != -1) {
                 int length = lowerCase.length() + k;
                 spannableString.setSpan(new ForegroundColorSpan(color), k, length, 33);
-                k = e_2.k(lowerCase2, lowerCase, length, false, 4);
+                k = StringsKt.indexOf(lowerCase2, lowerCase, length, false);
             }
         }
         textView.setText(spannableString);

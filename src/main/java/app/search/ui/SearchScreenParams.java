@@ -5,17 +5,17 @@ import com.telvivo.weather.model.City;
 
 import app.ui.binding3.SearchBinding;
 
-import m.n_2;
-import m.t.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SearchScreenParams {
     public final SearchActivity activity;
     public final SearchBinding binding;
-    public final p_2<City, AdSdkManager, n_2> onCityPicked;
+    public final Function2<City, AdSdkManager, Unit> onCityPicked;
 
-    public SearchScreenParams(SearchActivity searchActivity, SearchBinding searchBinding, p_2<? super City, ? super AdSdkManager, n_2> onCityPicked) {
+    public SearchScreenParams(SearchActivity searchActivity, SearchBinding searchBinding, Function2<? super City, ? super AdSdkManager, Unit> onCityPicked) {
         this.activity = searchActivity;
         this.binding = searchBinding;
-        this.onCityPicked = (p_2) onCityPicked;
+        this.onCityPicked = (Function2) onCityPicked;
     }
 }

@@ -7,20 +7,23 @@ import app.ui.binding3.SearchBinding;
 
 import com.evtetor.weather.search.SearchActivity;
 
-import j.e.a.c.d;
-import j.l.d.x.c;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import m.n_2;
-import m.r.i.a;
-import m.r.j.a.i_2;
-import m.t.b.p_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DelayKt;
 
-public final class ShowKeyboardTask extends i_2 implements p_2 {
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class ShowKeyboardTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchActivity activity;
     public int state;
 
-    public ShowKeyboardTask(SearchActivity searchActivity, m.r.d<? super ShowKeyboardTask> completion) {
-        super(2, (m.r.d) completion);
+    public ShowKeyboardTask(SearchActivity searchActivity, Continuation<? super ShowKeyboardTask> completion) {
+        super(2, (Continuation) completion);
         this.activity = searchActivity;
     }
 
@@ -28,37 +31,37 @@ public final class ShowKeyboardTask extends i_2 implements p_2 {
         AppCompatEditText searchInput;
         SearchBinding searchBinding = activity.binding;
         if (!(searchBinding == null || (searchInput = searchBinding.searchInput) == null)) {
-            d.b(searchInput);
+            KeyboardUtils.showSoftInput(searchInput);
         }
     }
 
     @Override
-    public final m.r.d<n_2> create(Object obj, m.r.d<?> dVar) {
-        return (m.r.d) new ShowKeyboardTask(activity, (m.r.d) dVar);
+    public final Continuation create(Object obj, Continuation<?> dVar) {
+        return (Continuation) new ShowKeyboardTask(activity, (Continuation) dVar);
     }
 
     @Override
     public Object invoke(Object obj, Object dVar) {
-        return ((ShowKeyboardTask) create(obj, (m.r.d) dVar)).invokeSuspend(n_2.a);
+        return ((ShowKeyboardTask) create(obj, (Continuation) dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a aVar = a.COROUTINE_SUSPENDED;
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            c.y1(obj);
+            ResultKt.throwOnFailure(obj);
             this.state = 1;
-            if (c.T(100, this) == aVar) {
+            if (DelayKt.delay(100, this) == aVar) {
                 return aVar;
             }
         } else if (i == 1) {
-            c.y1(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             throw new IllegalStateException(XorCipher.decode(new byte[]{}, new byte[]{}));
         }
         // After a short delay, show the keyboard on the main thread.
         activity.runOnUiThread(() -> showKeyboard(activity));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

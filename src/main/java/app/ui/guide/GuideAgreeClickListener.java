@@ -18,7 +18,7 @@ import app.ui.binding3.SettingsPanelBinding;
 
 import app.weather.ui.XorCipher;
 
-import m.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideAgreeClickListener implements View.OnClickListener {
   public final GuidePageActivity activity;
@@ -42,11 +42,11 @@ public final class GuideAgreeClickListener implements View.OnClickListener {
           null, null, null, null, null, null, null, null, null, null, null, 4194302);
       SettingsPanelBinding binding = activity.binding;
       if (binding == null) {
-        j_2.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         throw null;
       }
       if (binding.checkBox.isChecked()) {
-        MainActivity.Companion.start$default(MainActivity.companion, activity, null, 2);
+        MainActivity.Companion.start(activity, null);
         activity.finish();
       } else {
         Activity activity = this.activity;

@@ -20,9 +20,9 @@ import app.weather.WeatherIconMapper;
 import app.ui.holder.BindingHolder;
 import app.ui.binding3.CityCardBinding;
 import app.listeners.AppGlobals;
-import m.Unit;
-import m.t.b.Function1;
-import m.y.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 

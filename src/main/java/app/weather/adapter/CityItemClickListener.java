@@ -5,7 +5,7 @@ import android.widget.Checkable;
 
 import app.weather.city.CityInfo;
 import app.listeners.AppGlobals;
-import m.t.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CityItemClickListener implements View.OnClickListener {
     public final View view;

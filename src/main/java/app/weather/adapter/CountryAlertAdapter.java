@@ -21,7 +21,7 @@ import app.weather.ui.XorCipher;
 import app.ui.holder.BindingHolder;
 import app.ui.binding3.AddCityListController;
 import app.listeners.AppGlobals;
-import m.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

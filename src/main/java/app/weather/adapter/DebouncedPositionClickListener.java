@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Checkable;
 
 import app.listeners.AppGlobals;
-import m.t.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DebouncedPositionClickListener implements View.OnClickListener {
     public final View view;

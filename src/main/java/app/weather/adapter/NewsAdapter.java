@@ -21,8 +21,8 @@ import app.weather.ui.XorCipher;
 import app.ui.holder.ItemHolder;
 import app.ui.binding3.DayItemBinding;
 import ad.loader.AdLoader2;
-import m.Unit;
-import m.t.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

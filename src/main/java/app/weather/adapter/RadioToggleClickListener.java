@@ -5,7 +5,7 @@ import android.widget.Checkable;
 
 import app.weather.model.SelectableItem;
 import app.listeners.AppGlobals;
-import m.t.b.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RadioToggleClickListener implements View.OnClickListener {
     public final View view;

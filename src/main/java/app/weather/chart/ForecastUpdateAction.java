@@ -25,10 +25,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Intrinsics;
-import m.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ForecastUpdateAction extends Lambda implements Function2 {
     public final HourlyActivity activity;
@@ -165,7 +165,7 @@ public final class ForecastUpdateAction extends Lambda implements Function2 {
 
                 WeatherDetailBinding binding = host.binding;
                 if (binding == null) {
-                    Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
 

@@ -9,9 +9,9 @@ import app.weather.chart.model.WeatherItem;
 import java.util.Calendar;
 import java.util.List;
 
-import m.Unit;
-import m.t.b.Function1;
-import m.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class HourlyItemClickHandler extends Lambda implements Function1 {
     public final List<WeatherItem> items;

@@ -5,22 +5,22 @@ import android.content.Context;
 import com.evtetor.weather.R;
 import com.github.mikephil.charting.data.Entry;
 
-import j.k.b.a.d.h_2;
-import j.k.b.a.g.c;
-import j.k.b.a.l.d;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
-public final class WeatherMarkerView extends h_2 {
+public final class WeatherMarkerView extends MarkerView {
     public WeatherMarkerView(Context context) {
         super(context, R.layout.layout_markerview);
     }
 
     @Override
-    public void b(Entry entry, c highlight) {
-        super.b(entry, highlight);
+    public void refreshContent(Entry entry, Highlight highlight) {
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public d getOffset() {
-        return new d(-(float) (this.getWidth() / 2), -((float) this.getHeight() / 2.0F));
+    public MPPointF getOffset() {
+        return new MPPointF(-(float) (this.getWidth() / 2), -((float) this.getHeight() / 2.0F));
     }
 }

@@ -50,25 +50,25 @@ public final class CityInfo {
             return false;
         }
         CityInfo cityDetailInfo = (CityInfo) obj;
-        if (!m.t.c.Intrinsics.areEqual(this.city, cityDetailInfo.city)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.city, cityDetailInfo.city)) {
             return false;
         }
-        if (!m.t.c.Intrinsics.areEqual(this.current, cityDetailInfo.current)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.current, cityDetailInfo.current)) {
             return false;
         }
-        if (!m.t.c.Intrinsics.areEqual(this.dailyForecast, cityDetailInfo.dailyForecast)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dailyForecast, cityDetailInfo.dailyForecast)) {
             return false;
         }
-        if (!m.t.c.Intrinsics.areEqual(this.twelveHoursWeather, cityDetailInfo.twelveHoursWeather)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.twelveHoursWeather, cityDetailInfo.twelveHoursWeather)) {
             return false;
         }
-        if (!m.t.c.Intrinsics.areEqual(this.countryAlerts, cityDetailInfo.countryAlerts)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countryAlerts, cityDetailInfo.countryAlerts)) {
             return false;
         }
-        if (!m.t.c.Intrinsics.areEqual(this.airAndPollen, cityDetailInfo.airAndPollen)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.airAndPollen, cityDetailInfo.airAndPollen)) {
             return false;
         }
-        return m.t.c.Intrinsics.areEqual(this.sunInfo, cityDetailInfo.sunInfo);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.sunInfo, cityDetailInfo.sunInfo);
     }
 
     /**

@@ -34,7 +34,7 @@ public final class SavedCity {
             return false;
         }
         SavedCity saveCityData = (SavedCity) obj;
-        if (!m.t.c.Intrinsics.areEqual(this.data, saveCityData.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, saveCityData.data)) {
             return false;
         }
         if (this.position != saveCityData.position) {

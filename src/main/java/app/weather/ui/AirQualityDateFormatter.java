@@ -5,7 +5,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.weather.UnitSettings;
 
-import j.e.a.c.h_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +28,7 @@ public final class AirQualityDateFormatter extends ValueFormatter {
                 Date dateObject = inputDateFormatter.parse(date);
                 if (dateObject != null) {
                     // Dates accepted by the check get a fixed label instead of the formatted date
-                    String formattedDate = h_2.c(date, inputDateFormatter) ? XorCipher.xorDecode(new byte[0], new byte[0]) : targetDateFormatter.format(dateObject);
+                    String formattedDate = TimeUtils.isToday(date, inputDateFormatter) ? XorCipher.xorDecode(new byte[0], new byte[0]) : targetDateFormatter.format(dateObject);
                     if (formattedDate != null) {
                         return formattedDate;
                     }

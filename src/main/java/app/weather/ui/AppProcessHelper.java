@@ -4,7 +4,8 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Build;
 
-import j.l.d.x.c;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 
 import java.util.Iterator;
 
@@ -16,7 +17,7 @@ import kotlin.text.StringsKt;
 
 public final class AppProcessHelper {
     public static Application application;
-    public static final Lazy processCheck = c.G0(ProcessNameInitializer.INSTANCE);
+    public static final Lazy processCheck = LazyKt.lazy(ProcessNameInitializer.INSTANCE);
 
     public static final Application getApplication() {
         Application application2 = application;
@@ -43,7 +44,7 @@ public final class AppProcessHelper {
             }
             throw new NullPointerException(XorCipher.xorDecode(new byte[0], new byte[0]));
         } catch (Throwable th) {
-            c.Q(th);
+            ResultKt.createFailure(th);
             return "";
         }
     }
@@ -74,7 +75,7 @@ public final class AppProcessHelper {
                     processName = AppProcessHelper.getProcessName();
                 }
             } catch (Throwable th) {
-                c.Q(th);
+                ResultKt.createFailure(th);
                 processName = "";
             }
             return Boolean.valueOf(Intrinsics.areEqual(packageName, processName));

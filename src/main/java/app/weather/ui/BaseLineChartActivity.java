@@ -31,19 +31,33 @@ import com.telvivo.weather.model.CurrentWeatherInfo;
 import com.telvivo.weather.model.ResponseWeatherForecast;
 import com.telvivo.weather.model.TwelveHoursWeather;
 
-import j.k.b.a.e.f_2;
-import j.k.b.a.e.g_2;
-import j.k.b.a.e.h_2;
-import j.k.b.a.e.i_2;
-import j.k.b.a.e.j_2;
-import j.k.b.a.h.b.e_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,17 +66,17 @@ import java.util.Calendar;
  * 折线图详情页面
  */
 public abstract class BaseLineChartActivity extends AppCompatActivity {
-    public static final class ChartRenderer extends j.k.b.a.k.k_2 {
+    public static final class ChartRenderer extends XAxisRenderer {
 
-        public ChartRenderer(j.k.b.a.l.i_2 viewPortHandler, j.k.b.a.d.i_2 xAxis, j.k.b.a.l.f_2 trans) {
+        public ChartRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
             super(viewPortHandler, xAxis, trans);
         }
 
         // Resets the anchor offset before drawing.
         @Override
-        public void f(Canvas c, float x, j.k.b.a.l.d anchor) {
-            anchor.b = 0.0F;
-            super.f(c, x, anchor);
+        public void drawLabels(Canvas c, float x, MPPointF anchor) {
+            anchor.y = 0.0F;
+            super.drawLabels(c, x, anchor);
         }
     }
 
@@ -76,7 +90,7 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
         }
     }
 
-    public static final float getZeroOffset(e_2 dataSet, j.k.b.a.h.a.d provider) {
+    public static final float getZeroOffset(ILineDataSet dataSet, LineDataProvider provider) {
         return 0.0f;
     }
 
@@ -107,11 +121,11 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
     }
 
     public BaseLineChartActivity() {
-        extraArgument = j.l.d.x.c.G0(new ExtraArgumentReader());
-        j.l.d.x.c.G0(new ExtraArgumentReaderTwo());
+        extraArgument = LazyKt.lazy(new ExtraArgumentReader());
+        LazyKt.lazy(new ExtraArgumentReaderTwo());
     }
 
-    private final class ExtraArgumentReader extends Lambda implements Function0<String> {
+    private final class ExtraArgumentReader extends Lambda<String> implements Function0<String> {
         public ExtraArgumentReader() {
             super(0);
         }
@@ -129,7 +143,7 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
         }
     }
 
-    private final class ExtraArgumentReaderTwo extends Lambda implements Function0<String> {
+    private final class ExtraArgumentReaderTwo extends Lambda<String> implements Function0<String> {
         public ExtraArgumentReaderTwo() {
             super(0);
         }
@@ -159,15 +173,15 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
         getBinding().nsvContent.setVisibility(isLoading ? 8 : 0);
         getBinding().clLoading.setVisibility(isLoading ? 0 : 8);
         if (isLoading) {
-            getBinding().lavLoading.f();
+            getBinding().lavLoading.playAnimation();
         } else {
-            getBinding().lavLoading.a();
+            getBinding().lavLoading.cancelAnimation();
         }
     }
 
     public static final void access$updateChart(BaseLineChartActivity $this, Calendar date, TwelveHoursWeather[] hours) {
-        j_2.a lineMode = j_2.a.HORIZONTAL_BEZIER;
-        j.k.b.a.d.j_2.a axisSide = j.k.b.a.d.j_2.a.RIGHT;
+        LineDataSet.Mode lineMode = LineDataSet.Mode.HORIZONTAL_BEZIER;
+        YAxis.AxisDependency axisSide = YAxis.AxisDependency.RIGHT;
         ArrayList<Entry> high = new ArrayList<>();
         ArrayList<Entry> low = new ArrayList<>();
         CurrentWeatherInfo currentInfo = $this.currentWeather;
@@ -209,7 +223,7 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
                 }
             }
         }
-        for (IndexedValue<TwelveHoursWeather> indexed : j.l.d.x.c.M1(hours)) {
+        for (IndexedValue<TwelveHoursWeather> indexed : ArraysKt.withIndex(hours)) {
             TwelveHoursWeather hour = (TwelveHoursWeather) indexed.getValue();
             if (hour != null) {
                 Float hourValue = $this.getHourlyValue(hour);
@@ -226,92 +240,92 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
         }
         $this.getBinding().tvHourInfo.setText("");
         $this.getBinding().tvHourInfo2.setText("");
-        if ($this.getBinding().lineChart.getData() == null || ((i_2) $this.getBinding().lineChart.getData()).c() <= 0) {
-            j_2 highSet = new j_2(high, "");
-            highSet.f = axisSide;
-            highSet.l0(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
-            highSet.t0(3.0f);
-            highSet.m = false;
-            highSet.A = new DashPathEffect(new float[]{15.0f, 0.0f}, 0.0f);
-            highSet.w = Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
-            highSet.z = j.k.b.a.l.h_2.d(1.0f);
-            highSet.y = false;
+        if ($this.getBinding().lineChart.getData() == null || ((LineData) $this.getBinding().lineChart.getData()).getDataSetCount() <= 0) {
+            LineDataSet highSet = new LineDataSet(high, "");
+            highSet.setAxisDependency(axisSide);
+            highSet.setColor(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
+            highSet.setLineWidth(3.0f);
+            highSet.setDrawValues(false);
+            highSet.enableDashedHighlightLine(15.0f, 0.0f, 0.0f);
+            highSet.setHighLightColor(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
+            highSet.setHighlightLineWidth(1.0f);
+            highSet.setDrawHorizontalHighlightIndicator(false);
             if ($this.isFillEnabled()) {
-                highSet.F = true;
-                highSet.N = ZeroValueFormatter.INSTANCE;
-                highSet.B = Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
-                highSet.C = null;
+                highSet.setDrawFilled(true);
+                highSet.setFillFormatter(ZeroValueFormatter.INSTANCE);
+                highSet.setFillColor(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
+                highSet.setFillDrawable(null);
             } else {
-                highSet.F = false;
+                highSet.setDrawFilled(false);
             }
-            highSet.u0(-16777216);
-            highSet.O = false;
-            highSet.I = -1;
-            highSet.P = true;
-            highSet.w0(4.0f);
-            highSet.v0(2.0f);
-            highSet.n0(10.0f);
-            highSet.m0(-1);
-            highSet.G = lineMode;
-            j_2 lowSet;
+            highSet.setCircleColor(-16777216);
+            highSet.setDrawCircles(false);
+            highSet.setCircleHoleColor(-1);
+            highSet.setDrawCircleHole(true);
+            highSet.setCircleRadius(4.0f);
+            highSet.setCircleHoleRadius(2.0f);
+            highSet.setValueTextSize(10.0f);
+            highSet.setValueTextColor(-1);
+            highSet.setMode(lineMode);
+            LineDataSet lowSet;
             if ($this.hasSecondSeries()) {
-                lowSet = new j_2(low, "");
-                lowSet.f = axisSide;
-                lowSet.l0(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
-                lowSet.t0(3.0f);
-                lowSet.m = false;
-                lowSet.A = new DashPathEffect(new float[]{15.0f, 0.0f}, 0.0f);
-                lowSet.w = Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
-                lowSet.z = j.k.b.a.l.h_2.d(1.0f);
-                lowSet.y = false;
-                lowSet.F = false;
-                lowSet.u0(-16777216);
-                lowSet.O = false;
-                lowSet.I = -1;
-                lowSet.P = true;
-                lowSet.w0(4.0f);
-                lowSet.v0(2.0f);
-                lowSet.n0(10.0f);
-                lowSet.m0(-1);
-                lowSet.G = lineMode;
+                lowSet = new LineDataSet(low, "");
+                lowSet.setAxisDependency(axisSide);
+                lowSet.setColor(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
+                lowSet.setLineWidth(3.0f);
+                lowSet.setDrawValues(false);
+                lowSet.enableDashedHighlightLine(15.0f, 0.0f, 0.0f);
+                lowSet.setHighLightColor(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
+                lowSet.setHighlightLineWidth(1.0f);
+                lowSet.setDrawHorizontalHighlightIndicator(false);
+                lowSet.setDrawFilled(false);
+                lowSet.setCircleColor(-16777216);
+                lowSet.setDrawCircles(false);
+                lowSet.setCircleHoleColor(-1);
+                lowSet.setDrawCircleHole(true);
+                lowSet.setCircleRadius(4.0f);
+                lowSet.setCircleHoleRadius(2.0f);
+                lowSet.setValueTextSize(10.0f);
+                lowSet.setValueTextColor(-1);
+                lowSet.setMode(lineMode);
             } else {
                 lowSet = null;
             }
             if ($this.hasSecondSeries()) {
-                $this.getBinding().lineChart.setData(new i_2(highSet, lowSet));
+                $this.getBinding().lineChart.setData(new LineData(highSet, lowSet));
             } else {
-                $this.getBinding().lineChart.setData(new i_2(highSet));
+                $this.getBinding().lineChart.setData(new LineData(highSet));
             }
         } else {
             LineChart lineChart = $this.getBinding().lineChart;
-            g_2 lineData = (i_2) lineChart.getData();
-            e_2 firstSet = (e_2) lineData.b(0);
-            if (firstSet instanceof j_2) {
-                h_2 highSet2 = (j_2) firstSet;
-                highSet2.r = high;
-                highSet2.o0();
-                lineChart.j(null, false);
-                highSet2.o0();
+            ChartData lineData = (LineData) lineChart.getData();
+            ILineDataSet firstSet = (ILineDataSet) lineData.getDataSetByIndex(0);
+            if (firstSet instanceof LineDataSet) {
+                DataSet highSet2 = (LineDataSet) firstSet;
+                highSet2.setValues(high);
+                highSet2.notifyDataSetChanged();
+                lineChart.highlightValue(null, false);
+                highSet2.notifyDataSetChanged();
             }
             if ($this.hasSecondSeries()) {
-                e_2 secondSet = (e_2) lineData.b(1);
-                if (secondSet instanceof j_2) {
-                    h_2 setTwo = (j_2) secondSet;
-                    setTwo.r = low;
-                    setTwo.o0();
-                    lineChart.j(null, false);
-                    setTwo.o0();
+                ILineDataSet secondSet = (ILineDataSet) lineData.getDataSetByIndex(1);
+                if (secondSet instanceof LineDataSet) {
+                    DataSet setTwo = (LineDataSet) secondSet;
+                    setTwo.setValues(low);
+                    setTwo.notifyDataSetChanged();
+                    lineChart.highlightValue(null, false);
+                    setTwo.notifyDataSetChanged();
                 }
             }
-            lineData.a();
-            lineChart.l();
+            lineData.notifyDataChanged();
+            lineChart.notifyDataSetChanged();
             lineChart.invalidate();
         }
         if (!high.isEmpty()) {
-            f_2 first = high.get(0);
+            Entry first = high.get(0);
             if (first != null) {
-                $this.getBinding().tvHourInfo.setText($this.formatPrimaryText(first.c));
-                $this.getBinding().tvHourInfo2.setText($this.formatSecondaryText(first.c));
+                $this.getBinding().tvHourInfo.setText($this.formatPrimaryText(first.getData()));
+                $this.getBinding().tvHourInfo2.setText($this.formatSecondaryText(first.getData()));
             }
         }
         $this.onHoursUpdated(hours);
@@ -393,9 +407,9 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
                                                                                 if (tvTitle != null) {
                                                                                     this.binding = new DetailBinding((ConstraintLayout) contentView, lllLoading, lllTitle, darkScale, ivBack, lavRainTime, lineChart, llAbout, llDarkTitle, llSummary, nsv, tlDate, abTitle, aboutTitle, tvTempInfo, tvtvHourInfo2, tvRainTimeMin, tvSummaryContent, tvSummaryTitle, tvTitle);
                                                                                     setContentView(getBinding().rootView);
-                                                                                    j.m.a.j_2 statusBar = j.m.a.j_2.l(this);
-                                                                                    statusBar.j(false, 0.2f);
-                                                                                    statusBar.e();
+                                                                                    ImmersionBar statusBar = ImmersionBar.with(this);
+                                                                                    statusBar.statusBarDarkFont(false, 0.2f);
+                                                                                    statusBar.init();
                                                                                     if (TextUtils.isEmpty((String) this.extraArgument.getValue())) {
                                                                                         finish();
                                                                                     }
@@ -408,7 +422,7 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
                                                                                     getBinding().tvAboutContent.setText(getHeadline());
                                                                                     setLoading(true);
                                                                                     // Loads the forecast for the city from the intent in the background
-                                                                                    j.l.d.x.c.E0(j.l.d.x.c.b(n.a.o0.b), null, null, new ForecastLoader(true, (String) this.extraArgument.getValue(), null, new ForecastUpdateHandler(this), 1, false, null), 3, null);
+                                                                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForecastLoader(true, (String) this.extraArgument.getValue(), null, new ForecastUpdateHandler(this), 1, false, null));
                                                                                     boolean refreshRequested = false;
                                                                                     Intent intent = getIntent();
                                                                                     if (intent != null) {

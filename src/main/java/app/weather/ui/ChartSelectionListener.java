@@ -2,10 +2,10 @@ package app.weather.ui;
 
 import com.github.mikephil.charting.data.Entry;
 
-import j.k.b.a.g.c;
-import j.k.b.a.i.d;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-public final class ChartSelectionListener implements d {
+public final class ChartSelectionListener implements OnChartValueSelectedListener {
     public final BaseLineChartActivity activity;
 
     public ChartSelectionListener(BaseLineChartActivity activity) {
@@ -13,14 +13,14 @@ public final class ChartSelectionListener implements d {
     }
 
     @Override
-    public void a(Entry e, c highlight) {
+    public void onValueSelected(Entry e, Highlight highlight) {
         if (e != null) {
-            this.activity.getBinding().tvHourInfo.setText(this.activity.formatPrimaryText(e.c));
-            this.activity.getBinding().tvHourInfo2.setText(this.activity.formatSecondaryText(e.c));
+            this.activity.getBinding().tvHourInfo.setText(this.activity.formatPrimaryText(e.getData()));
+            this.activity.getBinding().tvHourInfo2.setText(this.activity.formatSecondaryText(e.getData()));
         }
     }
 
     @Override
-    public void b() {
+    public void onNothingSelected() {
     }
 }

@@ -6,7 +6,7 @@ import app.listeners.MmkvHolder;
 import app.billing.BillingManager;
 import app.billing.result.BillingResult;
 
-import j.c.a.a.l_2;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class CityListPresenceListener implements BillingManager.PurchaseLi
     }
 
     @Override // app.billing.BillingManager.PurchaseListener
-    public void onProductsLoaded(List<l_2> list) {
+    public void onProductsLoaded(List<Purchase> list) {
         boolean z = list.size() > 0;
         String xorDecode = XorCipher.xorDecode(new byte[0], new byte[0]);
         MMKV mmkv = MmkvHolder.store;

@@ -11,7 +11,7 @@ import com.evtetor.weather.MainActivity;
 
 import app.listeners.AppGlobals;
 import app.ui.binding3.DrawerBinding;
-import j.m.a.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 public final class DrawerClickListener implements View.OnClickListener {
 
@@ -48,8 +48,8 @@ public final class DrawerClickListener implements View.OnClickListener {
             }
 
             ImmersionBar immersionBar = ImmersionBar.with(activity);
-            immersionBar.j(false, 0.2f);
-            immersionBar.e();
+            immersionBar.statusBarDarkFont(false, 0.2f);
+            immersionBar.init();
         }
     }
 }

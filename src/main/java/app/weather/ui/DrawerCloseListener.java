@@ -11,7 +11,7 @@ import com.evtetor.weather.MainActivity;
 
 import app.listeners.AppGlobals;
 import app.ui.binding3.DrawerBinding;
-import j.m.a.j_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public final class DrawerCloseListener implements View.OnClickListener {
     public final  long minIntervalMillis;
@@ -40,9 +40,9 @@ public final class DrawerCloseListener implements View.OnClickListener {
                 }
             }
 
-            j_2 overlayAnimator = j_2.l(activity);
-            overlayAnimator.j(false, 0.2f);
-            overlayAnimator.e();
+            ImmersionBar overlayAnimator = ImmersionBar.with(activity);
+            overlayAnimator.statusBarDarkFont(false, 0.2f);
+            overlayAnimator.init();
         }
     }
 }

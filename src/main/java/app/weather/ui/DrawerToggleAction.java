@@ -11,7 +11,8 @@ import app.startup.AnalyticsEventsKt;
 import app.ui.binding3.DrawerBinding;
 import app.weather.ui2.RetainDialogFragment;
 
-import j.l.d.x.c;
+import com.gyf.immersionbar.ImmersionBar;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same as Function0<Unit>.
  */
-public final class DrawerToggleAction extends Lambda
+public final class DrawerToggleAction extends Lambda<Unit>
         implements Function0<Unit> {
     public final MainActivity activity;
 
@@ -64,7 +65,7 @@ public final class DrawerToggleAction extends Lambda
                     }
                 }
             } catch (Throwable e) {
-                c.Q(e);
+                ResultKt.createFailure(e);
             }
             return Unit.INSTANCE;
         }
@@ -73,9 +74,9 @@ public final class DrawerToggleAction extends Lambda
             menuBinding.menuDrawer.closeDrawer(GravityCompat.START);
         }
 
-        j.m.a.j_2 animator = j.m.a.j_2.l(this.activity);
-        animator.j(false, 0.2f);
-        animator.e();
+        ImmersionBar animator = ImmersionBar.with(this.activity);
+        animator.statusBarDarkFont(false, 0.2f);
+        animator.init();
         return Unit.INSTANCE;
     }
 }

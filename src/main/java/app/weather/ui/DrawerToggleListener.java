@@ -11,7 +11,7 @@ import com.evtetor.weather.MainActivity;
 
 import app.listeners.AppGlobals;
 import app.ui.binding3.DrawerBinding;
-import j.m.a.j_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public final class DrawerToggleListener implements View.OnClickListener {
     public final  long minIntervalMillis;
@@ -35,17 +35,17 @@ public final class DrawerToggleListener implements View.OnClickListener {
                 if (drawerBinding != null && (drawerLayout = drawerBinding.menuDrawer) != null) {
                     drawerLayout.closeDrawer(GravityCompat.START);
                 }
-                j_2 overlayAnimator = j_2.l(activity);
-                overlayAnimator.j(false, 0.2f);
-                overlayAnimator.e();
+                ImmersionBar overlayAnimator = ImmersionBar.with(activity);
+                overlayAnimator.statusBarDarkFont(false, 0.2f);
+                overlayAnimator.init();
             } else {
                 drawerBinding = activity.binding;
                 if (drawerBinding != null && (drawerLayout = drawerBinding.menuDrawer) != null) {
                     drawerLayout.openDrawer(GravityCompat.START);
                 }
-                j_2 overlayAnimator = j_2.l(activity);
-                overlayAnimator.j(true, 0.2f);
-                overlayAnimator.e();
+                ImmersionBar overlayAnimator = ImmersionBar.with(activity);
+                overlayAnimator.statusBarDarkFont(true, 0.2f);
+                overlayAnimator.init();
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.weather.ui;
 
-import j.k.b.a.f.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formatter for the right Y axis.
  */
 public final class ForecastAxisFormatter
-        extends e_2 {
+        extends ValueFormatter {
     public final BaseLineChartActivity fragment;
 
     public ForecastAxisFormatter(BaseLineChartActivity fragment) {
@@ -14,7 +14,7 @@ public final class ForecastAxisFormatter
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         return fragment.formatLabel(value);
     }
 }

@@ -18,9 +18,10 @@ import app.weather.WeatherMappingKt;
 import app.weather.chart.WeatherMarkerView;
 import app.feedback.FeedbackPrefs;
 
-import j.k.b.a.d.e_2;
-import j.k.b.a.d.h_2;
-import j.k.b.a.d.i_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,7 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import m.g_2;
+import kotlin.Pair;
 
 public final class ForecastUpdateHandler
         extends Lambda
@@ -78,52 +79,52 @@ public final class ForecastUpdateHandler
             chart.setDragEnabled(true);
 
             // disable description text
-            chart.getDescription().a_5 = false;
+            chart.getDescription().setEnabled(false);
 
             // attach the marker view
-            h_2 mv = new WeatherMarkerView(host);
+            MarkerView mv = new WeatherMarkerView(host);
             mv.setChartView(chart);
             chart.setMarker(mv);
 
             final int color = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            i_2 xAxis = chart.getXAxis();
-            xAxis.a_5 = true;
-            xAxis.i(5, true);
-            xAxis.j(new HourAxisFormatter());
+            XAxis xAxis = chart.getXAxis();
+            xAxis.setEnabled(true);
+            xAxis.setLabelCount(5, true);
+            xAxis.setValueFormatter(new HourAxisFormatter());
 
-            xAxis.P = i_2.a.BOTTOM;
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-            xAxis.t = true;
-            xAxis.h = color;
+            xAxis.setDrawGridLines(true);
+            xAxis.setGridColor(color);
 
             float[] dashArray = new float[2];
             for (int i = 0; i < 2; i++) {
                 dashArray[i] = (float) 10;
             }
 
-            xAxis.y = new DashPathEffect(dashArray, 0.0f);
+            xAxis.setGridDashedLine(new DashPathEffect(dashArray, 0.0f));
 
-            xAxis.u = true;
-            xAxis.j_3 = color;
-            xAxis.f = -1;
+            xAxis.setDrawAxisLine(true);
+            xAxis.setAxisLineColor(color);
+            xAxis.setTextColor(-1);
 
             final float BIG_SCALE = 12.0F;
-            xAxis.a(BIG_SCALE);
-            xAxis.h(0f);
-            xAxis.g(24f);
+            xAxis.setTextSize(BIG_SCALE);
+            xAxis.setAxisMinimum(0f);
+            xAxis.setAxisMaximum(24f);
 
             chart.setXAxisRenderer(new BaseLineChartActivity.ChartRenderer(
-                    chart.getViewPortHandler(), chart.getXAxis(), chart.i0));
+                    chart.getViewPortHandler(), chart.getXAxis(), chart.getTransformer(YAxis.AxisDependency.LEFT)));
 
-            j.k.b.a.d.j_2 left = chart.getAxisLeft();
-            left.a_5 = true;
-            left.v = false;
-            left.u = true;
-            left.t = false;
+            YAxis left = chart.getAxisLeft();
+            left.setEnabled(true);
+            left.setDrawLabels(false);
+            left.setDrawAxisLine(true);
+            left.setDrawGridLines(false);
 
-            j.k.b.a.d.j_2 axisRight = chart.getAxisRight();
-            axisRight.a_5 = true;
+            YAxis axisRight = chart.getAxisRight();
+            axisRight.setEnabled(true);
             final int STEP_SIZE = host.getAccentColor();
             int s = 25;
             if (STEP_SIZE <= 25)
@@ -131,25 +132,24 @@ public final class ForecastUpdateHandler
             int st = 2;
             if (s >= 2)
                 st = s;
-            axisRight.p = st;
+            axisRight.setLabelCount(st, false);
 
-            axisRight.s = false;
-            axisRight.t = true;
-            axisRight.h = color;
-            axisRight.u = true;
+            axisRight.setDrawGridLines(true);
+            axisRight.setGridColor(color);
+            axisRight.setDrawAxisLine(true);
 
-            axisRight.j_3 = color;
-            axisRight.f = -1;
-            axisRight.a(BIG_SCALE);
-            axisRight.h(0f);
+            axisRight.setAxisLineColor(color);
+            axisRight.setTextColor(-1);
+            axisRight.setTextSize(BIG_SCALE);
+            axisRight.setAxisMinimum(0f);
 
-            axisRight.g(host.getDefaultValue());
+            axisRight.setAxisMaximum(host.getDefaultValue());
 
-            axisRight.j(new ForecastAxisFormatter(host));
+            axisRight.setValueFormatter(new ForecastAxisFormatter(host));
 
-            e_2 legend = chart.getLegend();
-            legend.a_5 = true;
-            legend.n = e_2.b_2.EMPTY;
+            Legend legend = chart.getLegend();
+            legend.setEnabled(true);
+            legend.setForm(Legend.LegendForm.EMPTY);
 
             // Reset
             host.onDataCleared();
@@ -165,21 +165,21 @@ public final class ForecastUpdateHandler
             host.getBinding().summaryText.setText(host.getForecastSummary(data));
 
             int count = 0;
-            for (g_2 weatherDetail : (ArrayList<g_2>) dayForecasts) {
+            for (Pair weatherDetail : (ArrayList<Pair>) dayForecasts) {
                 if (count >= 3) {
                     continue;
                 }
                 count++;
 
                 TabLayout selectedTab = host.getBinding().dateTabs;
-                TabLayout.g_2 tab = host.getBinding().dateTabs.j();
-                tab.a = new BaseLineChartActivity.WeatherSnapshot(
-                        (Calendar) weatherDetail.b, (TwelveHoursWeather[]) weatherDetail.c);
-                tab.b(R.layout.item_date_tab_item);
+                TabLayout.Tab tab = host.getBinding().dateTabs.newTab();
+                tab.setTag(new BaseLineChartActivity.WeatherSnapshot(
+                        (Calendar) weatherDetail.getFirst(), (TwelveHoursWeather[]) weatherDetail.getSecond()));
+                tab.setCustomView(R.layout.item_date_tab_item);
 
-                View view = tab.f;
+                View view = tab.getCustomView();
                 if (view != null) {
-                    Calendar time2 = (Calendar) weatherDetail.b;
+                    Calendar time2 = (Calendar) weatherDetail.getFirst();
 
                     base.setTimeZone(time2.getTimeZone());
                     boolean isSameDay = (base.get(Calendar.YEAR) == time2.get(Calendar.YEAR) &&
@@ -199,19 +199,19 @@ public final class ForecastUpdateHandler
                     }
                 }
 
-                selectedTab.b(tab, selectedTab.b.isEmpty());
+                selectedTab.addTab(tab);
 
                 if (host.getBinding().dateTabs.getTabCount() > 0) {
-                    TabLayout.g_2 tab1 = host.getBinding().dateTabs.h(0);
+                    TabLayout.Tab tab1 = host.getBinding().dateTabs.getTabAt(0);
                     if (tab1 != null) {
-                        View tvs = tab1.f;
+                        View tvs = tab1.getCustomView();
                         if (tvs != null) {
                             TextView tv = tvs.findViewById(R.id.tv_title);
                             if (tv != null) {
                                 tv.setTextColor(-1);
                             }
                         }
-                        Object tag = tab1.a;
+                        Object tag = tab1.getTag();
                         if (tag instanceof BaseLineChartActivity.WeatherSnapshot) {
                             BaseLineChartActivity.WeatherSnapshot historiesData = (BaseLineChartActivity.WeatherSnapshot) tag;
                             BaseLineChartActivity.updateChart(host, historiesData.day, historiesData.hours);
@@ -219,7 +219,7 @@ public final class ForecastUpdateHandler
                     }
                 }
 
-                for (TwelveHoursWeather value : (TwelveHoursWeather[]) weatherDetail.c) {
+                for (TwelveHoursWeather value : (TwelveHoursWeather[]) weatherDetail.getSecond()) {
                 }
             }
 
@@ -227,9 +227,7 @@ public final class ForecastUpdateHandler
 
             ForecastTabListener listener = new ForecastTabListener(host);
 
-            if (!tabLayout.I.contains(listener)) {
-                tabLayout.I.add(listener);
-            }
+            tabLayout.addOnTabSelectedListener(listener);
         }
 
         return Unit.INSTANCE;

@@ -18,7 +18,9 @@ import app.analytics.ConfigBridge;
 import app.listeners.AppGlobals;
 import app.weather.CityListTypeToken;
 
-import j.l.d.x.c;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -43,15 +45,15 @@ public final class HotCityClickListener implements View.OnClickListener {
         try {
             Gson gson = new Gson();
             InputStream input = activity.getAssets().open("json/hot_city.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(input, m.y.a.b), 8192);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(input, Charsets.UTF_8), 8192);
             String text;
             try {
-                text = c.b1(reader);
+                text = TextStreamsKt.readText(reader);
             } catch (Throwable e) {
-                c.J(reader, e);
+                CloseableKt.closeFinally(reader, e);
                 throw e;
             }
-            c.J(reader, null);
+            CloseableKt.closeFinally(reader, null);
             Type type = new CityListTypeToken().getType();
             return (List) gson.fromJson(text, type);
         } catch (Exception ignored) {

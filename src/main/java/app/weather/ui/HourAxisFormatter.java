@@ -1,15 +1,15 @@
 package app.weather.ui;
 
-import j.k.b.a.f.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.Arrays;
 
 /**
  * 折线图 x轴 小时标签
  */
-public final class HourAxisFormatter extends e_2 {
+public final class HourAxisFormatter extends ValueFormatter {
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         int pos = (int) value;
         if (24 == pos) {
             return "";

@@ -21,7 +21,7 @@ import com.telvivo.weather.model.IndexItem;
 
 import app.ui.binding3.RecyclerPanelBinding;
 import app.weather.adapter.IndexAdapter;
-import m.t.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 

@@ -1,15 +1,15 @@
 package app.weather.ui;
 
-import j.k.b.a.f.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formatter that truncates values to integers.
  */
 public final class IntAxisFormatter
-        extends e_2 {
+        extends ValueFormatter {
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         return String.valueOf((int) value);
     }
 }

@@ -6,7 +6,8 @@ import com.telvivo.weather.model.City;
 import app.weather.adapter.CityAdapter;
 import app.weather.CityWeatherCollector;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public final class LoadCitiesSuspend extends SuspendLambda implements Function2<
         if (i2 != 0) {
             if (i2 == 1) {
                 CityAdapter cityAdapter = (CityAdapter) this.L$0;
-                c.y1(obj);
+                ResultKt.throwOnFailure(obj);
                 ArrayList arrayList = (ArrayList) obj;
                 cityAdapter.cities.clear();
                 cityAdapter.cities.addAll(arrayList);
@@ -57,7 +58,7 @@ public final class LoadCitiesSuspend extends SuspendLambda implements Function2<
             }
             throw new IllegalStateException(XorCipher.xorDecode(new byte[0], new byte[0]));
         } else {
-            c.y1(obj);
+            ResultKt.throwOnFailure(obj);
             ManageCityActivity manageCityActivity = this.activity;
             CityAdapter cityAdapter2 = manageCityActivity.cityAdapter;
             if (cityAdapter2 == null) {
@@ -67,7 +68,7 @@ public final class LoadCitiesSuspend extends SuspendLambda implements Function2<
             this.L$0 = cityAdapter2;
             this.label = 1;
             if (manageCityActivity != null) {
-                Object O = c.O(new CityWeatherCollector(list, null), this);
+                Object O = CoroutineScopeKt.coroutineScope(new CityWeatherCollector(list, null), this);
                 if (O == coroutineSingletons) {
                     return coroutineSingletons;
                 }

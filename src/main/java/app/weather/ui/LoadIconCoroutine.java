@@ -11,7 +11,10 @@ import app.ui.binding3.CityCardBinding;
 import app.ui.binding3.DrawerBinding;
 import app.ui.binding3.MenuBinding;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that loads the weather icon on a background dispatcher
  * and applies it to the city card image.
  */
-public final class LoadIconCoroutine extends SuspendLambda implements Function2 {
+public final class LoadIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CityInfo source;
     public final MainActivity activity;
@@ -60,15 +63,15 @@ public final class LoadIconCoroutine extends SuspendLambda implements Function2 
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            c.y1(outResult);
+            ResultKt.throwOnFailure(outResult);
             result = outResult;
         } else {
-            c.y1(outResult);
+            ResultKt.throwOnFailure(outResult);
 
-            n.a.a0 dispatcher = n.a.o0.b;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             SunIconLoader sunIconLoader = new SunIconLoader(source, activity, null);
             this.state = 1;
-            result = c.L1(dispatcher, sunIconLoader, this);
+            result = BuildersKt.withContext(dispatcher, sunIconLoader, this);
             if (result == s) {
                 return s;
             }

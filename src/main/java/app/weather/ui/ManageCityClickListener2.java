@@ -8,6 +8,8 @@ import android.widget.Checkable;
 import com.evtetor.weather.MainActivity;
 import com.evtetor.weather.ManageCityActivity;
 
+import app.listeners.AppGlobals;
+
 public final class ManageCityClickListener2 implements View.OnClickListener {
     public final View $this_throttleClick;
     public final long debounceMillis;
@@ -22,8 +24,8 @@ public final class ManageCityClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - i.b.i.m_2.f(this.$this_throttleClick) > this.debounceMillis || (this.$this_throttleClick instanceof Checkable)) {
-            i.b.i.m_2.l(this.$this_throttleClick, currentTime);
+        if (currentTime - AppGlobals.getViewTag(this.$this_throttleClick) > this.debounceMillis || (this.$this_throttleClick instanceof Checkable)) {
+            AppGlobals.setViewTag(this.$this_throttleClick, currentTime);
             Activity mainActivity = this.$activity$inlined;
             mainActivity.startActivity(new Intent(mainActivity, ManageCityActivity.class));
         }

@@ -6,7 +6,7 @@ import com.evtetor.weather.WeatherIndexActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.binding3.TabPagerBinding2;
-import m.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final WeatherIndexActivity activity;
@@ -20,9 +20,9 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         super.onPageSelected(position);
         TabPagerBinding2 tabPagerBinding2 = this.activity.binding;
         if (tabPagerBinding2 != null) {
-            TabLayout.Tab tab = tabPagerBinding2.tabs.h(position);
+            TabLayout.Tab tab = tabPagerBinding2.tabs.getTabAt(position);
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));

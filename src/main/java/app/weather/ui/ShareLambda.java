@@ -15,12 +15,11 @@ import com.telvivo.weather.model.TemperatureInfo;
 import app.weather.UnitSettings;
 import app.weather.city.CityEntry;
 import app.weather.city.CityInfo;
-import j.c.b.a.KeyBuilder;
-import m.Unit;
-import m.t.b.Function1;
-import m.t.c.Intrinsics;
-import m.t.c.Lambda;
-import m.y.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class ShareLambda extends Lambda implements Function1 {
 
@@ -35,7 +34,7 @@ public final class ShareLambda extends Lambda implements Function1 {
     public Object invoke(Object o) {
         CityInfo cityInfo = (CityInfo) o;
         if (cityInfo == null) {
-            ToastUtils.d(this.activity.getString(R.string.please_add_city));
+            ToastUtils.showShort(this.activity.getString(R.string.please_add_city));
         } else {
             Resources resources = this.activity.getResources();
 
@@ -50,7 +49,7 @@ public final class ShareLambda extends Lambda implements Function1 {
             String string = "";
 
             if (cityName != null && provinceName != null) {
-                cityName = KeyBuilder.join(cityName, ", ", provinceName);
+                cityName = cityName + ", " + provinceName;
             } else if (cityName == null) {
                 cityName = provinceName != null ? provinceName : "";
             }
@@ -71,11 +70,11 @@ public final class ShareLambda extends Lambda implements Function1 {
             Integer icon = iconDay != null ? iconDay.getIcon() : null;
             int iconValue = icon != null ? icon : 0;
 
-            // Except for icon 29, keep the phrase from its first space onwards
+            // Except for icon 29, keep the phrase from its last space onwards
             if (iconValue != 29) {
                 String str2 = " ";
-                if (StringsKt.b(string, str2, false, 2)) {
-                    int indexOf = StringsKt.o(string, str2, 0, false, 6);
+                if (StringsKt.contains(string, str2, false)) {
+                    int indexOf = StringsKt.lastIndexOf(string, str2, StringsKt.getLastIndex(string), false);
                     if (indexOf > 0) {
                         String substring = string.substring(indexOf);
                         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");

@@ -11,6 +11,7 @@ import com.evtetor.weather.iap.SubsActivity;
 import com.evtetor.weather.iap.SubsWebActivity;
 
 import app.analytics.ConfigBridge;
+import app.listeners.AppGlobals;
 import app.billing.webshop.PurchaseActivity;
 
 public final class SubscribeClickListener implements View.OnClickListener {
@@ -27,8 +28,8 @@ public final class SubscribeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - i.b.i.m_2.f(this.$this_throttleClick) > this.debounceMillis || (this.$this_throttleClick instanceof Checkable)) {
-            i.b.i.m_2.l(this.$this_throttleClick, currentTime);
+        if (currentTime - AppGlobals.getViewTag(this.$this_throttleClick) > this.debounceMillis || (this.$this_throttleClick instanceof Checkable)) {
+            AppGlobals.setViewTag(this.$this_throttleClick, currentTime);
             Context activity = this.$activity$inlined;
             String source = StringDecoderKt.decode(new byte[]{-68}, new byte[]{-114, -27});
             if (ConfigBridge.getLong("", 1L) == 1L) {

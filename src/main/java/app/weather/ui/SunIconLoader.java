@@ -7,7 +7,7 @@ import com.telvivo.weather.model.SunInfo;
 import app.weather.WeatherIconMapper;
 import app.weather.city.CityInfo;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Resolves the weather icon resource for the city from its sun info
  * and current weather, then loads it as a Drawable.
  */
-public final class SunIconLoader extends SuspendLambda implements Function2 {
+public final class SunIconLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CityInfo source;
     public final MainActivity activity;
@@ -46,7 +46,7 @@ public final class SunIconLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object outResult) {
-        c.y1(outResult);
+        ResultKt.throwOnFailure(outResult);
 
         SunInfo sunInfo = source.sunInfo;
         CurrentWeatherInfo current = source.current;

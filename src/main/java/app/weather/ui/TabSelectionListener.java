@@ -6,7 +6,7 @@ import com.evtetor.weather.WeatherIndexActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.binding3.TabPagerBinding2;
-import m.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
@@ -18,13 +18,13 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        View tabView = tab.f;
+        View tabView = tab.getCustomView();
         if (tabView != null) {
             tabView.setSelected(true);
         }
         TabPagerBinding2 pagerBinding = this.activity.binding;
         if (pagerBinding != null) {
-            pagerBinding.pager.setCurrentItem(tab.e);
+            pagerBinding.pager.setCurrentItem(tab.getPosition());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
@@ -34,7 +34,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
 
-        View tabView = tab.f;
+        View tabView = tab.getCustomView();
         if (tabView != null) {
             tabView.setSelected(false);
         }

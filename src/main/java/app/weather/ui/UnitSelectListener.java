@@ -13,10 +13,10 @@ import app.weather.adapter.SettingsAdapter;
 import app.weather.city.CityEntry;
 import app.weather.model.ItemGroup;
 import app.weather.model.SelectableItem;
-import j.l.d.x.AdLogger;
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class UnitSelectListener extends Lambda implements Function2 {
 
@@ -46,7 +46,7 @@ public final class UnitSelectListener extends Lambda implements Function2 {
             adapter.notifyItemChanged(integer);
         }
         // Only the units 17 and 18 require the service and the widgets to refresh
-        if (AdLogger.listOf(new Integer[]{17, 18})
+        if (CollectionsKt.listOf(new Integer[]{17, 18})
                 .contains(cityEntry.index)) {
             final SettingActivity activity = settingActivity;
 

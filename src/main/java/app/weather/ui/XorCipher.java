@@ -1,12 +1,12 @@
 package app.weather.ui;
 
-import j.k.a.a.a.a;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 public final class XorCipher {
-    public static final a cipher = new a();
+    public static final XorKeyHolder cipher = new XorKeyHolder();
 
     /**
      * Just a "xor" to decrypt a set of strings

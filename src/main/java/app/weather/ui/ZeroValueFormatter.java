@@ -1,8 +1,8 @@
 package app.weather.ui;
 
-import j.k.b.a.f.IFillFormatter;
-import j.k.b.a.h.a.LineDataProvider;
-import j.k.b.a.h.b.ILineDataSet;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * Fill formatter that always places the fill line at zero.

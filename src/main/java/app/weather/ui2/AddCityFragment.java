@@ -53,13 +53,15 @@ import app.ui.binding3.RecyclerSectionBinding;
 import app.weather.city.SavedCity;
 import app.weather.ui.XorCipher;
 
-import j.l.d.x.c;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import m.Lazy;
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Intrinsics;
-import m.t.c.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AddCityFragment extends BaseFragment {
 
@@ -94,7 +96,7 @@ public final class AddCityFragment extends BaseFragment {
             VMStoreRegistry.stores.put(storeKey, mStore);
         }
         mStore.attach(this);
-        lazyModel = new ViewModelLazy<>(Reflection.a(WeatherViewModel.class), mStore::getViewModelStore, () -> {
+        lazyModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WeatherViewModel.class), mStore::getViewModelStore, () -> {
             ViewModelProvider.Factory factory = null;
             return factory == null ? new ViewModelProvider.NewInstanceFactory() : factory;
         });
@@ -297,13 +299,11 @@ public final class AddCityFragment extends BaseFragment {
                 if (current != null) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(current);
                     if (lifecycleScope != null) {
-                        c.E0(
+                        BuildersKt.launch(
                                 lifecycleScope,
-                                null,
-                                null,
-                                new CityWeatherLoader(this, null),
-                                3,
-                                null);
+                                EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT,
+                                new CityWeatherLoader(this, null));
                     }
                 }
             }
@@ -388,7 +388,7 @@ public final class AddCityFragment extends BaseFragment {
                 if (city == null) {
                     AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                             null, null, XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, 502);
-                    ToastUtils.c(R.string.failed_location);
+                    ToastUtils.showShort(R.string.failed_location);
                     SearchActivity.Companion.launch(fragment.getActivity());
                 } else {
                     AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}),

@@ -7,18 +7,18 @@ import com.telvivo.weather.model.WeatherInfo;
 import app.weather.ui.XorCipher;
 import app.startup.AnalyticsEventsKt;
 
-import m.n_2;
-import m.t.b.l_2;
-import m.t.c.k_2;
-import m.t.c.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class CityForecastCallback extends k_2 implements l_2<ResponseWeatherForecast, n_2> {
+public final class CityForecastCallback extends Lambda<Unit> implements Function1<ResponseWeatherForecast, Unit> {
     public final City city;
     public final AddCityFragment fragment;
     public final int index;
-    public final q_2 startTime;
+    public final Ref.LongRef startTime;
 
-    public CityForecastCallback(City city, AddCityFragment fragment, int index, q_2 startTime) {
+    public CityForecastCallback(City city, AddCityFragment fragment, int index, Ref.LongRef startTime) {
         super(1);
         this.city = city;
         this.fragment = fragment;
@@ -27,7 +27,7 @@ public final class CityForecastCallback extends k_2 implements l_2<ResponseWeath
     }
 
     @Override
-    public n_2 invoke(ResponseWeatherForecast responseWeatherForecast) {
+    public Unit invoke(ResponseWeatherForecast responseWeatherForecast) {
         ResponseWeatherForecast forecast = responseWeatherForecast;
         new WeatherInfo(forecast, this.city);
         WeatherCardBinder controller = this.fragment.listController;
@@ -41,7 +41,7 @@ public final class CityForecastCallback extends k_2 implements l_2<ResponseWeath
         if (controller2 != null) {
             controller2.refreshItem(this.index + 1);
         }
-        AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, forecast == null ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : XorCipher.xorDecode(new byte[]{}, new byte[]{}), this.fragment.emptyStrings[this.index + 1], (int) (System.currentTimeMillis() - this.startTime.b), null, null, null, 454);
-        return n_2.a;
+        AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, forecast == null ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : XorCipher.xorDecode(new byte[]{}, new byte[]{}), this.fragment.emptyStrings[this.index + 1], (int) (System.currentTimeMillis() - this.startTime.element), null, null, null, 454);
+        return Unit.INSTANCE;
     }
 }

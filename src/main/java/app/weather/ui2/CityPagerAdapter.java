@@ -13,12 +13,13 @@ import app.listeners.AppGlobals;
 
 import app.weather.ui.XorCipher;
 
-import j.l.d.x.c;
+import com.blankj.utilcode.util.GsonUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
-import m.h_2;
-import m.n_2;
+import kotlin.Result;
+import kotlin.Unit;
 
 public final class CityPagerAdapter extends FragmentStateAdapter {
 
@@ -37,7 +38,7 @@ public final class CityPagerAdapter extends FragmentStateAdapter {
             City city = AppGlobals.getOrNull(cities, position);
             Fragment fragment = new TodayFragment();
             Bundle args = new Bundle();
-            args.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), j.e.a.c.c.b().j(city));
+            args.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), GsonUtils.getGson().toJson(city));
 
             fragment.setArguments(args);
             return fragment;
@@ -69,7 +70,7 @@ public final class CityPagerAdapter extends FragmentStateAdapter {
 
         Object isContainsItem = null;
         try {
-            isContainsItem = n_2.a;
+            isContainsItem = Unit.INSTANCE;
 
             for (City city : cities) {
                 String cityName = city.getKey();
@@ -81,9 +82,9 @@ public final class CityPagerAdapter extends FragmentStateAdapter {
             }
 
         } catch (Throwable th) {
-            isContainsItem = c.Q(th);
+            isContainsItem = ResultKt.createFailure(th);
         }
-        if (h_2.b(isContainsItem) != null) {
+        if (isContainsItem instanceof Result.Failure) {
             return super.containsItem(itemId);
         }
         return false;
@@ -108,13 +109,13 @@ public final class CityPagerAdapter extends FragmentStateAdapter {
             } else {
                 result = encodeCityKey(cityName);
             }
-            itemId = n_2.a;
+            itemId = Unit.INSTANCE;
             return result;
 
         } catch (Throwable th) {
-            itemId = c.Q(th);
+            itemId = ResultKt.createFailure(th);
         }
-        if (h_2.b(itemId) != null) {
+        if (itemId instanceof Result.Failure) {
             return super.getItemId(position);
         }
 

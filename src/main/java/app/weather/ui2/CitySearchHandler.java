@@ -9,24 +9,24 @@ import app.weather.ui.XorCipher;
 
 import java.util.List;
 
-import m.n_2;
-import m.t.b.l_2;
-import m.t.b.q_2;
-import m.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a city search response: marks the first city as the location, passes it
  * on with the coordinates and logs the result.
  */
-public final class CitySearchHandler extends k_2 implements l_2 {
-    public final q_2<City, String, String, n_2> $callback;
+public final class CitySearchHandler extends Lambda implements Function1 {
+    public final Function3<City, String, String, Unit> $callback;
     public final Double $latitude;
     public final Double $longitude;
 
     @SuppressWarnings("unchecked")
-    public CitySearchHandler(q_2<? super City, ? super String, ? super String, n_2> callback, Double latitude, Double longitude) {
+    public CitySearchHandler(Function3<? super City, ? super String, ? super String, Unit> callback, Double latitude, Double longitude) {
         super(1);
-        this.$callback = (q_2<City, String, String, n_2>) callback;
+        this.$callback = (Function3<City, String, String, Unit>) callback;
         this.$latitude = latitude;
         this.$longitude = longitude;
     }
@@ -44,12 +44,12 @@ public final class CitySearchHandler extends k_2 implements l_2 {
         if (city != null) {
             city.setLocation(true);
         }
-        this.$callback.e(city, this.$latitude.toString(), this.$longitude.toString());
+        this.$callback.invoke(city, this.$latitude.toString(), this.$longitude.toString());
         String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         String resultStatus = response == null
                 ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
                 : XorCipher.xorDecode(new byte[]{}, new byte[]{});
         AnalyticsEventsKt.notifyCitySearchResult(eventName, null, null, resultStatus, null, null, null, null, null, 502);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

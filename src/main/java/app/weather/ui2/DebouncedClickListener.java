@@ -9,8 +9,8 @@ import app.listeners.AppGlobals;
 
 import org.jetbrains.annotations.NotNull;
 
-import m.Unit;
-import m.t.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 防误触点击监听

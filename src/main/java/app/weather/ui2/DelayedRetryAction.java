@@ -6,46 +6,46 @@ import app.startup.AnalyticsEventsKt;
 import app.util.AdLogger;
 import app.weather.ui.XorCipher;
 
-import m.n_2;
-import m.r.d;
-import m.r.i.a;
-import m.r.j.a.i_2;
-import m.t.b.l_2;
-import m.t.b.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Delayed retry: waits 800ms, then retries the fetch with a decremented count,
  * or logs the failure and reports null once no retries remain.
  */
-public final class DelayedRetryAction extends i_2 implements p_2 {
+public final class DelayedRetryAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final int $retryCount;
     public final WeatherViewModel $repository;
-    public final l_2<WeatherInfo, n_2> $onResult;
+    public final Function1<WeatherInfo, Unit> $onResult;
 
     @SuppressWarnings("unchecked")
-    public DelayedRetryAction(int retryCount, WeatherViewModel repository, l_2<? super WeatherInfo, n_2> onResult, d<? super DelayedRetryAction> completion) {
-        super(2, (d) completion);
+    public DelayedRetryAction(int retryCount, WeatherViewModel repository, Function1<? super WeatherInfo, Unit> onResult, Continuation<? super DelayedRetryAction> completion) {
+        super(2, (Continuation) completion);
         this.$retryCount = retryCount;
         this.$repository = repository;
-        this.$onResult = (l_2<WeatherInfo, n_2>) onResult;
+        this.$onResult = (Function1<WeatherInfo, Unit>) onResult;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final d<n_2> create(Object e, d<?> completion) {
-        return (d<n_2>) (d) new DelayedRetryAction(this.$retryCount, this.$repository, this.$onResult, (d) completion);
+    public final Continuation<Unit> create(Object e, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DelayedRetryAction(this.$retryCount, this.$repository, this.$onResult, (Continuation) completion);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object c0Var, Object obj) {
-        return new DelayedRetryAction(this.$retryCount, this.$repository, this.$onResult, (d) obj).invokeSuspend(n_2.a);
+        return new DelayedRetryAction(this.$retryCount, this.$repository, this.$onResult, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        a coroutine = a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
@@ -67,6 +67,6 @@ public final class DelayedRetryAction extends i_2 implements p_2 {
             AnalyticsEventsKt.notifyCitySearchResult(eventName, null, null, retriesExhausted, null, null, null, null, null, 502);
             this.$onResult.invoke(null);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ import com.telvivo.weather.model.City;
 
 import app.startup.b_2;
 
-import j.l.d.x.c;
+import kotlin.LazyKt;
 
-import m.Lazy;
+import kotlin.Lazy;
 
 public final class DetailGridPresenter extends BasePresenter {
 
@@ -50,7 +50,7 @@ public final class DetailGridPresenter extends BasePresenter {
         this.binding = forecastPanelBinding;
         this.compact = compactValue;
         this.city = cityValue;
-        this.state$delegate = c.G0(new StateProviderFactory(this));
+        this.state$delegate = LazyKt.lazy(new StateProviderFactory(this));
         Cipher state = getState();
         ForecastPanelBinding forecastPanelBinding2 = state.binding;
         MetricItemBinding metricItemBinding;

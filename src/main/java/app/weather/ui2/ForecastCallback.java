@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.telvivo.weather.model.ResponseWeatherForecast;
 
-import j.l.d.x.c;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import m.Unit;
-import m.t.b.Function1;
-import m.t.b.Function2;
-import m.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ForecastCallback extends Lambda implements Function2 {
     public final Function1<ResponseWeatherForecast, Unit> onForecastLoaded;
@@ -43,11 +45,11 @@ public final class ForecastCallback extends Lambda implements Function2 {
             ForecastViewModel.setOrPostValue(this.viewModel, this.forecastData, response);
         } else {
             // No forecast yet: launch a refresh in the view model's scope.
-            c.E0(ViewModelKt.getViewModelScope(this.viewModel), null, null,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new ForecastRefreshCoroutine(this.position, this.viewModel, this.cityName,
                             this.isCurrent, this.timeZone,
-                            this.forecastData, this.onForecastLoaded, null), 3, null);
+                            this.forecastData, this.onForecastLoaded, null));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

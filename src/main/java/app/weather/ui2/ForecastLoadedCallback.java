@@ -6,23 +6,23 @@ import com.telvivo.weather.model.WeatherInfo;
 import app.weather.ui.XorCipher;
 import app.startup.AnalyticsEventsKt;
 
-import m.n_2;
-import m.t.b.l_2;
-import m.t.c.k_2;
-import m.t.c.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class ForecastLoadedCallback extends k_2 implements l_2<WeatherInfo, n_2> {
+public final class ForecastLoadedCallback extends Lambda<Unit> implements Function1<WeatherInfo, Unit> {
     public final AddCityFragment fragment;
-    public final q_2 startTime;
+    public final Ref.LongRef startTime;
 
-    public ForecastLoadedCallback(AddCityFragment fragment, q_2 startTime) {
+    public ForecastLoadedCallback(AddCityFragment fragment, Ref.LongRef startTime) {
         super(1);
         this.fragment = fragment;
         this.startTime = startTime;
     }
 
     @Override
-    public n_2 invoke(WeatherInfo info) {
+    public Unit invoke(WeatherInfo info) {
         String key;
         WeatherInfo info2 = info;
         AddCityFragment target = this.fragment;
@@ -45,7 +45,7 @@ public final class ForecastLoadedCallback extends k_2 implements l_2<WeatherInfo
                 controller2.refreshItem(0);
             }
         }
-        AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, info2 == null ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : XorCipher.xorDecode(new byte[]{}, new byte[]{}), this.fragment.emptyStrings[0], (int) (System.currentTimeMillis() - this.startTime.b), null, null, null, 454);
-        return n_2.a;
+        AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, info2 == null ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : XorCipher.xorDecode(new byte[]{}, new byte[]{}), this.fragment.emptyStrings[0], (int) (System.currentTimeMillis() - this.startTime.element), null, null, null, 454);
+        return Unit.INSTANCE;
     }
 }

@@ -17,22 +17,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ForecastLoader extends SuspendLambda implements Function2 {
+public final class ForecastLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<ResponseWeatherForecast, Unit> $callback;
     public final String $cityKey;
     public final boolean $isGps;
     public int label;
     public final ForecastViewModel viewModel;
 
-    public static final class TimeoutWaiter extends SuspendLambda implements Function2 {
+    public static final class TimeoutWaiter extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Function1<ResponseWeatherForecast, Unit> $callback;
         public final String $cityKey;
         public final CountDownLatch $latch;
         public final ResponseWeatherForecast $forecast;
         public final ForecastViewModel viewModel;
 
-        public static final class ResultDelivery extends SuspendLambda implements Function2 {
+        public static final class ResultDelivery extends SuspendLambda implements Function2<Object, Object, Object> {
             public final Function1<ResponseWeatherForecast, Unit> $callback;
             public final String $cityKey;
             public final ResponseWeatherForecast $forecast;
@@ -217,7 +218,7 @@ public final class ForecastLoader extends SuspendLambda implements Function2 {
                             return Unit.INSTANCE;
                         });
 
-                CoroutineDispatcher dispatcher = n.a.o0.b;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 TimeoutWaiter waiter = new TimeoutWaiter(latch, this.viewModel,
                         this.$cityKey, this.$callback, forecast, null);
                 this.label = 1;

@@ -6,18 +6,19 @@ import com.telvivo.weather.model.ResponseWeatherForecast;
 
 import app.weather.ui.XorCipher;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
+import kotlinx.coroutines.DelayKt;
 
-import m.Unit;
-import m.r.Continuation;
-import m.r.i.CoroutineSingletons;
-import m.r.j.a.SuspendLambda;
-import m.t.b.Function1;
-import m.t.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import n.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ForecastRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ForecastRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final int $retryCount;
     public final ForecastViewModel this$0;
@@ -53,16 +54,16 @@ public final class ForecastRefreshCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            c.y1(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
-            if (c.T(800L, this) == coroutineSingletons) {
+            if (DelayKt.delay(800L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else {
             if (i != 1) {
                 throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
-            c.y1(obj);
+            ResultKt.throwOnFailure(obj);
         }
         int i2 = this.$retryCount;
         if (i2 > 0) {

@@ -2,10 +2,10 @@ package app.weather.ui2;
 
 import com.telvivo.weather.model.ResponseWeatherForecast;
 
-import m.Unit;
-import m.t.b.Function1;
-import m.t.b.Function2;
-import m.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 更新数据通过livedata去更新 并将data给回调出去

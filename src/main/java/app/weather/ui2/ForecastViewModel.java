@@ -22,6 +22,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * ForecastViewModel – loads the weather forecast parts of a city.
@@ -44,7 +45,7 @@ public final class ForecastViewModel extends ViewModel {
                                                Function1<? super ResponseDailyIndex, Unit> cb) {
         long start = SystemClock.elapsedRealtime();
         DailyIndexCallback dailyCb = new DailyIndexCallback(start, cb, vm, cityKey, part);
-        AdLogger.launch(AdLogger.createScope(n.a.o0.b), null, null,
+        AdLogger.launch(AdLogger.createScope(Dispatchers.getIO()), null, null,
                 new DailyIndexLoader(true, cityKey, dailyCb, null), 3, null);
     }
 
@@ -57,7 +58,7 @@ public final class ForecastViewModel extends ViewModel {
         Integer provider = 1;
         boolean refresh = true;
 
-        AdLogger.launch(AdLogger.createScope(n.a.o0.b), null, null,
+        AdLogger.launch(AdLogger.createScope(Dispatchers.getIO()), null, null,
                 new ForecastPartLoader(refresh, cityKey, parts, wrapper, provider, isGps, null), 3, null);
     }
 

@@ -7,8 +7,11 @@ import com.telvivo.weather.model.City;
 
 import app.weather.data.CityListType;
 
-import j.l.d.x.c;
-import j.l.f.j_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -16,62 +19,62 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import m.n_2;
-import m.r.d;
-import m.r.j.a.i_2;
-import m.t.b.p_2;
-import m.t.c.r_2;
-import m.y.a;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
 
-public final class HotCitiesLoader extends i_2 implements p_2 {
+public final class HotCitiesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddCityFragment fragment;
-    public final r_2<List<City>> hotCities;
+    public final Ref.ObjectRef<List<City>> hotCities;
 
-    public HotCitiesLoader(AddCityFragment fragment, r_2<List<City>> hotCities, d<? super HotCitiesLoader> completion) {
-        super(2, (d) completion);
+    public HotCitiesLoader(AddCityFragment fragment, Ref.ObjectRef<List<City>> hotCities, Continuation<? super HotCitiesLoader> completion) {
+        super(2, (Continuation) completion);
         this.fragment = fragment;
         this.hotCities = hotCities;
     }
 
     @Override
     public Object invoke(Object o, Object o1) {
-        return ((HotCitiesLoader) create(o, (d) o1)).invokeSuspend(n_2.a);
+        return ((HotCitiesLoader) (Object) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.y1(obj);
+        ResultKt.throwOnFailure(obj);
         Context activity = this.fragment.getActivity();
-        n_2 result = null;
+        Unit result = null;
         if (activity != null) {
-            r_2<List<City>> target = this.hotCities;
+            Ref.ObjectRef<List<City>> target = this.hotCities;
             AssetManager assets = activity.getAssets();
-            List list = m.p.j_2.b;
+            List list = CollectionsKt.emptyList();
             try {
                 InputStream open = assets.open("json/hot_city.json");
-                Charset charset = a.b;
+                Charset charset = Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
                 BufferedReader reader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
                 String text;
                 try {
-                    text = c.b1(reader);
+                    text = TextStreamsKt.readText(reader);
                 } catch (Throwable e) {
-                    c.J(reader, e);
+                    CloseableKt.closeFinally(reader, e);
                     throw e;
                 }
-                c.J(reader, null);
-                list = (List) new j_2().e(text, new CityListType().getType());
+                CloseableKt.closeFinally(reader, null);
+                list = (List) new Gson().fromJson(text, new CityListType().getType());
             } catch (Exception unused) {
                 // An unreadable asset leaves the list empty
             }
-            target.b = list;
-            result = n_2.a;
+            target.element = list;
+            result = Unit.INSTANCE;
         }
         return result;
     }
 
     @Override
-    public final d<n_2> create(Object obj, d<?> completion) {
-        return (d<n_2>) (d) new HotCitiesLoader(this.fragment, this.hotCities, (d) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new HotCitiesLoader(this.fragment, this.hotCities, (Continuation) completion);
     }
 }

@@ -41,8 +41,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import m.Unit;
-import m.t.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 小时天气预报展示组件

@@ -10,12 +10,14 @@ import app.weather.ui.XorCipher;
 
 import app.startup.b_2;
 
-import j.l.d.x.c;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import m.Unit;
-import m.t.b.Function1;
-import m.t.b.Function2;
-import m.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class IndexResultHandler extends Lambda implements Function2 {
     public final long $startTime;
@@ -49,7 +51,7 @@ public final class IndexResultHandler extends Lambda implements Function2 {
             ForecastViewModel forecastViewModel = this.this$0;
             ForecastViewModel.setOrPostValue(forecastViewModel, forecastViewModel.dailyIndexLiveData, responseDailyIndex2);
         } else {
-            c.E0(ViewModelKt.getViewModelScope(this.this$0), null, null, new IndexRetryCoroutine(this.$retryCount, this.this$0, this.$cityKey, this.$callback, num2, this.$startTime, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexRetryCoroutine(this.$retryCount, this.this$0, this.$cityKey, this.$callback, num2, this.$startTime, null));
         }
         return Unit.INSTANCE;
     }

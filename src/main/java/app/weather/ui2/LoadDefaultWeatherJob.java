@@ -4,81 +4,84 @@ import com.telvivo.weather.model.City;
 
 import app.weather.ui.XorCipher;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.n_2;
-import m.r.d;
-import m.r.i.a;
-import m.r.j.a.i_2;
-import m.t.b.p_2;
-import m.t.c.q_2;
-import m.t.c.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
-public final class LoadDefaultWeatherJob extends i_2 implements p_2 {
+public final class LoadDefaultWeatherJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object startTime;
     public Object hotCities;
     public int label;
     public final AddCityFragment viewModel;
 
-    public LoadDefaultWeatherJob(AddCityFragment fragment, d<? super LoadDefaultWeatherJob> completion) {
-        super(2, (d) completion);
+    public LoadDefaultWeatherJob(AddCityFragment fragment, Continuation<? super LoadDefaultWeatherJob> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = fragment;
     }
 
     @Override
     public Object invoke(Object o, Object o1) {
-        return ((LoadDefaultWeatherJob) create(o, (d) o1)).invokeSuspend(n_2.a);
+        return ((LoadDefaultWeatherJob) (Object) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
         List list;
         List list2;
-        r_2 hotCitiesRef;
-        q_2 startTimeRef;
-        a suspended = a.COROUTINE_SUSPENDED;
+        Ref.ObjectRef hotCitiesRef;
+        Ref.LongRef startTimeRef;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             // Resumed after the hot city list has been read
             if (state == 1) {
-                hotCitiesRef = (r_2) this.hotCities;
-                startTimeRef = (q_2) this.startTime;
-                c.y1(o);
+                hotCitiesRef = (Ref.ObjectRef) this.hotCities;
+                startTimeRef = (Ref.LongRef) this.startTime;
+                ResultKt.throwOnFailure(o);
             } else {
                 throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
         } else {
-            c.y1(o);
-            startTimeRef = new q_2();
-            startTimeRef.b = System.currentTimeMillis();
+            ResultKt.throwOnFailure(o);
+            startTimeRef = new Ref.LongRef();
+            startTimeRef.element = System.currentTimeMillis();
             WeatherViewModel.fetchWeatherDefault$default(AddCityFragment.cityModelOf(this.viewModel), 0, new ForecastLoadedCallback(this.viewModel, startTimeRef), 1);
-            hotCitiesRef = new r_2();
-            n.a.a0 dispatcher = n.a.o0.b;
+            hotCitiesRef = new Ref.ObjectRef();
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             HotCitiesLoader loader = new HotCitiesLoader(this.viewModel, hotCitiesRef, null);
             this.startTime = startTimeRef;
             this.hotCities = hotCitiesRef;
             this.label = 1;
-            if (c.L1(dispatcher, loader, this) == suspended) {
+            if (BuildersKt.withContext(dispatcher, loader, this) == suspended) {
                 return suspended;
             }
         }
-        list = (List) hotCitiesRef.b;
+        list = (List) hotCitiesRef.element;
         if (list == null) {
             list2 = null;
         } else {
             list2 = new ArrayList();
             for (Object obj : list) {
-                if (c.N(new String[0], ((City) obj).getKey())) {
+                if (ArraysKt.contains(new String[0], ((City) obj).getKey())) {
                     list2.add(obj);
                 }
             }
         }
         if (list2 != null) {
-            startTimeRef.b = System.currentTimeMillis();
+            startTimeRef.element = System.currentTimeMillis();
             Iterator it = list2.iterator();
             int index = 0;
             while (it.hasNext()) {
@@ -92,11 +95,11 @@ public final class LoadDefaultWeatherJob extends i_2 implements p_2 {
                 index = next;
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d<n_2> create(Object other, d<?> completion) {
-        return (d<n_2>) (d) new LoadDefaultWeatherJob(this.viewModel, (d) completion);
+    public final Continuation<Unit> create(Object other, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadDefaultWeatherJob(this.viewModel, (Continuation) completion);
     }
 }

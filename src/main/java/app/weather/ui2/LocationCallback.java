@@ -8,23 +8,27 @@ import app.weather.ui.XorCipher;
 import app.startup.AnalyticsEventsKt;
 import app.weather.CitySearchByLocation;
 
-import j.l.d.x.c;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import m.n_2;
-import m.t.b.l_2;
-import m.t.b.q_2;
-import m.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocationCallback extends k_2 implements l_2<Location, n_2> {
-    public final q_2<City, String, String, n_2> handler;
+public final class LocationCallback extends Lambda<Unit> implements Function1<Location, Unit> {
+    public final Function3<City, String, String, Unit> handler;
 
-    public LocationCallback(q_2<? super City, ? super String, ? super String, n_2> handler) {
+    public LocationCallback(Function3<? super City, ? super String, ? super String, Unit> handler) {
         super(1);
-        this.handler = (q_2<City, String, String, n_2>) handler;
+        this.handler = (Function3<City, String, String, Unit>) handler;
     }
 
     @Override
-    public n_2 invoke(Location location) {
+    public Unit invoke(Location location) {
         Location location2 = location;
         Double latitude = location2 == null ? null : Double.valueOf(location2.getLatitude());
         Double longitude = location2 == null ? null : Double.valueOf(location2.getLongitude());
@@ -33,11 +37,11 @@ public final class LocationCallback extends k_2 implements l_2<Location, n_2> {
             String latitudeText = latitude.toString();
             String longitudeText = longitude.toString();
             CitySearchHandler p = new CitySearchHandler(this.handler, latitude, longitude);
-            c.E0(c.b(n.a.o0.b), null, null, new CitySearchByLocation(latitudeText, longitudeText, p, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CitySearchByLocation(latitudeText, longitudeText, p, null));
         } else {
-            this.handler.e(null, null, null);
+            this.handler.invoke(null, null, null);
             AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, 502);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

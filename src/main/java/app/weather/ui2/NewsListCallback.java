@@ -2,9 +2,9 @@ package app.weather.ui2;
 
 import java.util.List;
 
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class NewsListCallback extends Lambda implements Function2 {
     public final ForecastViewModel viewModel;

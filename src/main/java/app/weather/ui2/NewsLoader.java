@@ -9,19 +9,20 @@ import app.news.load.NewsItemListType;
 import app.news.recommend.NewsClient;
 import app.news.recommend.NewsService;
 
-import j.l.d.x.c;
+import com.blankj.utilcode.util.GsonUtils;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import m.Unit;
-import m.r.Continuation;
-import m.r.j.a.SuspendLambda;
-import m.t.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 异步加载网络请求新闻数据
  */
-public final class NewsLoader extends SuspendLambda implements Function2 {
+public final class NewsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * ViewModel
      */
@@ -40,7 +41,7 @@ public final class NewsLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(@org.jetbrains.annotations.Nullable Object $result) {
-        c.y1($result);
+        ResultKt.throwOnFailure($result);
         // 回调接口，处理结果
         NewsListCallback cb = new NewsListCallback(owner);
         // 先读取本地缓存的新闻列表
@@ -50,7 +51,7 @@ public final class NewsLoader extends SuspendLambda implements Function2 {
             jsonPray = "";
         }
         if (!(jsonPray.length() == 0)) {
-            cb.invoke("local", (List) j.e.a.c.c.a(jsonPray, (new NewsItemListType().getType())));
+            cb.invoke("local", (List) GsonUtils.fromJson(jsonPray, (new NewsItemListType().getType())));
         }
 
         NewsClient client = NewsClient.instance;

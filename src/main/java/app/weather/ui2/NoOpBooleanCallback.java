@@ -1,13 +1,13 @@
 package app.weather.ui2;
 
-import m.n_2;
-import m.t.b.l_2;
-import m.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default callback that ignores the user's choice.
  */
-public final class NoOpBooleanCallback extends k_2 implements l_2 {
+public final class NoOpBooleanCallback extends Lambda implements Function1 {
     public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
 
     public NoOpBooleanCallback() {
@@ -17,6 +17,6 @@ public final class NoOpBooleanCallback extends k_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

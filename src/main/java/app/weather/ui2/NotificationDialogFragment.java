@@ -20,9 +20,9 @@ import com.evtetor.weather.R;
 import app.ui.binding3.NotificationBinding;
 import app.weather.ui.XorCipher;
 
-import m.n_2;
-import m.t.b.l_2;
-import m.t.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NotificationDialogFragment — dialog with an enable action and a close button.
@@ -34,7 +34,7 @@ public final class NotificationDialogFragment extends DialogFragment {
     /**
      * Optional callback, invoked with true when the enable action is tapped.
      */
-    public l_2<? super Boolean, n_2> onResult;
+    public Function1<? super Boolean, Unit> onResult;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public final class NotificationDialogFragment extends DialogFragment {
 
         // Transparent background and full-screen size
         Dialog dialog = getDialog();
-        j_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         Window w = dialog.getWindow();
         if (w != null) {
             w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -2,10 +2,10 @@ package app.weather.ui2;
 
 import app.listeners.StickyLiveData;
 
-import m.t.b.a;
-import m.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecentCitiesInit extends k_2 implements a {
+public final class RecentCitiesInit extends Lambda implements Function0 {
     public static final RecentCitiesInit b = new RecentCitiesInit();
 
     public RecentCitiesInit() {

@@ -19,9 +19,9 @@ import com.evtetor.weather.R;
 import app.ui.binding3.TextPairBinding;
 import app.weather.ui.XorCipher;
 
-import m.n_2;
-import m.t.b.l_2;
-import m.t.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RetainDialogFragment
@@ -36,11 +36,11 @@ import m.t.c.j_2;
  */
 public final class RetainDialogFragment extends DialogFragment {
     public TextPairBinding binding;
-    public final l_2<Boolean, n_2> onResult;
+    public final Function1<Boolean, Unit> onResult;
 
     @SuppressWarnings("unchecked")
-    public RetainDialogFragment(l_2<? super Boolean, n_2> onResult) {
-        this.onResult = (l_2<Boolean, n_2>) onResult;
+    public RetainDialogFragment(Function1<? super Boolean, Unit> onResult) {
+        this.onResult = (Function1<Boolean, Unit>) onResult;
     }
 
     public RetainDialogFragment() {
@@ -71,7 +71,7 @@ public final class RetainDialogFragment extends DialogFragment {
         // Make the dialog background transparent and let it fill the screen so the
         // custom layout can render its own styled background.
         Dialog dialog = getDialog();
-        j_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -85,7 +85,7 @@ public final class RetainDialogFragment extends DialogFragment {
         // Quit action: dismiss and invoke callback with true.
         TextPairBinding quitBinding = binding;
         if (quitBinding == null) {
-            j_2.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         View quitView = quitBinding.secondaryText;
@@ -94,7 +94,7 @@ public final class RetainDialogFragment extends DialogFragment {
         // Cancel action: dismiss and invoke callback with false.
         TextPairBinding cancelBinding = binding;
         if (cancelBinding == null) {
-            j_2.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         View cancelView = cancelBinding.primaryText;

@@ -2,10 +2,10 @@ package app.weather.ui2;
 
 import app.listeners.StickyLiveData;
 
-import m.t.b.a;
-import m.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StateHolderInit extends k_2 implements a {
+public final class StateHolderInit extends Lambda implements Function0 {
     public static final StateHolderInit b = new StateHolderInit();
 
     public StateHolderInit() {

@@ -1,7 +1,7 @@
 package app.weather.ui2;
 
-import m.t.b.Function0;
-import m.t.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 返回回调组件

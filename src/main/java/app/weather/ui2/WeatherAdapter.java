@@ -19,8 +19,8 @@ import app.ui.binding3.LottieWeatherBinding;
 import app.ui.binding3.WeatherCardBinding2;
 import app.weather.ui.XorCipher;
 
-import m.Unit;
-import m.t.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class WeatherAdapter extends RecyclerView.Adapter {
     public final Context context;

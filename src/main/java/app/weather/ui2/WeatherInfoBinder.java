@@ -17,6 +17,8 @@ import com.telvivo.weather.model.TemperatureValue;
 import com.telvivo.weather.model.WeatherForecast;
 import com.telvivo.weather.model.WeatherInfo;
 
+import app.weather.UnitSettings;
+import app.weather.WeatherIconMapper;
 import app.weather.ui.XorCipher;
 import app.ui.binding3.WeatherCardBinding2;
 
@@ -25,8 +27,8 @@ import app.listeners.m_2;
 
 import java.util.List;
 
-import m.Unit;
-import m.t.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class WeatherInfoBinder extends WeatherViewHolder {
 
@@ -85,17 +87,17 @@ public final class WeatherInfoBinder extends WeatherViewHolder {
         ResponseWeatherForecast weatherInfo2 = item.getWeatherInfo();
         Integer weatherIcon = (weatherInfo2 == null || (current = weatherInfo2.getCurrent()) == null || (currentWeatherInfo = (CurrentWeatherInfo) m_2.j(current)) == null) ? null : currentWeatherInfo.getWeatherIcon();
         if (appCompatImageView != null) {
-            appCompatImageView.setImageResource(j.r.a.c.i0.a_5.b(weatherIcon));
+            appCompatImageView.setImageResource(WeatherIconMapper.INSTANCE.iconFor(weatherIcon));
         }
         TextView textView = weatherInfoBinder.binding.valueTwo;
         ResponseWeatherForecast weatherInfo3 = item.getWeatherInfo();
         textView.setText((weatherInfo3 == null || (current2 = weatherInfo3.getCurrent()) == null || (currentWeatherInfo2 = (CurrentWeatherInfo) m_2.j(current2)) == null) ? null : currentWeatherInfo2.getWeatherText());
         TextView textView2 = weatherInfoBinder.binding.captionTwo;
         ResponseWeatherForecast weatherInfo4 = item.getWeatherInfo();
-        textView2.setText((weatherInfo4 == null || (daily2 = weatherInfo4.getDaily()) == null || (dailyForecasts2 = daily2.getDailyForecasts()) == null || (dailyForecast2 = (DailyForecast) m_2.j(dailyForecasts2)) == null || (temperature = dailyForecast2.getTemperature()) == null || (maximum = temperature.getMaximum()) == null) ? null : j.r.a.c.f0.a.P(maximum));
+        textView2.setText((weatherInfo4 == null || (daily2 = weatherInfo4.getDaily()) == null || (dailyForecasts2 = daily2.getDailyForecasts()) == null || (dailyForecast2 = (DailyForecast) m_2.j(dailyForecasts2)) == null || (temperature = dailyForecast2.getTemperature()) == null || (maximum = temperature.getMaximum()) == null) ? null : UnitSettings.instance.formatTemperatureValue(maximum));
         TextView textView3 = weatherInfoBinder.binding.captionThree;
         ResponseWeatherForecast weatherInfo5 = item.getWeatherInfo();
-        textView3.setText((weatherInfo5 == null || (daily3 = weatherInfo5.getDaily()) == null || (dailyForecasts3 = daily3.getDailyForecasts()) == null || (dailyForecast3 = (DailyForecast) m_2.j(dailyForecasts3)) == null || (temperature2 = dailyForecast3.getTemperature()) == null || (minimum2 = temperature2.getMinimum()) == null) ? null : j.r.a.c.f0.a.P(minimum2));
+        textView3.setText((weatherInfo5 == null || (daily3 = weatherInfo5.getDaily()) == null || (dailyForecasts3 = daily3.getDailyForecasts()) == null || (dailyForecast3 = (DailyForecast) m_2.j(dailyForecasts3)) == null || (temperature2 = dailyForecast3.getTemperature()) == null || (minimum2 = temperature2.getMinimum()) == null) ? null : UnitSettings.instance.formatTemperatureValue(minimum2));
         TextView textView4 = weatherInfoBinder.binding.titleTwo;
         City locationInfo = item.getLocationInfo();
         String localizedName2 = locationInfo == null ? null : locationInfo.getLocalizedName();

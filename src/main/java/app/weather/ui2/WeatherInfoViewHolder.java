@@ -26,8 +26,8 @@ import app.weather.UnitSettings;
 
 import java.util.List;
 
-import m.n_2;
-import m.t.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * WeatherInfoViewHolder
@@ -45,7 +45,7 @@ public final class WeatherInfoViewHolder extends WeatherViewHolder {
     }
 
     @Override
-    public void bind(int index, WeatherInfo info, p_2<? super Integer, ? super WeatherInfo, n_2> listener) {
+    public void bind(int index, WeatherInfo info, Function2<? super Integer, ? super WeatherInfo, Unit> listener) {
         AdLoader2.AdCallback.INSTANCE.hideView(this.binding.animationView);
         this.binding.animationView.setVisibility(View.GONE);
 

@@ -11,9 +11,9 @@ import app.weather.ui.XorCipher;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class WeatherViewHolder extends BindingHolder<ViewBinding> {
     public WeatherViewHolder(ViewBinding binding) {
@@ -33,7 +33,7 @@ public class WeatherViewHolder extends BindingHolder<ViewBinding> {
         final byte[] array = {};
         final byte[] array2 = {};
         final String format = String.format(XorCipher.xorDecode(array, array2), Arrays.copyOf(new Object[] { Integer.valueOf(n), Integer.valueOf(value) }, 2));
-        Intrinsics.e(format,XorCipher.xorDecode(array, array2));
+        Intrinsics.checkNotNullExpressionValue(format,XorCipher.xorDecode(array, array2));
         return format;
     }
 }

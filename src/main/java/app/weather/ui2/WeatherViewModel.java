@@ -23,32 +23,38 @@ import app.startup.AnalyticsEventsKt;
 import app.weather.city.SavedCity;
 import app.weather.IpWeatherLoader;
 
-import j.l.d.x.c;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import m.d;
-import m.n_2;
-import m.t.b.l_2;
-import m.t.b.p_2;
-import m.t.b.q_2;
-import m.t.c.j_2;
-import m.t.c.k_2;
-import m.t.c.o_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 public final class WeatherViewModel extends ViewModel {
-    public final d stateHolder$delegate = c.G0(StateHolderInit.b);
-    public final d recentCitiesHolder$delegate = c.G0(RecentCitiesInit.b);
-    public final d forecastHolder$delegate = c.G0(ForecastInit.b);
-    public final d hotCitiesHolder$delegate = c.G0(HotCitiesInit.b);
+    public final Lazy stateHolder$delegate = LazyKt.lazy(StateHolderInit.b);
+    public final Lazy recentCitiesHolder$delegate = LazyKt.lazy(RecentCitiesInit.b);
+    public final Lazy forecastHolder$delegate = LazyKt.lazy(ForecastInit.b);
+    public final Lazy hotCitiesHolder$delegate = LazyKt.lazy(HotCitiesInit.b);
 
     static {
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
-    public static void fetchWeatherDefault$default(WeatherViewModel weatherViewModel, int i, l_2 callback, int mask) {
+    public static void fetchWeatherDefault$default(WeatherViewModel weatherViewModel, int i, Function1 callback, int mask) {
         if ((mask & 1) != 0) {
             i = 2;
         }
@@ -78,7 +84,7 @@ public final class WeatherViewModel extends ViewModel {
                 } else {
                     if (savedCities.size() + 1 > 10) {
                         if (!savedCities.isEmpty()) {
-                            savedCities.remove(c.h0(savedCities));
+                            savedCities.remove(CollectionsKt.getLastIndex(savedCities));
                         } else {
                             throw new NoSuchElementException("List is empty.");
                         }
@@ -91,7 +97,7 @@ public final class WeatherViewModel extends ViewModel {
             }
             int next = index + 1;
             City city2 = (City) AppGlobals.getOrNull(savedCities, index);
-            if (j_2.a(city2 != null ? city2.getKey() : null, city.getKey())) {
+            if (Intrinsics.areEqual(city2 != null ? city2.getKey() : null, city.getKey())) {
                 break;
             }
             index = next;
@@ -121,19 +127,19 @@ public final class WeatherViewModel extends ViewModel {
         return value == null ? new SavedCity(new ArrayList(), 0, 0, 6) : value;
     }
 
-    public final void fetchWeather(int retries, l_2<? super WeatherInfo, n_2> callback) {
+    public final void fetchWeather(int retries, Function1<? super WeatherInfo, Unit> callback) {
         // Falls back to a retrying job when the IP lookup returns nothing
-        final class ForecastRequest extends k_2 implements p_2 {
+        final class ForecastRequest extends Lambda implements Function2 {
             @Override
             public Object invoke(Object o, Object o1) {
                 ResponseIPWeather weather = (ResponseIPWeather) o1;
                 if (weather == null) {
-                    c.E0(ViewModelKt.getViewModelScope(WeatherViewModel.this), null, null, new FallbackWeatherJob(retries, WeatherViewModel.this, callback, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(WeatherViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FallbackWeatherJob(retries, WeatherViewModel.this, callback, null));
                 } else {
                     AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, 502);
                     callback.invoke(weather.getData());
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ForecastRequest() {
@@ -141,7 +147,7 @@ public final class WeatherViewModel extends ViewModel {
             }
         }
         ForecastRequest forecastRequest = new ForecastRequest();
-        c.E0(c.b(n.a.o0.b), null, null, new IpWeatherLoader(1, null, forecastRequest, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IpWeatherLoader(1, null, forecastRequest, null));
     }
 
     public final StickyLiveData<SavedCity> getStateLiveData() {
@@ -149,13 +155,13 @@ public final class WeatherViewModel extends ViewModel {
     }
 
     @SuppressLint("MissingPermission")
-    public final void requestCurrentLocation(Context context, q_2<? super City, ? super String, ? super String, n_2> callback) {
+    public final void requestCurrentLocation(Context context, Function3<? super City, ? super String, ? super String, Unit> callback) {
         boolean hasPermission = false;
         if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             hasPermission = true;
         }
         if (!hasPermission) {
-            callback.e(null, null, null);
+            callback.invoke(null, null, null);
             return;
         }
         LocationRequestState locationRequestState = new LocationRequestState(context);
@@ -172,7 +178,7 @@ public final class WeatherViewModel extends ViewModel {
                 canLocate = false;
             }
             if (!canLocate) {
-                l_2 onLocation = locationRequestState.onLocation;
+                Function1 onLocation = locationRequestState.onLocation;
                 if (onLocation != null) {
                     onLocation.invoke(null);
                 }
@@ -186,20 +192,20 @@ public final class WeatherViewModel extends ViewModel {
                 LocationManager locationManager3 = locationRequestState.locationManager;
                 Location lastKnownLocation = locationManager3 == null ? null : locationManager3.getLastKnownLocation(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 if (lastKnownLocation != null) {
-                    l_2 onLocation = locationRequestState.onLocation;
+                    Function1 onLocation = locationRequestState.onLocation;
                     if (onLocation != null) {
                         onLocation.invoke(lastKnownLocation);
                     }
                     return;
                 }
                 if (!locationRequestState.gpsEnabled && !locationRequestState.networkEnabled) {
-                    l_2 onLocation = locationRequestState.onLocation;
+                    Function1 onLocation = locationRequestState.onLocation;
                     if (onLocation != null) {
                         onLocation.invoke(null);
                     }
                 }
-                o_2 gpsFlag = new o_2();
-                o_2 networkFlag = new o_2();
+                Ref.BooleanRef gpsFlag = new Ref.BooleanRef();
+                Ref.BooleanRef networkFlag = new Ref.BooleanRef();
                 if (locationRequestState.gpsEnabled) {
                     LocationManager locationManager4 = locationRequestState.locationManager;
                     if (locationManager4 != null) {
@@ -213,7 +219,7 @@ public final class WeatherViewModel extends ViewModel {
                     }
                 }
             } catch (Exception unused) {
-                l_2 onLocation = locationRequestState.onLocation;
+                Function1 onLocation = locationRequestState.onLocation;
                 if (onLocation != null) {
                     onLocation.invoke(null);
                 }

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import m.y.e_2;
+import kotlin.text.StringsKt;
 
 public final class WeatherWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public City city;
@@ -81,8 +81,8 @@ public final class WeatherWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                             Number weatherIcon;
                             if (weatherText != null && (weatherIcon = currentInfo.getWeatherIcon()) != null) {
                                 // except for icon 29, only the text from the first space on is shown
-                                if (weatherIcon.intValue() != 29 && e_2.b(weatherText, " ", false, 2)) {
-                                    int spaceIndex = e_2.o(weatherText, " ", 0, false, 6);
+                                if (weatherIcon.intValue() != 29 && StringsKt.contains(weatherText, " ", false)) {
+                                    int spaceIndex = StringsKt.lastIndexOf(weatherText, " ", StringsKt.getLastIndex(weatherText), false);
                                     if (spaceIndex > 0) {
                                         weatherText = weatherText.substring(spaceIndex);
                                     }
@@ -149,8 +149,8 @@ public final class WeatherWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                             Number weatherIcon2;
                             if (weatherText2 != null && (weatherIcon2 = currentInfo2.getWeatherIcon()) != null) {
                                 // except for icon 29, only the text from the first space on is shown
-                                if (weatherIcon2.intValue() != 29 && e_2.b(weatherText2, " ", false, 2)) {
-                                    int spaceIndex2 = e_2.o(weatherText2, " ", 0, false, 6);
+                                if (weatherIcon2.intValue() != 29 && StringsKt.contains(weatherText2, " ", false)) {
+                                    int spaceIndex2 = StringsKt.lastIndexOf(weatherText2, " ", StringsKt.getLastIndex(weatherText2), false);
                                     if (spaceIndex2 > 0) {
                                         weatherText2 = weatherText2.substring(spaceIndex2);
                                     }

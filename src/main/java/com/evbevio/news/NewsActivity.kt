@@ -28,6 +28,8 @@ import app.startup.sendDurationEvent
 import app.startup.sendPopupEvent
 import com.evbevio.news.NewsWebViewActivity.PageSource
 import com.evbevio.news.model.NewsItem
+import com.blankj.utilcode.util.GsonUtils
+import com.gyf.immersionbar.ImmersionBar
 
 class NewsActivity : AppCompatActivity() {
 
@@ -82,7 +84,7 @@ class NewsActivity : AppCompatActivity() {
     private fun submitList(items: List<NewsItem>?) {
         /** disk write **/
         if (items != null && items.isNotEmpty()) {
-            MmkvHolder.mmkvSp.putString("key_news_list", j.e.a.c.c.c(items))
+            MmkvHolder.mmkvSp.putString("key_news_list", GsonUtils.toJson(items))
             // Only ArrayList inputs are reordered and handed to the adapter. Other lists are
             // cached but not shown.
             if (items is ArrayList) {
@@ -146,9 +148,9 @@ class NewsActivity : AppCompatActivity() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
         injectBinding()
-        j.m.a.j.l(this)
-            .j(false, 0.2f)
-            .e()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
 
         viewModel = ViewModelProvider(this)[NewsListViewModel::class.java]
 

@@ -21,6 +21,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 import app.keepalive.DelayProvider;
 import app.keepalive.ForegroundTracker;
@@ -108,7 +112,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.a.o0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import ads.core.AdManager;
 import ads.core.AdPreloader;
@@ -519,7 +526,7 @@ public final class App extends Application implements Deliverer {
          }
          if (types != null && !types.isEmpty()) {
             if (storeConfig.name.length() != 0) {
-               m.y.e_2.D(storeConfig.name, StoreStrings.decode(new byte[]{}, new byte[]{}), false, 2);
+               StringsKt.startsWith(storeConfig.name, StoreStrings.decode(new byte[]{}, new byte[]{}), false);
             }
             StoreState storeState = new StoreState();
             if (AppInfoUtil.storeState == null) {
@@ -630,13 +637,13 @@ public final class App extends Application implements Deliverer {
                   HashMap<String, Object> extraDefaults = new HashMap<>();
                   extraDefaults.isEmpty();
                   defaults.putAll(extraDefaults);
-                  Map<String, Object> mergedDefaults = j.l.d.x.c.G1(defaults);
+                  Map<String, Object> mergedDefaults = MapsKt.toMutableMap(defaults);
                   ((HashMap<String, Object>) mergedDefaults).putAll(remoteDefaults);
                   FirebaseRemoteConfig.getInstance().setDefaultsAsync(mergedDefaults);
                   FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(FetchCompleteListener.INSTANCE);
                   PeriodicTask refreshTask = new PeriodicTask(1800000L, new RefreshCallback(unitBlock));
                   RefreshStarter refreshStarter = new RefreshStarter(refreshTask, null);
-                  j.l.d.x.c.E0(j.l.d.x.c.b(o0.b), null, null, new PeriodicLaunchBlock(refreshStarter, null), 3, null);
+                  BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeriodicLaunchBlock(refreshStarter, null));
                   PeriodicTasks periodicTasks = PeriodicTasks.INSTANCE;
                   PeriodicTasks.active.add(refreshTask);
                } catch (Throwable ignored) {
@@ -646,7 +653,7 @@ public final class App extends Application implements Deliverer {
       }
       FirebaseApp.initializeApp(AppGlobals.getContext());
       StartupSyncBlock startupSync = new StartupSyncBlock(null);
-      j.l.d.x.c.E0(j.l.d.x.c.b(o0.a()), null, null, new SyncLaunchBlock(startupSync, null), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncLaunchBlock(startupSync, null));
 
       initAds();
       BillingManager billingManager = BillingManager.getInstance(this);
@@ -696,7 +703,7 @@ public final class App extends Application implements Deliverer {
 
       @Override
       public List<Integer> getTypes() {
-         return j.l.d.x.c.H0(11);
+         return CollectionsKt.listOf(11);
       }
 
       @Override

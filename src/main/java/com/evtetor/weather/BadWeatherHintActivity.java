@@ -27,14 +27,18 @@ import app.weather.ForecastLoader;
 import com.telvivo.weather.model.CountryAlert;
 import com.telvivo.weather.model.ResponseWeatherForecast;
 
-import j.m.a.j_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.o0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.analytics.ConfigBridge;
 import app.analytics.ConfigStore;
@@ -72,9 +76,9 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
                             this.binding = new WeatherCardBinding((ConstraintLayout) view, titleLayout, backView,
                                     emptyLayout, weatherList, titleView);
                             setContentView(this.binding.rootView);
-                            j_2 immersionBar = j_2.l(this);
-                            immersionBar.j(false, 0.2F);
-                            immersionBar.e();
+                            ImmersionBar immersionBar = ImmersionBar.with(this);
+                            immersionBar.statusBarDarkFont(false, 0.2F);
+                            immersionBar.init();
                             String stringExtra = getIntent().getStringExtra(EXTRA_TEXT);
                             this.locationName = String.valueOf(stringExtra);
                             if (this.locationName.length() == 0) {
@@ -91,7 +95,7 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
                             this.binding.recyclerView.setAdapter(this.adapter);
                             ForecastLoader forecastLoader = new ForecastLoader(false, this.locationName, null,
                                     new GetDetailedWeatherForecast(this), 1, false, null);
-                            j.l.d.x.c.E0(j.l.d.x.c.b(o0.b), null, null, forecastLoader, 3, null);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, forecastLoader);
                             AnalyticsEventsKt.sendPopupEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null,
                                     null, null, null, null, null, null, null, null, null, 4094);
                             AnalyticsEventsKt.sendSourceEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null,

@@ -61,13 +61,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import m.Unit;
-import m.t.b.Function2;
-import m.t.c.DefaultConstructorMarker;
-import m.t.c.Intrinsics;
-import m.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import n.a.o0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.analytics.ConfigBridge;
 
@@ -83,7 +87,7 @@ public final class DailyActivity extends AppCompatActivity {
         WeatherMainBinding weatherMainBinding = this.binding;
         TimeZone current;
         if (weatherMainBinding==null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         WeatherGroupHourlyBinding contentBinding = weatherMainBinding.includedLayout;
@@ -91,7 +95,7 @@ public final class DailyActivity extends AppCompatActivity {
             current = TimeZone.getDefault();
         } else{
             String dateStr = data.getDate();
-            Intrinsics.c(dateStr);
+            Intrinsics.checkNotNull(dateStr);
             current = AppGlobals.parseZone(dateStr);
         }
 
@@ -170,7 +174,7 @@ public final class DailyActivity extends AppCompatActivity {
                 String name = airAndPollen.getName();
                 String lowerCase = name == null ? null : name.toLowerCase(Locale.ROOT);
                 String lowerCase2 = XorCipher.xorDecode(new byte[]{}, new byte[]{}).toLowerCase(Locale.ROOT);
-                if (Intrinsics.a(lowerCase, lowerCase2)) {
+                if (Intrinsics.areEqual(lowerCase, lowerCase2)) {
                     pollen = airAndPollen;
                     break;
                 }
@@ -250,31 +254,31 @@ public final class DailyActivity extends AppCompatActivity {
     public final void updateLoadingViews(boolean isLoading) {
         WeatherMainBinding weatherMainBinding = this.binding;
         if (weatherMainBinding==null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         weatherMainBinding.scrollView.setVisibility(isLoading ? 8 : 0);
         WeatherMainBinding weatherMainBinding2 = this.binding;
         if (weatherMainBinding2==null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         weatherMainBinding2.container.setVisibility(isLoading ? 0 : 8);
         if (isLoading) {
             WeatherMainBinding weatherMainBinding3 = this.binding;
             if (weatherMainBinding3==null) {
-                Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            weatherMainBinding3.lottieView.f();
+            weatherMainBinding3.lottieView.playAnimation();
             return;
         }
         WeatherMainBinding weatherMainBinding4 = this.binding;
         if (weatherMainBinding4==null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        weatherMainBinding4.lottieView.a();
+        weatherMainBinding4.lottieView.cancelAnimation();
     }
 
     // 查找子视图，缺失时抛出带资源名的异常
@@ -337,9 +341,9 @@ public final class DailyActivity extends AppCompatActivity {
         this.binding = new WeatherMainBinding((ConstraintLayout) root, clLoading, chartView, ivAw, ivBack,
                 lavLoading, groupBinding, llTitle, nsvContent, nvDaily, tvTitle);
         setContentView(this.binding.root);
-        j.m.a.j_2 statusBar = j.m.a.j_2.l(this);
-        statusBar.j(false, 0.2f);
-        statusBar.e();
+        com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(false, 0.2f);
+        statusBar.init();
         Bundle extras = getIntent().getExtras();
         if (extras == null || (stringExtra = extras.getString(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) == null) {
             stringExtra = "";
@@ -355,21 +359,21 @@ public final class DailyActivity extends AppCompatActivity {
         }
         WeatherMainBinding backBinding = this.binding;
         if (backBinding==null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         ImageView imageView = backBinding.imageView;
         imageView.setOnClickListener(new ImageClickFinisher(imageView, 800L, this));
         WeatherMainBinding titleBinding = this.binding;
         if (titleBinding==null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         TextView textView = titleBinding.textView;
         textView.setOnClickListener(new TextClickFinisher(textView, 800L, this));
         WeatherMainBinding weatherMainBinding = this.binding;
         if (weatherMainBinding==null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         weatherMainBinding.textView.setText(getString(R.string.daily_forecast));
@@ -484,7 +488,7 @@ public final class DailyActivity extends AppCompatActivity {
 
                         WeatherMainBinding chartBinding = DailyActivity.this.binding;
                         if (chartBinding == null) {
-                            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                             throw null;
                         }
                         CustomWeatherView customWeatherView = chartBinding.chartView;
@@ -507,12 +511,12 @@ public final class DailyActivity extends AppCompatActivity {
                 }
                 AnalyticsEventsKt.sendDurationEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
-        j.l.d.x.c.E0(j.l.d.x.c.b(o0.b), null, null,
-                new ForecastLoader(true, this.locationKey, null, new ForecastResultCallback(), 1, false, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ForecastLoader(true, this.locationKey, null, new ForecastResultCallback(), 1, false, null));
         AnalyticsEventsKt.sendSourceEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094);
         Intent intent = getIntent();
         if (intent != null && true == intent.getBooleanExtra(XorCipher.xorDecode(new byte[]{}, new byte[]{}), false)) {

@@ -710,13 +710,13 @@ class MainActivity : BaseActivity(), Observer<Any> {
             activity.binding?.contentBinding?.animation?.visibility =
                 if (value!!) View.VISIBLE else View.GONE
             if (value) {
-                activity.binding?.contentBinding?.animation?.f()
+                activity.binding?.contentBinding?.animation?.playAnimation()
             } else {
                 isFirst = false
                 MmkvHolder.store.putBoolean(
                     StringCipher.decode(byteArrayOf(), byteArrayOf()), false
                 )
-                activity.binding?.contentBinding?.animation?.a()
+                activity.binding?.contentBinding?.animation?.cancelAnimation()
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.evtetor.weather;
 
-import m.Unit;
-import m.t.b.Function0;
-import m.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 空Lambda
  */
-public final class NoOpCallback extends Lambda implements Function0 {
+public final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {
@@ -15,7 +15,7 @@ public final class NoOpCallback extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
-        return Unit.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import m.y.e_2;
+import kotlin.text.StringsKt;
 
 public final class Widget1ViewUpdater extends Lambda implements Function1<CityInfo, Unit> {
     public final Context context;
@@ -61,8 +61,8 @@ public final class Widget1ViewUpdater extends Lambda implements Function1<CityIn
             Number weatherIcon;
             if (weatherText != null && (weatherIcon = current.getWeatherIcon()) != null) {
                 // Cut off the first word unless the icon is 29
-                if (weatherIcon.intValue() != 29 && e_2.b(weatherText, " ", false, 2)) {
-                    int spaceIndex = e_2.o(weatherText, " ", 0, false, 6);
+                if (weatherIcon.intValue() != 29 && StringsKt.contains(weatherText, " ", false)) {
+                    int spaceIndex = StringsKt.lastIndexOf(weatherText, " ", StringsKt.getLastIndex(weatherText), false);
                     if (spaceIndex > 0) {
                         weatherText = weatherText.substring(spaceIndex);
                         Intrinsics.checkNotNullExpressionValue(weatherText, "this as java.lang.String).substring(startIndex)");

@@ -1,10 +1,10 @@
 package app.news.recommend.logging;
 
-import j.l.f.k_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
-import app.interceptor.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -21,9 +21,9 @@ public final class BodyDrainInterceptor implements Interceptor {
 
     public BodyDrainInterceptor() {
         // the result of a() is discarded
-        k_2 logging = new k_2();
-        logging.n = true;
-        logging.a();
+        GsonBuilder logging = new GsonBuilder();
+        logging.setPrettyPrinting();
+        logging.create();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class BodyDrainInterceptor implements Interceptor {
         Request original = chain.request();
 
         // Write the request body into a throwaway buffer
-        RequestBody body = original.body;
+        RequestBody body = original.body();
         if (body != null) {
             // The buffer is dropped, so only the act of writing the body remains.
             body.writeTo(new Buffer());
@@ -40,13 +40,13 @@ public final class BodyDrainInterceptor implements Interceptor {
         Response response = chain.proceed(original);
 
         // Buffer the whole response body
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         if (responseBody != null) {
             BufferedSource source = responseBody.source();
             // request(Long.MAX_VALUE) pulls the body up to its end into the source's buffer, so
             // later reads need no further network reads.
             source.request(Long.MAX_VALUE);
-            source.C();
+            source.getBuffer();
         }
 
         return response;

@@ -23,7 +23,8 @@ import app.weather.router.IntentRouter;
 import app.weather.router.Route;
 import ad.loader.AdLoader2;
 import app.listeners.AppGlobals;
-import j.l.d.x.c;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 
 import java.lang.ref.WeakReference;
 
@@ -43,7 +44,7 @@ public final class FloatingScenesWindow extends NotifyAction {
 
     public FloatingScenesWindow(ScenesData scenesData) {
         this.scenesData = scenesData;
-        windowManagerLazy = c.G0(WindowManagerProvider.INSTANCE);
+        windowManagerLazy = LazyKt.lazy(WindowManagerProvider.INSTANCE);
     }
 
     public static final void launchDetail(FloatingScenesWindow window, View view) {
@@ -142,9 +143,8 @@ public final class FloatingScenesWindow extends NotifyAction {
                 getWindowManager().addView(root, layoutParams);
                 result = Unit.INSTANCE;
             } catch (Throwable th) {
-                result = c.Q(th);
+                result = ResultKt.createFailure(th);
             }
-            Result.b(result);
 
             instanceRef = new WeakReference<FloatingScenesWindow>(this);
             root.setOnClickListener(v -> launchDetail(this, v));
@@ -156,7 +156,7 @@ public final class FloatingScenesWindow extends NotifyAction {
             try {
                 getWindowManager().removeView(rootView);
             } catch (Throwable th) {
-                c.Q(th);
+                ResultKt.createFailure(th);
             }
         }
     }

@@ -24,8 +24,8 @@ import app.ui.binding3.HomeBinding;
 import app.ui.binding3.RelativeCardBinding;
 import app.listeners.AppGlobals;
 
-import j.f.a.b_2;
-import j.f.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public abstract class NotifyAction {
                                             Object extras = scenesData.getExtras();
                                             NewsItem newsItem = extras instanceof NewsItem ? (NewsItem) extras : null;
 
-                                            k_2 requestManager = b_2.d(AppGlobals.getApp());
+                                            RequestManager requestManager = Glide.with(AppGlobals.getApp());
                                             if (newsItem != null) {
                                                 List<Thumbnail> thumbnails = newsItem.getThumbnail();
                                                 if (thumbnails != null) {
@@ -131,7 +131,7 @@ public abstract class NotifyAction {
                                                     }
                                                 }
                                             }
-                                            requestManager.k(url).z(newsBinding.ivIcon);
+                                            requestManager.load(url).into(newsBinding.ivIcon);
                                             return newsBinding;
                                         }
 

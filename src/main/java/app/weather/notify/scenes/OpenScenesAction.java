@@ -10,7 +10,7 @@ import com.evtetor.weather.notify.ui.ScenesActivity;
 import app.weather.ui.XorCipher;
 import app.notify.NotifyIds;
 import app.listeners.AppGlobals;
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -37,10 +37,10 @@ public final class OpenScenesAction extends NotifyAction {
                     ((Number) NotifyIds.activityFlags.getValue()).intValue()).send();
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = c.Q(e);
+            result = ResultKt.createFailure(e);
         }
         // Falls back to a direct start if the pending intent could not be sent.
-        if (Result.b(result) != null) {
+        if (result instanceof Result.Failure) {
             context.startActivity(intent);
         }
     }

@@ -18,7 +18,8 @@ import app.notify.NotifyChannels;
 import ad.loader.AdLoader2;
 import app.listeners.AppGlobals;
 import app.listeners.MmkvHolder;
-import j.l.d.x.c;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 
 import kotlin.Lazy;
 import kotlin.Result;
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ScenesNotifier extends NotifyAction {
     public ScenesData scenesData;
-    public final Lazy fullScreenIntent = c.G0(DeleteIntentFactory.INSTANCE);
+    public final Lazy fullScreenIntent = LazyKt.lazy(DeleteIntentFactory.INSTANCE);
 
     public ScenesNotifier(ScenesData scenesData) {
         this.scenesData = scenesData;
@@ -57,9 +58,8 @@ public abstract class ScenesNotifier extends NotifyAction {
 
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = c.Q(e);
+            result = ResultKt.createFailure(e);
         }
-        Result.b(result);
     }
 
     @SuppressLint("MissingPermission")
@@ -93,16 +93,16 @@ public abstract class ScenesNotifier extends NotifyAction {
 
         try {
             NotificationManagerCompat.from(AppGlobals.getApp()).notify(requestCode, notification);
-            String key = Intrinsics.n("last_notify_time_millis", "");
+            String key = Intrinsics.stringPlus("last_notify_time_millis", "");
             long currentTimeMillis = System.currentTimeMillis();
             MMKV mmkv = MmkvHolder.unsafeStore;
             if (mmkv != null) {
                 mmkv.putLong(key, currentTimeMillis);
                 return;
             }
-            Intrinsics.p("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
         } catch (Throwable thr) {
-            c.Q(thr);
+            ResultKt.createFailure(thr);
             return;
         }
         throw null;

@@ -29,9 +29,9 @@ import app.ui.guide.PrivacyLinkSpan;
 import app.ui.guide.TermsLinkSpan;
 import app.weather.ui.XorCipher;
 
-import m.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.y.e_2;
+import kotlin.text.StringsKt;
 
 public final class GuidePageActivity extends BaseActivity {
     public SettingsPanelBinding binding;
@@ -113,10 +113,10 @@ public final class GuidePageActivity extends BaseActivity {
                                                                                         PrivacyLinkSpan privacyLinkSpan = new PrivacyLinkSpan(this);
                                                                                         TermsLinkSpan termsLinkSpan = new TermsLinkSpan(this);
                                                                                         String string = getString(R.string.terms_of_us);
-                                                                                        int k = e_2.k(text, string, 0, false, 6);
+                                                                                        int k = StringsKt.indexOf(text, string, 0, false);
                                                                                         int length = string.length() + k;
                                                                                         String string2 = getString(R.string.privacy_policy);
-                                                                                        int k2 = e_2.k(text, string2, 0, false, 6);
+                                                                                        int k2 = StringsKt.indexOf(text, string2, 0, false);
                                                                                         spannableString2.setSpan(privacyLinkSpan, k, length, 33);
                                                                                         spannableString2.setSpan(termsLinkSpan, k2, string2.length() + k2, 33);
                                                                                         SettingsPanelBinding settingsPanelBinding4 = this.binding;
@@ -138,25 +138,25 @@ public final class GuidePageActivity extends BaseActivity {
                                                                                                         AppGlobals.onBackPressed(this, UnitCallback.INSTANCE);
                                                                                                         return;
                                                                                                     }
-                                                                                                    Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                                                     throw null;
                                                                                                 }
-                                                                                                Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                                                 throw null;
                                                                                             }
-                                                                                            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                                             throw null;
                                                                                         }
-                                                                                        Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                                         throw null;
                                                                                     }
-                                                                                    Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                                     throw null;
                                                                                 }
-                                                                                Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                                 throw null;
                                                                             }
-                                                                            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                             throw null;
                                                                         }
                                                                     }

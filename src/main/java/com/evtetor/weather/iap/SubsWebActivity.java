@@ -15,12 +15,12 @@ import app.billing.callback.StringCallback;
 import app.billing.result.BillingResult;
 import app.billing.webshop.PurchaseActivity;
 
-import j.m.a.BarHide;
-import j.m.a.BarParams;
-import j.m.a.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
-import m.t.c.DefaultConstructorMarker;
-import m.t.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
@@ -48,15 +48,15 @@ public final class SubsWebActivity extends PurchaseActivity {
    public void onCreate(Bundle savedInstanceState) {
       BarHide hideBar = BarHide.FLAG_HIDE_BAR;
       super.onCreate(savedInstanceState);
-      ImmersionBar immersionBar = ImmersionBar.l(this);
-      immersionBar.m.k = hideBar;
+      ImmersionBar immersionBar = ImmersionBar.with(this);
+      immersionBar.getBarParams().barHide = hideBar;
       if (OSUtils.isEMUI3_x()) {
-         BarParams params = immersionBar.m;
-         BarHide barHide = params.k;
-         params.j_3 = barHide == BarHide.FLAG_HIDE_NAVIGATION_BAR || barHide == hideBar;
+         BarParams params = immersionBar.getBarParams();
+         BarHide barHide = params.barHide;
+         params.hideNavigationBar = barHide == BarHide.FLAG_HIDE_NAVIGATION_BAR || barHide == hideBar;
       }
 
-      immersionBar.e();
+      immersionBar.init();
       if (this.loadingDialog == null) {
          this.loadingDialog = new LoadingDialog(this, 0.0F, 2);
       }
@@ -91,7 +91,7 @@ public final class SubsWebActivity extends PurchaseActivity {
                }
 
             } else {
-               Intrinsics.p("");
+               Intrinsics.throwUninitializedPropertyAccessException("");
                throw null;
             }
          }
@@ -118,7 +118,7 @@ public final class SubsWebActivity extends PurchaseActivity {
          return;
       }
 
-      Intrinsics.p("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
    }
 
@@ -131,7 +131,7 @@ public final class SubsWebActivity extends PurchaseActivity {
       }
 
       public final String forCurrentLanguage() {
-         return Intrinsics.n(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Locale.getDefault().getLanguage());
+         return Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Locale.getDefault().getLanguage());
       }
    }
 }

@@ -29,19 +29,19 @@ import app.ads.timing.InterstitialAdListener2;
 import app.listeners.AppGlobals;
 import app.analytics.ConfigBridge;
 
-import j.l.b.c.j0.TabLayoutMediator;
-import j.l.d.x.c;
-import j.m.a.ImmersionBar;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import m.Lazy;
-import m.t.b.Function0;
-import m.t.c.DefaultConstructorMarker;
-import m.t.c.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 public final class LifeServiceDetailActivity extends AppCompatActivity {
 
@@ -62,11 +62,11 @@ public final class LifeServiceDetailActivity extends AppCompatActivity {
     public LifeServiceDetailActivity() {
         super();
 
-        titleArg$delegate = c.G0(new TitleExtra());
-        timeMillisArg$delegate = c.G0(new TimeExtra());
-        serviceItemArg$delegate = c.G0(new ServiceItemExtra());
-        indexItemsArg$delegate = c.G0(new IndexItemsExtra());
-        forecastItemsArg$delegate = c.G0(new ForecastItemsExtra());
+        titleArg$delegate = LazyKt.lazy(new TitleExtra());
+        timeMillisArg$delegate = LazyKt.lazy(new TimeExtra());
+        serviceItemArg$delegate = LazyKt.lazy(new ServiceItemExtra());
+        indexItemsArg$delegate = LazyKt.lazy(new IndexItemsExtra());
+        forecastItemsArg$delegate = LazyKt.lazy(new ForecastItemsExtra());
     }
 
     public final List<IndexItem> getIndexItems() {
@@ -99,9 +99,9 @@ public final class LifeServiceDetailActivity extends AppCompatActivity {
                     setContentView(binding.rootView);
 
                     // ImmersionBar
-                    ImmersionBar immersionBar = ImmersionBar.l(this);
-                    immersionBar.j(false, 0.2f);
-                    immersionBar.e();
+                    ImmersionBar immersionBar = ImmersionBar.with(this);
+                    immersionBar.statusBarDarkFont(false, 0.2f);
+                    immersionBar.init();
 
                     // Header
                     binding.headerBinding.titleText.setText(getString(R.string.life_services));
@@ -117,14 +117,14 @@ public final class LifeServiceDetailActivity extends AppCompatActivity {
                         new TabLayoutMediator(
                                 binding.tabLayout,
                                 binding.viewPager,
-                                (tab, posi) -> bindIndexTab(this, current, tab, posi)).a();
+                                (tab, posi) -> bindIndexTab(this, current, tab, posi)).attach();
                     } else if (getForecastItems() != null) {
                         binding.viewPager.setAdapter(new CategoryPagerAdapter(this));
 
                         new TabLayoutMediator(
                                 binding.tabLayout,
                                 binding.viewPager,
-                                (tab, posi) -> bindForecastTab(this, current, tab, posi)).a();
+                                (tab, posi) -> bindForecastTab(this, current, tab, posi)).attach();
                     }
 
                     if (getIntent() == null || true != getIntent().getBooleanExtra(
@@ -250,10 +250,10 @@ public final class LifeServiceDetailActivity extends AppCompatActivity {
         final List<IndexItem> weatherDate = lifeServiceDetailActivity.getIndexItems();
         final IndexItem weather = weatherDate.get(position);
 
-        tab.a = weather;
-        tab.b(R.layout.item_date_tab_item_72x56);
+        tab.setTag(weather);
+        tab.setCustomView(R.layout.item_date_tab_item_72x56);
 
-        final View view = tab.f;
+        final View view = tab.getCustomView();
         if (view != null) {
             lifeServiceDetailActivity.bindDateText(
                     view,
@@ -268,10 +268,10 @@ public final class LifeServiceDetailActivity extends AppCompatActivity {
         final DailyIndexSummary weather =
                 weatherDate.get(position);
 
-        tab.a = weather;
-        tab.b(R.layout.item_date_tab_item_72x56);
+        tab.setTag(weather);
+        tab.setCustomView(R.layout.item_date_tab_item_72x56);
 
-        final View view = tab.f;
+        final View view = tab.getCustomView();
         if (view != null) {
             lifeServiceDetailActivity.bindDateText(
                     view,

@@ -1,8 +1,8 @@
 package com.evtetor.weather.lifesvc;
 
-import m.Unit;
-import m.t.b.Function0;
-import m.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class UnitSupplier extends Lambda implements Function0 {
     public static final UnitSupplier INSTANCE = new UnitSupplier();
@@ -13,6 +13,6 @@ public final class UnitSupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import app.keepalive.KeepAliveManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import m.t.c.r_2;
+import kotlin.jvm.internal.Ref;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -157,7 +157,7 @@ public final class WeatherService extends KeepAliveService {
             }
         }
 
-        r_2 ref = new r_2<>();
+        Ref.ObjectRef ref = new Ref.ObjectRef<>();
         CountDownLatch countDown = new CountDownLatch(1);
         ForecastRepository.INSTANCE.loadCityWeather(0, false, null, new WeatherLoadCallback(ref, countDown));
         try {
@@ -165,7 +165,7 @@ public final class WeatherService extends KeepAliveService {
         } catch (InterruptedException e) {
             throw sneakyThrow(e);
         }
-        weatherData = (CityInfo) ref.b;
+        weatherData = (CityInfo) ref.element;
         return WeatherNotifier.instance.buildNotification(weatherData);
     }
 

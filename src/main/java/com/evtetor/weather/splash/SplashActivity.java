@@ -22,13 +22,15 @@ import app.splash.SplashViewModel;
 import com.evtetor.weather.MainActivity;
 import com.tencent.mmkv.MMKV;
 
-import j.l.d.x.c;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.o0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.startup.AnalyticsEventsKt;
 import app.identity.DeviceIdentity;
@@ -192,7 +194,7 @@ public final class SplashActivity extends BaseActivity {
         AdManager adm = AdManager.getInstance();
         adm.requestAd(adId, timeout, logListener);
 
-        c.E0(c.d(), null, null, new SplashLauncher(adId, timeout, this, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashLauncher(adId, timeout, this, null));
 
 
         SplashViewModel viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
@@ -201,7 +203,7 @@ public final class SplashActivity extends BaseActivity {
             setContentView((this.binding = SplashBinding.inflate(this.getLayoutInflater())).root);
             DeviceIdentity deviceIdentity = DeviceIdentity.NONE;
             DeviceIdentity identity = DeviceIdentity.getInstance();
-            c.E0(identity.scope, o0.b, null, new OptOutCheck(identity, this, null), 2, null);
+            BuildersKt.launch(identity.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new OptOutCheck(identity, this, null));
             AppGlobals.onBackPressed(this, SplashActivity.NoOpLambda.INSTANCE);
             AnalyticsEventsKt.sendSourceEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, 4078);
         }

@@ -25,13 +25,15 @@ import app.splash.SplashViewModel;
 
 import com.tencent.mmkv.MMKV;
 
-import j.l.d.x.c;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.o0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.startup.AnalyticsEventsKt;
 import app.identity.DeviceIdentity;
@@ -153,13 +155,13 @@ public final class SplashRouterActivity extends BaseActivity {
         String adId = slot2.getBoolean("isEnterMain", true) ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : XorCipher.xorDecode(new byte[]{}, new byte[]{});
         AdManager adm = AdManager.getInstance();
         adm.requestAd(adId, timeout, logListener);
-        c.E0(c.d(), null, null, new SplashRouterLauncher(adId, timeout, this, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashRouterLauncher(adId, timeout, this, null));
         SplashViewModel viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
         this.binding = SplashBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         DeviceIdentity deviceIdentity = DeviceIdentity.NONE;
         DeviceIdentity identity = DeviceIdentity.getInstance();
-        c.E0(identity.scope, o0.b, null, new OptOutCheck(identity, this, null), 2, null);
+        BuildersKt.launch(identity.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new OptOutCheck(identity, this, null));
         AppGlobals.onBackPressed(this, NoOpLambda.INSTANCE);
         Route sourceRoute = IntentRouter.INSTANCE.readRoute(getIntent());
         if (sourceRoute == Route.NOTIFICATION) {

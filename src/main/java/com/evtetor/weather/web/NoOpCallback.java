@@ -1,10 +1,10 @@
 package com.evtetor.weather.web;
 
-import m.n_2;
-import m.t.b.a;
-import m.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpCallback extends k_2 implements a {
+public final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {
@@ -13,6 +13,6 @@ public final class NoOpCallback extends k_2 implements a {
 
     @Override
     public final Object invoke() {
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

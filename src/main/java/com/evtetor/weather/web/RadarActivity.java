@@ -39,14 +39,20 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Locale;
 
-import m.d;
-import m.n_2;
-import m.t.b.l_2;
-import m.t.c.f_2;
-import m.t.c.j_2;
-import m.y.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import n.a.o0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class RadarActivity extends BaseActivity {
 
@@ -59,7 +65,7 @@ public final class RadarActivity extends BaseActivity {
         Companion = new Companion(null);
     }
 
-    public final d cityLazy = j.l.d.x.c.G0(new m.t.b.a() {
+    public final Lazy cityLazy = LazyKt.lazy(new Function0() {
         public final Object invoke() {
             Serializable extra;
             Intent intent = RadarActivity.this.getIntent();
@@ -75,7 +81,7 @@ public final class RadarActivity extends BaseActivity {
     public AdDetailBinding binding;
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -93,7 +99,7 @@ public final class RadarActivity extends BaseActivity {
             webView.loadUrl(url);
             return;
         }
-        j_2.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -102,21 +108,21 @@ public final class RadarActivity extends BaseActivity {
     }
 
     public final String buildRadarUrl(String baseUrl, double latitude, double longitude) {
-        return e_2.v(e_2.v(baseUrl,
+        return StringsKt.replace(StringsKt.replace(baseUrl,
                 XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 String.format(Locale.US, XorCipher.xorDecode(new byte[]{}, new byte[]{}),
-                        Double.valueOf(latitude)), false, 4),
+                        Double.valueOf(latitude)), false),
                 XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 String.format(Locale.US, XorCipher.xorDecode(new byte[]{}, new byte[]{}),
-                        Double.valueOf(longitude)), false, 4);
+                        Double.valueOf(longitude)), false);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j.m.a.j_2 systemBar = j.m.a.j_2.l(this);
-        systemBar.j(false, 0.2f);
-        systemBar.e();
+        com.gyf.immersionbar.ImmersionBar systemBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        systemBar.statusBarDarkFont(false, 0.2f);
+        systemBar.init();
         View inflate = getLayoutInflater().inflate(R.layout.activity_radar, null, false);
 
         int missingId = R.id.cl_loading;
@@ -182,10 +188,10 @@ public final class RadarActivity extends BaseActivity {
                                                     adDetailBinding2.contentLayout.setVisibility(0);
                                                     AdDetailBinding adDetailBinding3 = this.binding;
                                                     if (adDetailBinding3 != null) {
-                                                        adDetailBinding3.loadingAnimation.f();
+                                                        adDetailBinding3.loadingAnimation.playAnimation();
 
                                                         // Looks up the city's coordinates, then loads the radar page
-                                                        l_2 onCityDetail = new l_2() {
+                                                        Function1 onCityDetail = new Function1() {
                                                             public Object invoke(Object o) {
                                                                 ResponseCityDetail responseCityDetail = (ResponseCityDetail) o;
                                                                 AdDetailBinding adDetailBinding = RadarActivity.this.binding;
@@ -193,7 +199,7 @@ public final class RadarActivity extends BaseActivity {
                                                                     adDetailBinding.contentLayout.setVisibility(8);
                                                                     AdDetailBinding adDetailBinding2 = RadarActivity.this.binding;
                                                                     if (adDetailBinding2 != null) {
-                                                                        adDetailBinding2.loadingAnimation.a();
+                                                                        adDetailBinding2.loadingAnimation.cancelAnimation();
                                                                         City data;
                                                                         GeoPosition position;
                                                                         City data2;
@@ -202,7 +208,7 @@ public final class RadarActivity extends BaseActivity {
                                                                         Double detailLongitude = (responseCityDetail == null || (data2 = responseCityDetail.getData()) == null || (position2 = data2.getGeoPosition()) == null) ? null : position2.getLongitude();
                                                                         if (detailLatitude == null || detailLongitude == null) {
                                                                             RadarActivity.this.loadRadarUrl(radarUrl);
-                                                                            return n_2.a;
+                                                                            return Unit.INSTANCE;
                                                                         }
                                                                         String url = RadarActivity.this.buildRadarUrl(
                                                                                 radarUrl, detailLatitude.doubleValue(), detailLongitude.doubleValue());
@@ -211,48 +217,48 @@ public final class RadarActivity extends BaseActivity {
                                                                                 new Intent(XorCipher.xorDecode(new byte[]{}, new byte[]{})).putExtra(
                                                                                         XorCipher.xorDecode(new byte[]{}, new byte[]{}), responseCityDetail.getData()));
                                                                         City city = responseCityDetail.getData();
-                                                                        j_2.c(city);
+                                                                        Intrinsics.checkNotNull(city);
                                                                         SavedCity savedCity = SavedCityStore.cachedSavedCities;
                                                                         if (savedCity != null) {
                                                                             boolean needUpdate = false;
                                                                             Iterator<City> it = savedCity.data.iterator();
                                                                             while (it.hasNext()) {
                                                                                 City savedCity2 = it.next();
-                                                                                if (j_2.a(savedCity2.getKey(), city.getKey()) && city.getGeoPosition() != null) {
+                                                                                if (Intrinsics.areEqual(savedCity2.getKey(), city.getKey()) && city.getGeoPosition() != null) {
                                                                                     savedCity2.setGeoPosition(city.getGeoPosition());
                                                                                     needUpdate = true;
                                                                                 }
                                                                             }
                                                                             if (needUpdate) {
-                                                                                String savedCityStr = new j.l.f.j_2().j(savedCity);
+                                                                                String savedCityStr = new com.google.gson.Gson().toJson(savedCity);
                                                                                 MMKV store = MmkvHolder.store;
                                                                                 if (store != null) {
                                                                                     store.putString("sp_key_saved_cities", savedCityStr);
                                                                                 } else {
-                                                                                    j_2.p("");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("");
                                                                                     throw null;
                                                                                 }
                                                                             }
                                                                         }
-                                                                        return n_2.a;
+                                                                        return Unit.INSTANCE;
                                                                     } else {
-                                                                        j_2.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                        Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    j_2.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                    Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                     throw null;
                                                                 }
                                                             }
                                                         };
-                                                        j.l.d.x.c.E0(j.l.d.x.c.b(o0.b), null, null,
-                                                                new CityDetailRequest(cityKey, onCityDetail, null), 3, null);
+                                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                new CityDetailRequest(cityKey, onCityDetail, null));
                                                     } else {
-                                                        j_2.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                        Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                         throw null;
                                                     }
                                                 } else {
-                                                    j_2.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                    Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                     throw null;
                                                 }
                                             }
@@ -280,10 +286,10 @@ public final class RadarActivity extends BaseActivity {
                                     }
                                     return;
                                 }
-                                j_2.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                 throw null;
                             }
-                            j_2.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                             throw null;
                         }
                     }

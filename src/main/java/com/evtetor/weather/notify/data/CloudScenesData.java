@@ -6,14 +6,12 @@ import app.weather.ui.XorCipher;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import j.l.d.x.c;
+import kotlin.ResultKt;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
 import kotlin.Unit;
-
-import m.h_2;
 
 import app.analytics.ConfigBridge;
 
@@ -81,9 +79,8 @@ public final class CloudScenesData {
             }
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = c.Q(e);
+            result = ResultKt.createFailure(e);
         }
-        h_2.b(result);
         return null;
     }
 

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import j.l.d.x.c;
+import kotlin.LazyKt;
 
 public final class ScenesActivity extends BaseActivity {
 
@@ -43,7 +43,7 @@ public final class ScenesActivity extends BaseActivity {
     public static ScenesActivity current;
     public ScenesData scenesData;
 
-    public final Lazy container = c.G0(new ContainerFactory());
+    public final Lazy container = LazyKt.lazy(new ContainerFactory());
 
     public ScenesActivity() {
         super();

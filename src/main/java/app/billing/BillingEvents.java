@@ -1,0 +1,95 @@
+package app.billing;
+
+import android.os.Bundle;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
+import app.billing.result.BillingResult;
+import app.config.AppConfig;
+import r.a.b.model.ProfileInfo;
+import r.a.b.model.PurchaseEvent;
+
+/**
+ * The app's billing analytics: hands the outcome of each billing step, together with the
+ * event record it belongs to, to the analytics log (the same channel and id BillingManager logs
+ * its billing events with). The minifier had merged these helpers into j.l.d.x.c (g, h, i, j).
+ */
+public final class BillingEvents {
+    /** Analytics id the billing events are sent under. */
+    public static final int EVENT_ID = 84024693;
+
+    private BillingEvents() {
+    }
+
+    /**
+     * A purchase is about to be acknowledged; mode 1 = through the billing client,
+     * 0 = through the server check.
+     */
+    public static void logAcknowledgeStart(PurchaseEvent event, int mode) {
+        if (event == null || !purchaseLogging()) {
+            return;
+        }
+        Bundle bundle = purchaseBundle("purchase_acknowledge_start", event);
+        bundle.putInt("mode", mode);
+        AppConfig.logEvent(EVENT_ID, bundle);
+    }
+
+    /** Outcome of a purchase flow; purchase is null when the flow failed. */
+    public static void logResult(PurchaseEvent event, Purchase purchase, BillingResult result) {
+        if (event == null || result == null || !purchaseLogging()) {
+            return;
+        }
+        Bundle bundle = purchaseBundle("purchase_result", event);
+        if (purchase != null) {
+            bundle.putString("order_id", purchase.getOrderId());
+            bundle.putString("purchase_token", purchase.getPurchaseToken());
+            bundle.putInt("purchase_state", purchase.getPurchaseState());
+        }
+        putResult(bundle, result);
+        AppConfig.logEvent(EVENT_ID, bundle);
+    }
+
+    /** Outcome of acknowledging a purchase (through the billing client or the server check). */
+    public static void logAcknowledgeResult(PurchaseEvent event, BillingResult result) {
+        if (event == null || result == null || !purchaseLogging()) {
+            return;
+        }
+        Bundle bundle = purchaseBundle("purchase_acknowledge_result", event);
+        putResult(bundle, result);
+        AppConfig.logEvent(EVENT_ID, bundle);
+    }
+
+    /** Outcome of fetching the product list from the server; products is null when it failed. */
+    public static void logQuery(ProfileInfo info, List<?> products, BillingResult result) {
+        if (info == null || result == null || !(AppConfig.isLoggingEnabled() && AppConfig.logQueryEvents)) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("event", "product_query_result");
+        bundle.putString("subtitle", info.subtitle);
+        bundle.putInt("count", products == null ? 0 : products.size());
+        putResult(bundle, result);
+        AppConfig.logEvent(EVENT_ID, bundle);
+    }
+
+    private static boolean purchaseLogging() {
+        return AppConfig.isLoggingEnabled() && AppConfig.logPurchaseEvents;
+    }
+
+    private static Bundle purchaseBundle(String name, PurchaseEvent event) {
+        Bundle bundle = new Bundle();
+        bundle.putString("event", name);
+        bundle.putString("product_id", event.productId);
+        bundle.putString("order_id", event.orderId);
+        bundle.putString("unit_id", event.unitId);
+        bundle.putString("strategy_id", event.strategyId);
+        return bundle;
+    }
+
+    private static void putResult(Bundle bundle, BillingResult result) {
+        bundle.putInt("code", result.responseCode);
+        bundle.putString("message", result.message);
+    }
+}

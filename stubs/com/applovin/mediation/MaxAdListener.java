@@ -1,0 +1,18 @@
+// Stand-in for AppLovin MAX's MaxAdListener (com.applovin.mediation): not the real SDK; see README "Stand-ins".
+package com.applovin.mediation;
+
+/** Load and show events of a MAX ad. */
+public interface MaxAdListener {
+
+    void onAdLoaded(MaxAd ad);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

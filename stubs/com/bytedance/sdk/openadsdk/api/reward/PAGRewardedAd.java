@@ -1,0 +1,48 @@
+// Stand-in for Pangle's PAGRewardedAd (com.bytedance.sdk.openadsdk.api.reward): not the real SDK; see README "Stand-ins".
+package com.bytedance.sdk.openadsdk.api.reward;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Full-screen rewarded ad. A load succeeds on a later main-looper turn. show() opens nothing: it reports
+ * showed and the earned reward on the next main-looper turn and dismissed on the turn after. An ad shows
+ * once.
+ */
+public class PAGRewardedAd {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private PAGRewardedAdInteractionListener listener;
+    private boolean shown;
+
+    private PAGRewardedAd() {
+    }
+
+    public static void loadAd(String adUnitId, PAGRewardedRequest request, PAGRewardedAdLoadListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(new PAGRewardedAd()));
+    }
+
+    public void setAdInteractionListener(PAGRewardedAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void show(Activity activity) {
+        if (shown) {
+            return;
+        }
+        shown = true;
+        main.post(() -> {
+            if (listener != null) {
+                listener.onAdShowed();
+            }
+            if (listener != null) {
+                listener.onUserEarnedReward(new PAGRewardItem());
+            }
+            main.post(() -> {
+                if (listener != null) {
+                    listener.onAdDismissed();
+                }
+            });
+        });
+    }
+}

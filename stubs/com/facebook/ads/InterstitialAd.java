@@ -1,0 +1,111 @@
+// Stand-in for Meta Audience Network's InterstitialAd (com.facebook.ads): not the real SDK; see README "Stand-ins".
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.EnumSet;
+
+/**
+ * Full-screen interstitial. A load succeeds on a later main-looper turn. show() opens nothing: it reports
+ * displayed and impression on the next main-looper turn and dismissed on the turn after.
+ */
+public class InterstitialAd implements Ad {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private InterstitialAdListener listener;
+    private boolean loaded;
+    private boolean destroyed;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
+        return new InterstitialAdLoadConfigBuilder();
+    }
+
+    public void loadAd(InterstitialLoadAdConfig config) {
+        listener = config.listener;
+        main.post(() -> {
+            if (destroyed) {
+                return;
+            }
+            loaded = true;
+            if (listener != null) {
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    public boolean isAdInvalidated() {
+        return destroyed;
+    }
+
+    public boolean show() {
+        if (!loaded || destroyed) {
+            return false;
+        }
+        loaded = false;
+        main.post(() -> {
+            if (listener != null && !destroyed) {
+                listener.onInterstitialDisplayed(this);
+            }
+            if (listener != null && !destroyed) {
+                listener.onLoggingImpression(this);
+            }
+            main.post(() -> {
+                if (listener != null && !destroyed) {
+                    listener.onInterstitialDismissed(this);
+                }
+            });
+        });
+        return true;
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
+        listener = null;
+    }
+
+    /** Settings of one interstitial load. */
+    public static final class InterstitialAdLoadConfigBuilder {
+        private InterstitialAdListener listener;
+
+        InterstitialAdLoadConfigBuilder() {
+        }
+
+        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /** The stand-in caches nothing: the flags are not used. */
+        public InterstitialAdLoadConfigBuilder withCacheFlags(EnumSet<CacheFlag> cacheFlags) {
+            return this;
+        }
+
+        /** The stand-in takes part in no bidding: the payload is not used. */
+        public InterstitialAdLoadConfigBuilder withBid(String bidPayload) {
+            return this;
+        }
+
+        public InterstitialLoadAdConfig build() {
+            return new InterstitialLoadAdConfig(listener);
+        }
+    }
+
+    /** A built set of interstitial load settings. */
+    public static final class InterstitialLoadAdConfig {
+        final InterstitialAdListener listener;
+
+        InterstitialLoadAdConfig(InterstitialAdListener listener) {
+            this.listener = listener;
+        }
+    }
+}
