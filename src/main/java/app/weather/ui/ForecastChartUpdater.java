@@ -82,50 +82,50 @@ public final class ForecastChartUpdater extends Lambda implements Function2 {
                 chart.setPinchZoom(false);
                 chart.setScaleEnabled(false);
                 chart.setDragEnabled(true);
-                chart.getDescription().a_5 = false;
+                chart.getDescription().setEnabled(false);
                 MarkerView marker = new WeatherMarkerView(this.activity);
                 marker.setChartView(chart);
                 chart.setMarker(marker);
                 int axisColor = Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 XAxis xAxis = chart.getXAxis();
-                xAxis.a_5 = true;
+                xAxis.setEnabled(true);
                 xAxis.setLabelCount(5, true);
                 xAxis.setValueFormatter(new HourAxisFormatter2());
-                xAxis.P = XAxis.XAxisPosition.BOTTOM;
-                xAxis.t = true;
-                xAxis.h = axisColor;
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setDrawGridLines(true);
+                xAxis.setGridColor(axisColor);
                 float[] dashIntervals = new float[2];
                 for (int i = 0; i < 2; i++) {
                     dashIntervals[i] = 10.0F;
                 }
-                xAxis.y = new DashPathEffect(dashIntervals, 0.0F);
-                xAxis.u = true;
-                xAxis.j_3 = axisColor;
-                xAxis.f = -1;
-                xAxis.a(12.0F);
-                xAxis.h(0.0F);
-                xAxis.g(24.0F);
-                chart.setXAxisRenderer(new PrecipitationDetailActivity.BarRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.i0));
+                xAxis.enableGridDashedLine(dashIntervals[0], dashIntervals[1], 0.0F);
+                xAxis.setDrawAxisLine(true);
+                xAxis.setAxisLineColor(axisColor);
+                xAxis.setTextColor(-1);
+                xAxis.setTextSize(12.0F);
+                xAxis.setAxisMinimum(0.0F);
+                xAxis.setAxisMaximum(24.0F);
+                chart.setXAxisRenderer(new PrecipitationDetailActivity.BarRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.getTransformer(YAxis.AxisDependency.LEFT)));
                 YAxis leftAxis = chart.getAxisLeft();
-                leftAxis.a_5 = true;
-                leftAxis.v = false;
-                leftAxis.u = true;
-                leftAxis.t = false;
+                leftAxis.setEnabled(true);
+                leftAxis.setDrawLabels(false);
+                leftAxis.setDrawAxisLine(true);
+                leftAxis.setDrawGridLines(false);
                 YAxis rightAxis = chart.getAxisRight();
-                rightAxis.a_5 = true;
+                rightAxis.setEnabled(true);
                 int labelCount = 10;
                 if (unitType != null && unitType == 1) {
                     labelCount = 5;
                 }
 
                 rightAxis.setLabelCount(labelCount, true);
-                rightAxis.t = true;
-                rightAxis.h = axisColor;
-                rightAxis.u = true;
-                rightAxis.j_3 = axisColor;
-                rightAxis.f = -1;
-                rightAxis.a(12.0F);
-                rightAxis.h(0.0F);
+                rightAxis.setDrawGridLines(true);
+                rightAxis.setGridColor(axisColor);
+                rightAxis.setDrawAxisLine(true);
+                rightAxis.setAxisLineColor(axisColor);
+                rightAxis.setTextColor(-1);
+                rightAxis.setTextSize(12.0F);
+                rightAxis.setAxisMinimum(0.0F);
                 float gran;
                 if (unitType != null && unitType == 1) {
                     gran = 0.5F;
@@ -133,10 +133,10 @@ public final class ForecastChartUpdater extends Lambda implements Function2 {
                     gran = 10.0F;
                 }
 
-                rightAxis.g(gran);
+                rightAxis.setAxisMaximum(gran);
                 Legend legend = chart.getLegend();
-                legend.a_5 = true;
-                legend.n = Legend.LegendForm.EMPTY;
+                legend.setEnabled(true);
+                legend.setForm(Legend.LegendForm.EMPTY);
 
                 binding = this.activity.binding;
                 LinearLayout leftPanel = binding.leftPanel;
@@ -189,10 +189,10 @@ public final class ForecastChartUpdater extends Lambda implements Function2 {
                     }
                     addedTabs++;
                     TabLayout tabs = this.activity.binding.tabs;
-                    TabLayout.g_2 tab = tabs.j();
-                    tab.a = new PrecipitationDetailActivity.HourlyWeatherHolder((Calendar) day.getFirst(), (TwelveHoursWeather[]) day.getSecond());
-                    tab.b(R.layout.item_date_tab_item);
-                    View customView = tab.f;
+                    TabLayout.Tab tab = tabs.newTab();
+                    tab.setTag(new PrecipitationDetailActivity.HourlyWeatherHolder((Calendar) day.getFirst(), (TwelveHoursWeather[]) day.getSecond()));
+                    tab.setCustomView(R.layout.item_date_tab_item);
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         Calendar dayCalendar = (Calendar) day.getFirst();
                         calendar.setTimeZone(dayCalendar.getTimeZone());
@@ -211,21 +211,21 @@ public final class ForecastChartUpdater extends Lambda implements Function2 {
                             tvSubTitle.setText(AppGlobals.formatCalendar(dayCalendar, UnitSettings.instance.getDateFormatPattern()));
                         }
                     }
-                    tabs.b(tab, tabs.b.isEmpty());
+                    tabs.addTab(tab, tabs.getTabCount() == 0);
 
                     binding = this.activity.binding;
                     if (binding.tabs.getTabCount() > 0) {
                         binding = this.activity.binding;
-                        TabLayout.g_2 firstTab = binding.tabs.h(0);
+                        TabLayout.Tab firstTab = binding.tabs.getTabAt(0);
                         if (firstTab != null) {
-                            View firstView = firstTab.f;
+                            View firstView = firstTab.getCustomView();
                             if (firstView != null) {
                                 TextView firstTitle = (TextView) firstView.findViewById(R.id.tv_title);
                                 if (firstTitle != null) {
                                     firstTitle.setTextColor(-1);
                                 }
                             }
-                            Object tag = firstTab.a;
+                            Object tag = firstTab.getTag();
                             if (tag instanceof PrecipitationDetailActivity.HourlyWeatherHolder) {
                                 PrecipitationDetailActivity.bindChart(this.activity, ((PrecipitationDetailActivity.HourlyWeatherHolder) tag).hourlyWeathers);
                             }
@@ -239,9 +239,7 @@ public final class ForecastChartUpdater extends Lambda implements Function2 {
 
                 TabLayout tabLayout = this.activity.binding.tabs;
                 TabSelectedListener listener = new TabSelectedListener(this.activity);
-                if (!tabLayout.I.contains(listener)) {
-                    tabLayout.I.add(listener);
-                }
+                tabLayout.addOnTabSelectedListener(listener);
             }
         }
         return Unit.INSTANCE;

@@ -11,14 +11,14 @@ import com.google.android.material.tabs.TabLayout;
  * Listener highlighting the selected date tab and showing
  * its weather data in the line chart on tab selection.
  */
-public final class ForecastTabListener implements TabLayout.d {
+public final class ForecastTabListener implements TabLayout.OnTabSelectedListener {
     public final BaseLineChartActivity fragment;
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             BaseLineChartActivity host = this.fragment;
-            View customView = tab.f;
+            View customView = tab.getCustomView();
 
             TextView titleView = null;
             if (customView != null) {
@@ -28,7 +28,7 @@ public final class ForecastTabListener implements TabLayout.d {
                 titleView.setTextColor(-1);
             }
 
-            Object tabTag = tab.a;
+            Object tabTag = tab.getTag();
             if (tabTag instanceof BaseLineChartActivity.WeatherSnapshot) {
                 BaseLineChartActivity.WeatherSnapshot historiesData = (BaseLineChartActivity.WeatherSnapshot) tabTag;
                 BaseLineChartActivity.updateChart(host, historiesData.day, historiesData.hours);
@@ -37,9 +37,9 @@ public final class ForecastTabListener implements TabLayout.d {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            View customView = tab.f;
+            View customView = tab.getCustomView();
             TextView titleView = null;
             if (customView != null) {
                 titleView = customView.findViewById(R.id.tv_title);
@@ -51,7 +51,7 @@ public final class ForecastTabListener implements TabLayout.d {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // No-op
     }
 

@@ -25,7 +25,7 @@ public final class PrecipitationChartListener implements OnChartValueSelectedLis
         MeasurementValue totalLiquid;
         if (entry != null) {
             PrecipitationDetailActivity activity2 = this.activity;
-            Object data = entry.c;
+            Object data = entry.getData();
             if ((data instanceof TwelveHoursWeather) && (totalLiquid = (twelveHoursWeather = (TwelveHoursWeather) data).getTotalLiquid()) != null) {
                 WeatherDetailBinding2 weatherDetailBinding2 = activity2.binding;
                 if (weatherDetailBinding2 != null) {

@@ -8,7 +8,7 @@ import com.evtetor.weather.PrecipitationDetailActivity;
 import com.evtetor.weather.R;
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectedListener implements TabLayout.d {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final PrecipitationDetailActivity activity;
 
     public TabSelectedListener(PrecipitationDetailActivity precipitationDetailActivity) {
@@ -16,15 +16,15 @@ public final class TabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TextView t;
         if (tab != null) {
             PrecipitationDetailActivity detailActivity = this.activity;
-            View customView = tab.f;
+            View customView = tab.getCustomView();
             if (customView != null && (t = (TextView) customView.findViewById(R.id.tv_title)) != null) {
                 t.setTextColor(-1);
             }
-            Object tag = tab.a;
+            Object tag = tab.getTag();
             if (tag instanceof PrecipitationDetailActivity.HourlyWeatherHolder) {
                 PrecipitationDetailActivity.bindChart(detailActivity, ((PrecipitationDetailActivity.HourlyWeatherHolder) tag).hourlyWeathers);
             }
@@ -32,10 +32,10 @@ public final class TabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         TextView t;
         if (tab != null) {
-            View customView = tab.f;
+            View customView = tab.getCustomView();
             if (customView != null && (t = (TextView) customView.findViewById(R.id.tv_title)) != null) {
                 t.setTextColor(Color.parseColor(XorCipher.xorDecode(new byte[]{},new byte[]{})));
             }
@@ -43,6 +43,6 @@ public final class TabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -137,7 +137,7 @@ public final class HourlyActivity extends BaseActivity {
     public static final void bindCurrentWeather(HourlyActivity activity, Calendar calendar, CurrentWeatherInfo info) {
         WeatherDetailBinding binding = activity.binding;
         if (binding == null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         ToolbarBinding group = binding.layoutWeatherGroupHourly;
@@ -184,7 +184,7 @@ public final class HourlyActivity extends BaseActivity {
         LifecycleOwner owner = activity;
         WeatherDetailBinding binding = activity.binding;
         if (binding == null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         ToolbarBinding group = binding.layoutWeatherGroupHourly;
@@ -251,31 +251,31 @@ public final class HourlyActivity extends BaseActivity {
     public final void setLoading(boolean visible) {
         WeatherDetailBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         View nsvContent = binding.nsvContent;
         nsvContent.setVisibility(!visible ? 0 : 8);
         WeatherDetailBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         binding2.contentLayout.setVisibility(!visible ? 8 : 0);
         if (visible) {
             WeatherDetailBinding binding3 = this.binding;
             if (binding3 == null) {
-                Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            binding3.loadingAnimation.f();
+            binding3.loadingAnimation.playAnimation();
         } else {
             WeatherDetailBinding binding4 = this.binding;
             if (binding4 == null) {
-                Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            binding4.loadingAnimation.a();
+            binding4.loadingAnimation.cancelAnimation();
         }
     }
 
@@ -377,20 +377,20 @@ public final class HourlyActivity extends BaseActivity {
                                                                                                                         statusBar.apply();
                                                                                                                         WeatherDetailBinding binding = this.binding;
                                                                                                                         if (binding == null) {
-                                                                                                                            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         View iconImage = binding.iconImage;
                                                                                                                         iconImage.setOnClickListener(new ViewClickFinishListener(iconImage, 800L, this));
                                                                                                                         WeatherDetailBinding binding2 = this.binding;
                                                                                                                         if (binding2 == null) {
-                                                                                                                            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding2.titleText.setText(getString(R.string.hourly_forecast));
                                                                                                                         WeatherDetailBinding binding3 = this.binding;
                                                                                                                         if (binding3 == null) {
-                                                                                                                            Intrinsics.p(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         View titleView = binding3.titleText;
@@ -398,13 +398,13 @@ public final class HourlyActivity extends BaseActivity {
                                                                                                                         setLoading(true);
                                                                                                                         String forecastKey = (String) this.forecastKey.getValue();
                                                                                                                         ForecastUpdateAction updateAction = new ForecastUpdateAction(this);
-                                                                                                                        AdLogger.launch(AdLogger.scopeOf(Dispatchers.b), null, null, new ForecastLoader(true, forecastKey, null, updateAction, 1, false, null), 3, null);
+                                                                                                                        AdLogger.launch(AdLogger.scopeOf(Dispatchers.getIO()), null, null, new ForecastLoader(true, forecastKey, null, updateAction, 1, false, null), 3, null);
                                                                                                                         AnalyticsEventsKt.sendDurationEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094);
                                                                                                                         AnalyticsEventsKt.sendPageEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094);
                                                                                                                         Intent intent = getIntent();
                                                                                                                         if (intent != null && intent.getBooleanExtra(XorCipher.xorDecode(new byte[]{}, new byte[]{}), false)) {
                                                                                                                             UnitCallback callback = UnitCallback.INSTANCE;
-                                                                                                                            Intrinsics.f(callback, "callback");
+                                                                                                                            Intrinsics.checkNotNullParameter(callback, "callback");
                                                                                                                             long lastCloseTime = AdTimestamps.closeTime;
                                                                                                                             CloseTimeAction closeTimeAction = new CloseTimeAction();
                                                                                                                             long intervalMillis = ConfigBridge.getInt("", 180) * 1000L;

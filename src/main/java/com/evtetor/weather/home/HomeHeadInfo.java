@@ -320,7 +320,7 @@ public final class HomeHeadInfo extends ConstraintLayout {
             lottieAnimationView.setRepeatCount(-1);
             lottieAnimationView.setImageAssetsFolder(string.concat("/images"));
             lottieAnimationView.setAnimation(string.concat("/data.json"));
-            lottieAnimationView.f();
+            lottieAnimationView.playAnimation();
         }
         View k = binding.tvSummary;
         String localized = null;
