@@ -105,7 +105,7 @@ public final class RewardAdLoader implements AdLoader {
             interstitial.adListener = new DelayedAdListener(preloader, listener, interstitial, adId);
 
             try {
-               Activity activity = AppContext.getInstance().getActivity();
+               Activity activity = AppContext.getInstance().getCurrentActivity();
                if(activity == null) {
                   if(interstitial.adListener != null) {
                      interstitial.adListener.notifyFailed();

@@ -107,7 +107,7 @@ public final class AdController extends FullScreenAdBase {
 		if (AdManager.getInstance().initialized) {
 			requestAd();
 		} else {
-			AdManager.getInstance().init(AppContext.getContext(), null);
+			AdManager.getInstance().initialize(AppContext.getContext(), null);
 			AppContext.getInstance().handler.postDelayed(this::requestAd, 200L);
 		}
 	}

@@ -48,19 +48,19 @@ public final class AdManager extends AdsSdkBase {
 
 
 	@Override
-	public final void init(Context context, AdsSdkBase.InitCallback listener) {
+	public final void initialize(Context context, AdsSdkBase.InitCallback2 listener) {
 		synchronized (lock) {
 			if (initialized) {
 				// 已经初始化完成
 				if (listener != null) {
-					listener.onInitSuccess();
+					listener.onSuccess();
 				}
 				return;
 			} else if (loading) {
 				// 后续请求直接失败（避免重复初始化）
 				if (listener != null) {
 					String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-					listener.onInitFailure(message);
+					listener.onFailure(message);
 				}
 				return;
 			}
@@ -91,19 +91,19 @@ public final class AdManager extends AdsSdkBase {
 		AdInitializer.getInstance();
 		AdSdk.config = new ConfigHolder(builder, null);
 		// 初始化 开始计时
-		AppContext.getInstance().markStart(SystemClock.elapsedRealtime());
+		AppContext.getInstance().markInitStart(SystemClock.elapsedRealtime());
 		long startTime = SystemClock.elapsedRealtime();
 
-		EventTracker.getInstance().scheduleEvent(AppContext.getInstance().appKey,
+		EventTracker.getInstance().scheduleEvent(AppContext.getInstance().trigger,
 				getSdkName(),
-				AppContext.getInstance().delaySeconds,
+				AppContext.getInstance().offsetTime,
 				startTime - AppContext.getInstance().startTime);
 
 		AppContext.getInstance().post(() -> {
 			AdInitializer.getInstance().init(
-					AppContext.getInstance().getActivityContext() == null ?
+					AppContext.getInstance().getCurrentActivity() == null ?
 							AppContext.getContext()
-							: AppContext.getInstance().getActivityContext(),
+							: AppContext.getInstance().getCurrentActivity(),
 					new TimedLoadCallback(this, startTime, listener),
 					RemoteConfigs.current().getValues()
 			);

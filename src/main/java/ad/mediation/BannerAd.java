@@ -102,7 +102,7 @@ public final class BannerAd extends BannerAdContent {
 		if (AdManager.getInstance().initialized) {
 			requestAd(params);
 		} else {
-			AdManager.getInstance().init(AppContext.getContext(), null);
+			AdManager.getInstance().initialize(AppContext.getContext(), null);
 			AppContext.getInstance().handler.postDelayed(() -> requestAd(params), 200L);
 		}
 	}

@@ -125,7 +125,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
             return;
         }
         // Initialize SDK, then request ad after 200ms delay
-        AdManager.getInstance().init(AppContext.getAppContext(), null);
+        AdManager.getInstance().initialize(AppContext.getContext(), null);
         AppContext context = AppContext.getInstance();
         Runnable task = () -> requestAd();
         context.handler.postDelayed(task, 200L);
@@ -166,7 +166,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
                         ShowEventListener listener = showCallback.listener;
                         if (listener != null) {
                             ImpressionInfo info = ImpressionInfo.from(showCallback.adInfo);
-                            AppContext.getInstance().runOnUiThread(() -> listener.onImpression(info));
+                            AppContext.getInstance().post(() -> listener.onImpression(info));
                         }
                     }
                 }

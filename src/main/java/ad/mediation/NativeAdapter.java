@@ -133,16 +133,16 @@ public final class NativeAdapter extends TitledAdMetadata {
             return;
         }
         // Initialize SDK, then load the ad after 200ms delay
-        (AdManager.getInstance()).init(AppContext.getAppContext(), null);
+        (AdManager.getInstance()).initialize(AppContext.getContext(), null);
         AppContext context = AppContext.getInstance();
         Runnable task = () -> showAd(adUnitId, extra);
         context.handler.postDelayed(task, 200L);
     }
 
     public final void showAd(String unitId, String extra) {
-        Context context = AppContext.getInstance().getContext();
+        Context context = AppContext.getContext();
         if (context == null) {
-            context = AppContext.getAppContext();
+            context = AppContext.getContext();
         }
 
         if (context == null) {

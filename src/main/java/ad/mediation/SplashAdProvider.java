@@ -98,7 +98,7 @@ public final class SplashAdProvider extends InterstitialAd2 {
     if (AdManager.initialized) {
       requestAd();
     } else {
-      AdManager.getInstance().init(AppContext.getContext(), null);
+      AdManager.getInstance().initialize(AppContext.getContext(), null);
       AppContext.getInstance().handler.postDelayed(this::requestAd, 200L);
     }
   }

@@ -10,9 +10,9 @@ import app.analytics.events.EventTracker;
 public class TimedLoadCallback implements Marker {
 	public final AdManager manager;
 	public final long startTime;
-	public final AdsSdkBase.InitCallback listener;
+	public final AdsSdkBase.InitCallback2 listener;
 
-	public TimedLoadCallback(AdManager manager, long startTime, AdsSdkBase.InitCallback listener) {
+	public TimedLoadCallback(AdManager manager, long startTime, AdsSdkBase.InitCallback2 listener) {
 		this.manager = manager;
 		this.startTime = startTime;
 		this.listener = listener;
@@ -22,6 +22,6 @@ public class TimedLoadCallback implements Marker {
 		AdManager.loading = false;
 		AdManager.initialized = false;
 		long elapsed = SystemClock.elapsedRealtime() - startTime;
-		EventTracker.getInstance().reportImmediately(AppContext.getInstance().appKey, manager.getSdkName(), elapsed, -1L);
+		EventTracker.getInstance().reportImmediately(AppContext.getInstance().trigger, manager.getSdkName(), elapsed, -1L);
 	}
 }

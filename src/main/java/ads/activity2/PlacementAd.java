@@ -191,7 +191,7 @@ public class PlacementAd implements AdSession {
         };
         new EventBuilder().trackLoadComplete(((AdRenderer) binding.presenter).adData);
         AdCache.getInstance().putCallback(this.loader.loader.requestKey, presenterListener);
-        if (AppContext.getInstance().getActivityClass() == null) {
+        if (AppContext.getInstance().getAdActivityClass() == null) {
             AdListener2 adCallback = this.callback;
             if (adCallback != null) {
                 adCallback.onAdError(ParamFactory.ofKind(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
@@ -199,7 +199,7 @@ public class PlacementAd implements AdSession {
             return;
         }
         try {
-            Intent intent = new Intent(activity, AppContext.getInstance().getActivityClass());
+            Intent intent = new Intent(activity, AppContext.getInstance().getAdActivityClass());
             intent.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), this.loader.loader.requestKey);
             activity.startActivity(intent);
         } catch (Exception e) {

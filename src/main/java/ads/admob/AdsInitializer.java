@@ -62,7 +62,7 @@ public final class AdsInitializer extends AdsSdkBase {
         }).equals(AppInfoUtil.getInstallerPackage()));
 
         if (shouldBlock) {
-            AppContext.getInstance().runOnUiThread(
+            AppContext.getInstance().post(
                     () -> Toast.makeText(context, ByteXorDecoder.decode(new byte[]{
                     }, new byte[]{
                     }), Toast.LENGTH_LONG).show()
@@ -91,13 +91,13 @@ public final class AdsInitializer extends AdsSdkBase {
         long realtime = SystemClock.elapsedRealtime();
 
         EventTracker.getInstance().scheduleEvent(
-                AppContext.getInstance().triggerKey,
+                AppContext.getInstance().trigger,
                 getPlatformName(),
-                AppContext.getInstance().scheduleDelay,
+                AppContext.getInstance().offsetTime,
                 realtime - AppContext.getInstance().startTime
         );
 
-        AppContext.getInstance().runOnUiThread(() -> {
+        AppContext.getInstance().post(() -> {
             MobileAds.initialize(context, status -> {
                 initializing = false;
                 // Initialisation counts as successful once any adapter reports READY
@@ -117,7 +117,7 @@ public final class AdsInitializer extends AdsSdkBase {
                 if (!success) {
                     notifyFailure(callback);
                     EventTracker.getInstance().reportImmediately(
-                            AppContext.getInstance().getTriggerKey(),
+                            AppContext.getInstance().trigger,
                             getPlatformName(),
                             requestDuration,
                             -1L
@@ -126,10 +126,10 @@ public final class AdsInitializer extends AdsSdkBase {
                 }
 
                 EventTracker.getInstance().reportImmediately(
-                        AppContext.getInstance().getTriggerKey(),
+                        AppContext.getInstance().trigger,
                         getPlatformName(),
                         requestDuration,
-                        requestDuration + AppContext.getInstance().getRetryDelay()
+                        requestDuration + AppContext.getInstance().offsetTime
                 );
 
                 boolean muteApp = AdConfig3.getInstance().isEnabled();
@@ -139,7 +139,7 @@ public final class AdsInitializer extends AdsSdkBase {
                 if (callback != null) {
                     callback.onSuccess();
                 }
-                AppContext.getInstance().reportInitEnd();
+                AppContext.getInstance().notifySdkReady();
             });
         });
     }

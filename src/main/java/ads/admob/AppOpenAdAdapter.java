@@ -122,9 +122,9 @@ public final class AppOpenAdAdapter extends BannerAd {
             orientation = AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT;
         }
         AdsInitializer.getInstance().initializeIfNeeded();
-        Context context = AppContext.getInstance().getActivity();
+        Context context = AppContext.getInstance().getCurrentActivity();
         if (context == null) {
-            context = AppContext.getApplicationContext();
+            context = AppContext.getContext();
         }
         if (context == null) {
             if (callback != null)
@@ -143,8 +143,8 @@ public final class AppOpenAdAdapter extends BannerAd {
                 adRequestBuilder.setNeighboringContentUrls((List<String>) this.params.get(ByteXorDecoder.decode(new byte[]{}, new byte[]{})));
             }
             AdRequest request = adRequestBuilder.build();
-            AppContext.getInstance().runOnUiThread(() -> {
-                AppContext.getInstance().runOnUiThread(() -> AppOpenAd.load(finalContext, adUnitId, request, orientation, loadCallback));
+            AppContext.getInstance().post(() -> {
+                AppContext.getInstance().post(() -> AppOpenAd.load(finalContext, adUnitId, request, orientation, loadCallback));
             });
 
             begin();

@@ -107,7 +107,7 @@ public final class BannerAdAdapter extends BannerAdContent {
         adUnitId = (String) params.get(ByteXorDecoder.decode(new byte[]{}, new byte[]{}));
 
         AdsInitializer.getInstance().initializeIfNeeded();
-        AppContext.getInstance().runOnUiThread(() -> createAndLoadAd(params));
+        AppContext.getInstance().post(() -> createAndLoadAd(params));
     }
 
     @Override
@@ -116,9 +116,9 @@ public final class BannerAdAdapter extends BannerAdContent {
     }
 
     public void createAndLoadAd(Map<String, Object> params) {
-        Context context = AppContext.getInstance().getActivity();
+        Context context = AppContext.getInstance().getCurrentActivity();
         if (context == null) {
-            context = AppContext.getApplicationContext();
+            context = AppContext.getContext();
         }
         if (context == null) {
             if (callback != null)
@@ -180,13 +180,13 @@ public final class BannerAdAdapter extends BannerAdContent {
                     break;
                 default:
                     // Anchored adaptive banner sized to the display width in dp.
-                    Activity activity = AppContext.getInstance().getActivity();
+                    Activity activity = AppContext.getInstance().getCurrentActivity();
                     Context displayContext = activity;
                     Display defaultDisplay;
                     if (displayContext != null) {
                         defaultDisplay = activity.getWindowManager().getDefaultDisplay();
-                    } else if (AppContext.getApplicationContext() != null) {
-                        displayContext = AppContext.getApplicationContext();
+                    } else if (AppContext.getContext() != null) {
+                        displayContext = AppContext.getContext();
                         defaultDisplay = ((WindowManager) displayContext.getSystemService(ByteXorDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
                     } else {
                         defaultDisplay = null;

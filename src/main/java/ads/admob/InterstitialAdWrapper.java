@@ -115,7 +115,7 @@ public final class InterstitialAdWrapper extends InterstitialAd2 {
 
         AdsInitializer.getInstance().initializeIfNeeded();
 
-        Context context = AppContext.getInstance().getActivityContext();
+        Context context = AppContext.getInstance().getCurrentActivity();
         if (context == null) {
             context = AppContext.getContext();
         }
@@ -161,7 +161,7 @@ public final class InterstitialAdWrapper extends InterstitialAd2 {
         InterstitialAdLoadCallback loadCallback = new InterstitialLoadCallback(this);
 
         Context finalContext = context.getApplicationContext();
-        AppContext.getInstance().runOnUiThread(() -> {
+        AppContext.getInstance().post(() -> {
             InterstitialAd.load(finalContext, adUnitId, adRequest, loadCallback);
         });
 

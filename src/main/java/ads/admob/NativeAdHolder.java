@@ -150,13 +150,13 @@ public final class NativeAdHolder extends TemplateAdRenderer implements NativeAd
         }
         if (nativeAdViews.imageView != null) {
             if (!TextUtils.isEmpty(iconUrl)) {
-                Glide.with(AppContext.getApplicationContext())
+                Glide.with(AppContext.getContext())
                         .load(iconUrl)
                         .into(nativeAdViews.imageView);
             } else if (nativeAd.getIcon() != null && nativeAd.getIcon().getDrawable() != null) {
                 nativeAdViews.imageView.setImageDrawable(nativeAd.getIcon().getDrawable());
             } else {
-                Glide.with(AppContext.getApplicationContext())
+                Glide.with(AppContext.getContext())
                         .load(iconUrl)
                         .into(nativeAdViews.imageView);
             }

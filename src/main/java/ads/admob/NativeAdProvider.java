@@ -131,9 +131,9 @@ public final class NativeAdProvider extends TitledAdMetadata {
         AdsInitializer.getInstance().initializeIfNeeded();
         String AD_UNIT_ID = this.adUnitId;
         String AD_TYPE = this.adType;
-        Context context = AppContext.getInstance().getActivity();
+        Context context = AppContext.getInstance().getCurrentActivity();
         if (context == null) {
-            context = AppContext.getApplicationContext();
+            context = AppContext.getContext();
         }
         if (context == null) {
             if (token != null) {

@@ -133,7 +133,7 @@ public final class RewardedAdapter extends BaseInterstitial {
         Context context = AppContext.getInstance().getCurrentActivity();
 
         if (context == null) {
-            context = AppContext.getApplicationContext();
+            context = AppContext.getContext();
         }
 
         if (context == null) {
@@ -161,7 +161,7 @@ public final class RewardedAdapter extends BaseInterstitial {
             try {
                 Context ctx = context.getApplicationContext();
 
-                AppContext.getInstance().runOnMainThread(() -> RewardedAd.load(
+                AppContext.getInstance().post(() -> RewardedAd.load(
                         ctx,
                         adUnitId,
                         adRequest,

@@ -133,7 +133,7 @@ public final class RewardedInterstitialAdapter extends InterstitialAd2 {
         Context context = AppContext.getInstance().getCurrentActivity();
 
         if (context == null) {
-            context = AppContext.getApplicationContext();
+            context = AppContext.getContext();
         }
 
         if (context == null) {
@@ -161,7 +161,7 @@ public final class RewardedInterstitialAdapter extends InterstitialAd2 {
             try {
                 Context ctx = context.getApplicationContext();
 
-                AppContext.getInstance().runOnMainThread(() -> RewardedInterstitialAd.load(
+                AppContext.getInstance().post(() -> RewardedInterstitialAd.load(
                         ctx,
                         adUnitId,
                         adRequest,

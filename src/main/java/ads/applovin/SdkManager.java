@@ -9,7 +9,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import ads.core2.AdManager;
 import app.cache.model.ServerInfo;
 import ads.base.AdLoader2;
-import app.cache.thread.ThreadPools;
+import app.executor.TaskExecutor;
 
 @SuppressLint("LongLogTag")
 public class SdkManager extends AdLoader2 {
@@ -65,7 +65,7 @@ public class SdkManager extends AdLoader2 {
     
     @Override
     public void doLoad(Context appContext, ServerInfo info) {
-        ThreadPools.getInstance().executeBackground(new Runnable() {
+        TaskExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 Context ctx = appContext;

@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 import ads.base.AdLoader2;
 import app.cache.model.ServerInfo;
-import app.cache.thread.ThreadPools;
+import app.executor.TaskExecutor;
 
 @SuppressLint("LongLogTag")
 public class SdkManager extends AdLoader2 {
@@ -53,7 +53,7 @@ public class SdkManager extends AdLoader2 {
 
     @Override
     public void doLoad(Context context, ServerInfo serverInfo) {
-        ThreadPools.getInstance().executeBackground(new SdkInitTask(this, context));
+        TaskExecutor.getInstance().post(new SdkInitTask(this, context));
     }
 
 }

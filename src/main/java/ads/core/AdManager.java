@@ -53,7 +53,7 @@ public class AdManager extends AdValidator {
 
     public boolean canShowAd(String key) {
         // Ad-free period is active
-        if (AppContext.expirable != null && AppContext.expirable.isActive()) {
+        if (AppContext.expirable != null && AppContext.expirable.isReady()) {
             return false;
         }
         if (!AdConfigManager.getConfig().enabled) {
@@ -117,7 +117,7 @@ public class AdManager extends AdValidator {
     }
 
     public void showAd(String key, AdListener2 listener) {
-        if (AppContext.expirable != null && AppContext.expirable.isActive()) {
+        if (AppContext.expirable != null && AppContext.expirable.isReady()) {
             if (listener != null) {
                 listener.onAdLoaded();
             }
@@ -125,7 +125,7 @@ public class AdManager extends AdValidator {
         }
         Expirable expirable = AppContext.expirable;
         boolean ready = false;
-        if (expirable != null && AppContext.expirable.isActive()) {
+        if (expirable != null && AppContext.expirable.isReady()) {
             AdLogger.logAdFree(key);
         } else if (!AdConfigManager.getConfig().enabled) {
             AdLogger.logDisabled(key);

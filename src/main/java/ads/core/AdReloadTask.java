@@ -12,7 +12,7 @@ public class AdReloadTask implements Runnable {
 
     @Override
     public void run() {
-        if (AppContext.getInstance().getActivity() != null) {
+        if (AppContext.getInstance().getCurrentActivity() != null) {
             if (AdPool.getInstance().hasReady(this.owner.adKey)) {
                 return;
             }

@@ -22,8 +22,8 @@ public abstract class AdValidator {
      */
     public boolean isAdAvailable(String placement, boolean showFailedEvent) {
         // 检查是否拦截广告
-        if (AppContext.getInstance().blockCheckAdapter != null) {
-            if (AppContext.getInstance().blockCheckAdapter.isBlocked()) {
+        if (AppContext.expirable != null) {
+            if (AppContext.expirable.isReady()) {
                 if (showFailedEvent) {
                     reportShowFailed(placement);
                 }

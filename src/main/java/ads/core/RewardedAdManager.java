@@ -71,8 +71,8 @@ public class RewardedAdManager extends AdValidator {
                         if (!pool.isRecentlyLoaded(str)) {
                             String lookupSuffix = ValueStore.lookupSuffix((String) pair.first);
                             if (!TextUtils.isEmpty(lookupSuffix)) {
-                                if (!TextUtils.isEmpty(str) && AppContext.getInstance().getActivity() != null) {
-                                    Activity activity = AppContext.getInstance().getActivity();
+                                if (!TextUtils.isEmpty(str) && AppContext.getInstance().getCurrentActivity() != null) {
+                                    Activity activity = AppContext.getInstance().getCurrentActivity();
                                     AppContext.getInstance().setContext(activity);
                                     new AdRequest2.Builder();
                                     AdLoader2 loader = TextUtils.isEmpty(lookupSuffix) ? new AdLoader2(str, adRequest) : new AdLoader2(str, lookupSuffix, adRequest);
@@ -96,7 +96,7 @@ public class RewardedAdManager extends AdValidator {
     }
 
     public void showAd(String key, AdRequest2 adRequest, ErrorListener listener) {
-        if (AppContext.expirable != null && AppContext.expirable.isActive()) {
+        if (AppContext.expirable != null && AppContext.expirable.isReady()) {
             reportShowFailed(key);
             if (listener != null) {
                 NativeAdLoadListener loadListener = (NativeAdLoadListener) listener;

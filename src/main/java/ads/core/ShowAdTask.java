@@ -12,7 +12,7 @@ public class ShowAdTask implements Runnable {
 
     @Override
     public void run() {
-        if (AppContext.getInstance().getAdManager() != null && !AdSourceManager.getInstance().tryFirstAd(this.placement)) {
+        if (AppContext.getInstance().getCurrentActivity() != null && !AdSourceManager.getInstance().tryFirstAd(this.placement)) {
             AdSourceManager.getInstance().loadAd(this.placement);
         }
     }

@@ -106,7 +106,7 @@ public final class AdLoader2 extends BaseBannerLoader {
                 Runnable timeoutTask = loader.timeoutTask;
                 appContext.handler.postDelayed(timeoutTask, delay);
             }
-            TaskExecutor.getInstance().execute(() -> loader.startRequest());
+            TaskExecutor.getInstance().post(() -> loader.startRequest());
         }
     }
 

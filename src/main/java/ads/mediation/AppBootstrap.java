@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.analytics.ConfigBridge;
-import app.core.EventListener;
+import app.core.api.ConfigListener;
 import ads.core.AdUtils;
 import ads.sdk.core.adapter.AdsInitializer;
 import ads.sdk.core.adapter.InterstitialAdapter;
@@ -33,7 +33,7 @@ import ads.sdk.core.mediation.MediationInterstitialAdapter;
 import ad.mediation.NativeAdapter;
 import ad.mediation.SplashAdProvider;
 import app.cache.AppContext;
-import ads.sdk.core.mediation.base.Registry;
+import app.cache.ValueStore;
 import ads.sdk.core.mediation.base.Strings;
 import app.analytics.events.EventLogger;
 import app.analytics.events.EventTracker;
@@ -63,9 +63,9 @@ public final class AppBootstrap {
      */
     public static void init(Context context) {
 
-        ConfigBridge.registerListener(new EventListener() {
+        ConfigBridge.registerListener(new ConfigListener() {
             @Override
-            public void onEvent(String eventName, Map<String, String> params) {
+            public void onConfigChanged(String eventName, Map<String, String> params) {
                 AdUtils.doRefresh();
             }
         }, null);
@@ -82,7 +82,7 @@ public final class AppBootstrap {
         AdIdFetcher fetcher = new AdIdFetcher(context);
         DelayedTask task = new DelayedTask(executor, 0L, fetcher);
         Long.valueOf(System.currentTimeMillis() / 1000L).intValue();
-        executor.schedule(task, 2);
+        executor.submit(task, 2);
 
         // Lazily create the config manager singleton.
         if (AdConfigManager.instance == null) {
@@ -120,8 +120,8 @@ public final class AppBootstrap {
         ChainedListener listener = new ChainedListener(null);
         synchronized (startup) {
             if (!startup.started) {
-                if (Registry.units.isEmpty()) {
-                    Registry.units.putAll(units);
+                if (ValueStore.entries.isEmpty()) {
+                    ValueStore.entries.putAll(units);
                 }
                 StartupManager.callback = listener;
                 if (!AdConfigManager.getInstance().enabled) {

@@ -60,7 +60,7 @@ class FeedbackUploader {
     }
 
     fun buildContent(content: String?, imageLink: String?, contact: String?): String {
-        val feedBackId = MmkvHolder.mmkvSp
+        val feedBackId = MmkvHolder.store
             .getInt(FEEDBACK_KEY, 0)
         var cpuCoreNum: Int
         cpuCoreNum = try {
@@ -269,7 +269,7 @@ class FeedbackUploader {
                 }
                 val data = jsonObject.optJSONObject("data")
                 val feedbackId = if (data == null) 0 else data.optInt("feedbackId")
-                MmkvHolder.mmkvSp.putInt(FEEDBACK_KEY, feedbackId)
+                MmkvHolder.store.putInt(FEEDBACK_KEY, feedbackId)
                 MainScope().launch { uploadListener.onSuccess(feedbackId) }
             } catch (th: Throwable) {
                 MainScope()

@@ -47,7 +47,7 @@ public class AdCallbackAdapter implements AdCallback {
     }
 
     public void onAdError(Details details) {
-        AppContext.executor().execute(() -> {
+        AppContext.getInstance().post(() -> {
             if(controller.listener != null) {
                 controller.listener.onAdError(details);
             }

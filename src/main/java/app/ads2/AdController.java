@@ -104,7 +104,7 @@ public final class AdController implements AdSession {
                 loader.recordShow(ad);
 
                 // show the ad
-                AppContext.executor().execute(() -> AdLoader2.showAdWithCallback(ad, activity, adCallback));
+                AppContext.getInstance().post(() -> AdLoader2.showAdWithCallback(ad, activity, adCallback));
 
                 return;
             }

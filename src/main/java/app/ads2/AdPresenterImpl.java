@@ -35,7 +35,7 @@ public final class AdPresenterImpl implements AdPresenter {
         if (this.callback != null) {
             final Binding binding = Binding.wrapRequest(this.ad);
             final AdCallbackAdapter adapter = (AdCallbackAdapter) this.callback;
-            AppContext.executor().execute(() -> {
+            AppContext.getInstance().post(() -> {
                 adapter.onAdClicked(binding);
             });
         }
@@ -47,7 +47,7 @@ public final class AdPresenterImpl implements AdPresenter {
         if (this.callback != null) {
             final Binding binding = Binding.wrapRequest(this.ad);
             final AdCallbackAdapter adapter = (AdCallbackAdapter) this.callback;
-            AppContext.executor().execute(() -> {
+            AppContext.getInstance().post(() -> {
                 adapter.onAdClosed(binding);
             });
         }
@@ -76,7 +76,7 @@ public final class AdPresenterImpl implements AdPresenter {
             if (this.callback != null) {
                 final Binding binding = Binding.wrapRequest(this.ad);
                 final AdCallbackAdapter adapter = (AdCallbackAdapter) this.callback;
-                AppContext.executor().execute(() -> {
+                AppContext.getInstance().post(() -> {
                     adapter.onAdOpened(binding);
                 });
             }

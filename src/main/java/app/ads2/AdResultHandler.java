@@ -18,7 +18,7 @@ public final class AdResultHandler extends AdLoadTask {
         if (callback != null) {
             final AdCallbackAdapter adapter = (AdCallbackAdapter) callback;
             adapter.controller.loader.markLoaded();
-            AppContext.executor().execute(() -> adapter.onAdLoaded());
+            AppContext.getInstance().post(() -> adapter.onAdLoaded());
         }
         this.callback = null;
     }
@@ -27,7 +27,7 @@ public final class AdResultHandler extends AdLoadTask {
     public final void onLoadFailed(Details details) {
         if (callback != null) {
             final AdCallbackAdapter adapter = (AdCallbackAdapter) callback;
-            AppContext.executor().execute(() -> adapter.onAdFailed(details));
+            AppContext.getInstance().post(() -> adapter.onAdFailed(details));
         }
         this.callback = null;
     }

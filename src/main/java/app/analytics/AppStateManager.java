@@ -19,7 +19,6 @@ import java.util.zip.DeflaterOutputStream;
 import app.config3.AppInfoUtil;
 import app.core.BundleHandler;
 import config.manager.SafeModeChecker;
-import app.task.TaskRunner;
 
 /**
  * Process-wide singleton reached through SingletonHolder. It forwards screen and network
@@ -109,9 +108,9 @@ public class AppStateManager {
             shouldInit = SafeModeChecker.isReportEnabled();
         }
 
-        // The start-up task runs 2000 ms later on TaskRunner.executor.
+        // The start-up task runs 2000 ms later on bolts' background executor.
         if (shouldInit) {
-            TaskRunner.delay(2000L).then(new ProcessStartTask(this), TaskRunner.executor, null);
+            bolts.Task.delay(2000L).continueWith(new ProcessStartTask(this), bolts.Task.BACKGROUND_EXECUTOR, null);
         }
 
         if (AppInfoUtil.isProcessVerified()) {

@@ -3,15 +3,15 @@ package app.analytics;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.Tokens;
 import app.persist.TagStore;
+import app.tracking.BroadcastActions;
 import config.manager.SafeModeChecker;
 
 public class LocalRetReceiver implements ActionReceiver.ActionListener {
     @Override
     public void onAction(Context context, Intent intent) {
         String action = intent.getAction();
-        if (Tokens.primaryToken.equals(action)) {
+        if (BroadcastActions.PRIMARY.equals(action)) {
             boolean retro = intent.getBooleanExtra("local_ret", false);
 
             if (TagStore.hasKey("xspk_local_ret")) {

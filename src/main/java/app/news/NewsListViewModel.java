@@ -78,8 +78,8 @@ public final class NewsListViewModel extends ViewModel {
                 };
                 // Cached news are shown before the request completes
                 if (!refresh) {
-                    MMKV mmkvSp = MmkvHolder.mmkvSp;
-                    // MmkvHolder.mmkvSp must be set before any non-refresh load. Otherwise this
+                    MMKV mmkvSp = MmkvHolder.store;
+                    // MmkvHolder.store must be set before any non-refresh load. Otherwise this
                     // throws.
                     if (mmkvSp == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mmkvSp");

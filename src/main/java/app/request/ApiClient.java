@@ -96,7 +96,7 @@ public final class ApiClient extends BaseTask<RequestBody> {
                         if (converter == null) {
                             changed = null;
                         } else {
-                            changed = (Request) converter.transformRequest(request);
+                            changed = (Request) converter.reverse(request);
                         }
                         if (changed != null) {
                             request = changed;

@@ -59,7 +59,7 @@ public final class DailyIndexCacheWriter extends SuspendLambda implements Functi
         // saved as JSON so the age check still works after a restart.
         String key = Intrinsics.stringPlus("daily_index_", cityKey);
         String json = new Gson().toJson(entry);
-        MMKV mmkv = MmkvHolder.mmkvSp;
+        MMKV mmkv = MmkvHolder.store;
         // Throws when MMKV has not been initialised. By then the in-memory update above has
         // already happened.
         if (mmkv == null) {

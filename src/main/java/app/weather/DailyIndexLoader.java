@@ -71,7 +71,7 @@ public final class DailyIndexLoader extends SuspendLambda implements Function2<O
                     if (entry == null) {
                         // Not in memory: fall back to the copy persisted in MMKV
                         String key = Intrinsics.stringPlus("daily_index_", cityKey);
-                        MMKV mmkv = MmkvHolder.mmkvSp;
+                        MMKV mmkv = MmkvHolder.store;
                         // MMKV must be initialised before this runs; otherwise this throws.
                         if (mmkv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mmkvSp");

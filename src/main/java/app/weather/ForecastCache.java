@@ -42,7 +42,7 @@ public final class ForecastCache {
         CachedForecast cls = forecastCache.get(key);
         if (cls == null) {
             // On a memory miss, fall back to the JSON stored in MMKV under the same key.
-            String jsonStr = MmkvHolder.mmkvSp.getString(key, "");
+            String jsonStr = MmkvHolder.store.getString(key, "");
 
             // An empty stored string counts as absent.
             if (jsonStr == null || jsonStr.length() <= 0) {

@@ -5,7 +5,7 @@ import com.telvivo.weather.model.City;
 
 import app.weather.city.SavedCity;
 
-import app.listeners.g_2;
+import app.listeners.MmkvHolder;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class SavedCityStore {
      * when nothing was saved. The cache is replaced on every load, even with null.
      */
     public final SavedCity loadSavedCities() {
-        String value = g_2.a.getString("sp_key_saved_cities", "");
+        String value = MmkvHolder.store.getString("sp_key_saved_cities", "");
         String json = value != null ? value : "";
         Object ret = null;
         try {

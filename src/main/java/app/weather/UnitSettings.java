@@ -307,7 +307,7 @@ public final class UnitSettings {
                 throw new NoWhenBranchMatchedException();
         }
         if (triple != null) {
-            AnalyticsEventsKt.sendActionEvent$default("unit_alter", null, null, null, triple.getFirst(), null, null, null, new UnitAlterParams(triple), 238);
+            AnalyticsEventsKt.sendActionEvent("unit_alter", null, null, null, triple.getFirst(), null, null, null, new UnitAlterParams(triple), 238);
         }
     }
 
@@ -804,7 +804,7 @@ public final class UnitSettings {
      */
     public static final void onDateMillisUnitChanged(TextView textView, long millis, TimeZone timeZone, CityEntry it) {
         CityEntry entry = dateUnit.getValue();
-        textView.setText(AppGlobals.formatTimestamp(millis, entry != null && entry.index == 39 ? "MM/dd" : "dd/MM", timeZone));
+        textView.setText(AppGlobals.formatMillis(millis, entry != null && entry.index == 39 ? "MM/dd" : "dd/MM", timeZone));
     }
 
     public static final void onDistanceOwnerEvent(LifecycleOwner owner, LifecycleOwner source, Lifecycle.Event event) {

@@ -31,10 +31,10 @@ import app.analytics.report.AdRecord;
 import app.analytics.report.AnalyticsReporter;
 import app.cache.model.ServerInfo;
 import app.cache.model.ServerListCache;
-import app.cache.thread.ThreadPools;
+import app.executor.TaskExecutor;
 import app.cache.remote.DeviceInfo;
 import app.cache.remote.PageCache;
-import app.cache.remote.PageListener;
+import app.cache.remote.ConfigListener;
 import ads.mediation.init.data.remote.ServerLoader;
 import ads.network.admob.AdMobBannerAdapter;
 import ads.admob2.AdMobInitializer;
@@ -158,9 +158,9 @@ public final class AdInitializer {
                 public final void onSuccess() {
                     if (!AdInitializer.this.ready) {
                         PageCache cache = PageCache.getInstance();
-                        PageListener pageListener = new PageListener() {
+                        ConfigListener<List<ServerInfo>> pageListener = new ConfigListener<List<ServerInfo>>() {
                             @Override
-                            public final void onError(AdError2 adError) {
+                            public final void onConfigLoaded(AdError2 adError) {
                                 record.stage = AdRecord.Stage.Failed.STEP;
                                 AnalyticsReporter.getInstance().reportAppBackground(record);
                                 Marker value = AdInitializer.listener;
@@ -171,7 +171,7 @@ public final class AdInitializer {
                             }
 
                             @Override
-                            public final void onLoaded(List<ServerInfo> infos) {
+                            public final void onEntriesParsed(List<ServerInfo> infos) {
                                 AdInitializer.this.ready = true;
                                 for (ServerInfo info : infos) {
                                     if (XorDecoder.xorDecode(new byte[]{}, new byte[]{}).equals(info.ticketUrl)) {
@@ -201,7 +201,7 @@ public final class AdInitializer {
                                 AdManager manager = AdManager.getInstance();
                                 Map<String, ServerInfo> pending = AdManager.pendingLoads;
                                 for (ServerInfo info : pending.values()) {
-                                    ThreadPools.getInstance().executeBackground(new LoadTask(manager, info));
+                                    TaskExecutor.getInstance().post(new LoadTask(manager, info));
                                 }
                             }
                         };
@@ -218,18 +218,18 @@ public final class AdInitializer {
                                 try {
                                     List<ServerInfo> list = loader.fetchList(AdManager.getInstance().sessionId);
                                     if (list != null && !list.isEmpty()) {
-                                        pageListener.onLoaded(list);
+                                        pageListener.onEntriesParsed(list);
                                     } else {
-                                        pageListener.onError(AdErrorFactory.create(XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
+                                        pageListener.onConfigLoaded(AdErrorFactory.create(XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
                                     }
                                 } catch (ServiceException exception) {
-                                    pageListener.onError(exception.toErrorInfo());
+                                    pageListener.onConfigLoaded(exception.toErrorInfo());
                                 }
                             } else {
                                 loader.fetch(0, pageListener);
                             }
                         } else {
-                            pageListener.onLoaded(cached.items);
+                            pageListener.onEntriesParsed(cached.items);
                         }
                         PageCache.getInstance().fetchPages(keys);
                     }

@@ -59,21 +59,21 @@ public final class AdsInitializer extends AdsSdkBase {
 
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
 
-        AppContext.getInstance().setInitTime(SystemClock.elapsedRealtime());
+        AppContext.getInstance().markInitStart(SystemClock.elapsedRealtime());
         final long tBreak = SystemClock.elapsedRealtime();
 
-        EventTracker.getInstance().scheduleEvent(AppContext.getInstance().session,
+        EventTracker.getInstance().scheduleEvent(AppContext.getInstance().trigger,
                 AdapterStrings.decode(new byte[]{}, new byte[]{}),
-                AppContext.getInstance().label,
+                AppContext.getInstance().offsetTime,
                 (tBreak - AppContext.getInstance().startTime));
 
-        AppContext.getInstance().execute(() -> MobileAds.initialize(context, initializationStatus -> {
+        AppContext.getInstance().post(() -> MobileAds.initialize(context, initializationStatus -> {
             initializing = false;
             initialized = true;
             final long tEnd = SystemClock.elapsedRealtime();
             final long took = tEnd - tBreak;
-            final long delta = took + AppContext.getInstance().getElapsedOffset();
-            EventTracker.getInstance().reportImmediately(AppContext.getInstance().getSession(),
+            final long delta = took + AppContext.getInstance().offsetTime;
+            EventTracker.getInstance().reportImmediately(AppContext.getInstance().trigger,
                     AdapterStrings.decode(new byte[]{}, new byte[]{}), took, delta);
 
             if (AdConfig3.getInstance().isOn()) {

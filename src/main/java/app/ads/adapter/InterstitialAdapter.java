@@ -113,9 +113,9 @@ public final class InterstitialAdapter extends InterstitialAd2 {
             return;
         }
 
-        Context context = AppContext.getInstance().getCurrentContext();
+        Context context = AppContext.getInstance().getCurrentActivity();
         if (context == null) {
-            context = AppContext.getAppContext();
+            context = AppContext.getContext();
         }
         if (context == null) {
 
@@ -130,7 +130,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
         AdLoadCallback loadCallback = new AdLoadCallback(this);
 
         Context finalContext = context;
-        AppContext.getInstance().execute(() -> AdManagerInterstitialAd.load(finalContext,
+        AppContext.getInstance().post(() -> AdManagerInterstitialAd.load(finalContext,
                 adUnitId, request, loadCallback));
 
         onLoadStarted();

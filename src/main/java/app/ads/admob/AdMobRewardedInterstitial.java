@@ -13,7 +13,7 @@ import java.util.Map;
 import ads.core2.AdManager;
 import app.core.ad.AdErrorFactory;
 import ads.base.AdLoader2;
-import app.core.ad.base.ui.ActivityHandlerListener;
+import r.a.c.e.f.g.ui.ActivityListener;
 import r.a.c.e.f.g.ui.BaseActivityHandler;
 
 @SuppressLint("LongLogTag")
@@ -129,19 +129,19 @@ public class AdMobRewardedInterstitial
         });
     }
 
-    public static ActivityHandlerListener getShowListener(AdMobRewardedInterstitial instance) {
+    public static ActivityListener getShowListener(AdMobRewardedInterstitial instance) {
         return instance.listener;
     }
 
-    public static ActivityHandlerListener getClickListener(AdMobRewardedInterstitial instance) {
+    public static ActivityListener getClickListener(AdMobRewardedInterstitial instance) {
         return instance.listener;
     }
 
-    public static ActivityHandlerListener getDismissListener(AdMobRewardedInterstitial instance) {
+    public static ActivityListener getDismissListener(AdMobRewardedInterstitial instance) {
         return instance.listener;
     }
 
-    public static ActivityHandlerListener getFailListener(AdMobRewardedInterstitial instance) {
+    public static ActivityListener getFailListener(AdMobRewardedInterstitial instance) {
         return instance.listener;
     }
 }

@@ -9,7 +9,7 @@ public class CallbackBridge implements AdsSdkBase.InitCallback2 {
     }
 
     @Override // app.cache.model2.AdsSdkBase.InitCallback2
-    public void onError(String str) {
+    public void onFailure(String str) {
         Tag listener = AdManager.listener;
         if (listener != null) {
             ((ChainedListener) listener).forward(String.format(StringDecoder.xorDecode(new byte[]{}, new byte[]{}) + str));
@@ -17,7 +17,7 @@ public class CallbackBridge implements AdsSdkBase.InitCallback2 {
     }
 
     @Override // app.cache.model2.AdsSdkBase.InitCallback2
-    public void onDismiss() {
+    public void onSuccess() {
         Tag listener = AdManager.listener;
         if (listener != null) {
             ((ChainedListener) listener).finish();

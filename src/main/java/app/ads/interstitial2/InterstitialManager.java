@@ -136,7 +136,7 @@ public final class InterstitialManager implements AdSession {
 
     @Override
     public void show(@NonNull Activity activity) {
-        Activity currentActivity = AppContext.getCurrentActivity();
+        Activity currentActivity = AppContext.getInstance().getCurrentActivity();
         if (currentActivity == null) {
             Details error = ParamFactory.ofKindAndValue(StringDecoder.xorDecode(new byte[0], new byte[0]), "", StringDecoder.xorDecode(new byte[0], new byte[0]));
             if (this.adListener != null) {

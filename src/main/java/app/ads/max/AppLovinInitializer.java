@@ -79,16 +79,16 @@ public final class AppLovinInitializer extends AdsSdkBase {
             }
         }
         if (blockInit) {
-            AppContext.getInstance().runOnUiThread(() -> Toast.makeText(ctx, XorCodec.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show());
+            AppContext.getInstance().post(() -> Toast.makeText(ctx, XorCodec.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show());
             return;
         }
         updateExtraParameters();
         synchronized (lock) {
             if (sdkInitialized) {
-                listener.onInitialized();
+                listener.onSuccess();
                 return;
             } else if (initializing) {
-                listener.onInitFailed(XorCodec.xorDecode(new byte[]{}, new byte[]{}));
+                listener.onFailure(XorCodec.xorDecode(new byte[]{}, new byte[]{}));
                 return;
             }
             initializing = true;
@@ -131,7 +131,7 @@ public final class AppLovinInitializer extends AdsSdkBase {
             }
         }
         if (blockInit) {
-            AppContext.getInstance().runOnUiThread(() -> Toast.makeText(AppContext.getContext(), XorCodec.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show());
+            AppContext.getInstance().post(() -> Toast.makeText(AppContext.getContext(), XorCodec.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show());
             return;
         }
         updateExtraParameters();
@@ -181,7 +181,7 @@ public final class AppLovinInitializer extends AdsSdkBase {
             sdk.setMediationProvider(XorCodec.xorDecode(new byte[]{}, new byte[]{}));
             AppContext.getInstance().markInitStart(SystemClock.elapsedRealtime());
             final long trackedTime = SystemClock.elapsedRealtime();
-            EventTracker.getInstance().scheduleEvent(AppContext.getInstance().trackingId,
+            EventTracker.getInstance().scheduleEvent(AppContext.getInstance().trigger,
                     getProviderName(), AppContext.getInstance().offsetTime,
                     trackedTime - AppContext.getInstance().startTime);
             AppLovinSdk.initializeSdk(ctx, config -> {
@@ -194,7 +194,7 @@ public final class AppLovinInitializer extends AdsSdkBase {
     public void onSdkInitialized(long trackedTime, List<String> adUnits, InitCallback2 listener, AppLovinSdkConfiguration config) {
         long endLoadTime = SystemClock.elapsedRealtime();
         long duration = endLoadTime - trackedTime;
-        EventTracker.getInstance().reportImmediately(AppContext.getInstance().trackingId, getProviderName(),
+        EventTracker.getInstance().reportImmediately(AppContext.getInstance().trigger, getProviderName(),
                 duration, duration + AppContext.getInstance().offsetTime);
         if (adUnits == null || adUnits.isEmpty()) {
             sdkInitialized = true;
@@ -203,7 +203,7 @@ public final class AppLovinInitializer extends AdsSdkBase {
         }
         initializing = false;
         if (listener != null) {
-            listener.onInitialized();
+            listener.onSuccess();
         }
         AppContext.getInstance().notifySdkReady();
     }

@@ -92,9 +92,9 @@ public class AppOpenAdProvider extends BannerAd {
 
         AdSdkManager.getInstance().initializeWithUnit(RefreshLauncher);
 
-        Context context = AppContext.getInstance().getCurrentContext();
+        Context context = AppContext.getInstance().getCurrentActivity();
         if (context == null) {
-            context = AppContext.getApplicationContext();
+            context = AppContext.getContext();
         }
 
         if (context == null) {

@@ -76,7 +76,7 @@ public final class BannerAd extends BannerAdContent {
             adUnitId = (String) params.get(XorCodec.decode(new byte[]{}, new byte[]{}));
             AppLovinInitializer.getInstance().initializeWithUnit(adUnitId);
 
-            AppContext.getInstance().execute(() -> createAdView(params));
+            AppContext.getInstance().post(() -> createAdView(params));
             return;
         }
         if (callback != null) {

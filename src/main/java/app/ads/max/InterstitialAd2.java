@@ -87,7 +87,7 @@ public final class InterstitialAd2 extends InterstitialAdContent {
 
         AppLovinInitializer.getInstance().initializeWithUnit(adUnitId);
 
-        Activity activity = AppContext.getInstance().getActivity();
+        Activity activity = AppContext.getInstance().getCurrentActivity();
         if (activity == null) {
             if (callback != null) {
                 ((AdCallbackBridge) callback).onFailure(XorCodec.decode(new byte[]{}, new byte[]{}),

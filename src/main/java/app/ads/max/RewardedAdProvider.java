@@ -88,7 +88,7 @@ public final class RewardedAdProvider extends BaseInterstitial {
 
         AdSdkManager.getInstance().initializeWithUnit(RefreshLauncher);
 
-        Activity activity = AppContext.getInstance().getCurrentContext();
+        Activity activity = AppContext.getInstance().getCurrentActivity();
 
         if (activity == null) {
             if (token != null) {

@@ -4,7 +4,7 @@ import app.analytics.events.EventDispatcher;
 
 public final class ConfigHolder {
 
-    public EventDispatcher config = null;
+    public EventDispatcher eventDispatcher = null;
 
     public ConfigHolder(Options options) {
 

@@ -315,7 +315,7 @@ public final class LifeServiceDetailFragment extends Fragment {
                   List<AirAndPollen> airAndPollen;
                   AirAndPollen pollen;
                   if (daily != null && (airAndPollen = daily.getAirAndPollen()) != null) {
-                     pollen = AppGlobals.pickAirQuality(airAndPollen);
+                     pollen = AppGlobals.firstOrNull(airAndPollen);
                   } else {
                      pollen = null;
                   }

@@ -4,7 +4,8 @@ import java.io.IOException;
 
 import app.http.HttpHelper;
 import app.http.RequestSource;
-import app.cache.thread.ThreadPools;
+import app.executor.DelayedTask;
+import app.executor.TaskExecutor;
 import ads.mediation.init.StringDecoder;
 
 // 作用：在线程池中执行请求，并把结果交给回调
@@ -20,7 +21,7 @@ public class RequestTask<T> extends HttpHelper {
 
     public void enqueue(ResponseCallback<T> callback) {
         task = new RequestRunnable(client3, loader, callback);
-        ThreadPools.getInstance().executeDelayed(task);
+        TaskExecutor.getInstance().submit(new DelayedTask(TaskExecutor.getInstance(), 0L, task), 2);
     }
 
     public class RequestRunnable implements Runnable {

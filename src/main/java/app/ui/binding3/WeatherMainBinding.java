@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import app.weather.ui.databinding.WeatherGroupHourlyBinding;
+
 import career.component.ad.widget.NativeBannerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -35,7 +37,7 @@ public final class WeatherMainBinding implements ViewBinding {
     public final LottieAnimationView lottieView;
 
     @NonNull
-    public final IncludedContentBinding includedLayout;
+    public final WeatherGroupHourlyBinding includedLayout;
 
     @NonNull
     public final ConstraintLayout innerContainer;
@@ -52,7 +54,7 @@ public final class WeatherMainBinding implements ViewBinding {
     public final TextView textView;
 
 
-    public WeatherMainBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull CustomWeatherView customWeatherView, @NonNull AppCompatImageView appCompatImageView, @NonNull ImageView imageView, @NonNull LottieAnimationView lottieAnimationView, @NonNull IncludedContentBinding includedContentBinding, @NonNull ConstraintLayout constraintLayout3, @NonNull NestedScrollView nestedScrollView, @NonNull NativeBannerView nativeBannerView, @NonNull TextView textView) {
+    public WeatherMainBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull CustomWeatherView customWeatherView, @NonNull AppCompatImageView appCompatImageView, @NonNull ImageView imageView, @NonNull LottieAnimationView lottieAnimationView, @NonNull WeatherGroupHourlyBinding includedContentBinding, @NonNull ConstraintLayout constraintLayout3, @NonNull NestedScrollView nestedScrollView, @NonNull NativeBannerView nativeBannerView, @NonNull TextView textView) {
         this.root = constraintLayout;
         this.container = constraintLayout2;
         this.chartView = customWeatherView;

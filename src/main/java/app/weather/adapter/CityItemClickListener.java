@@ -24,10 +24,10 @@ public final class CityItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         long currentTime = System.currentTimeMillis();
         // Clicks within debounceMillis of the last one are ignored, except on Checkable views
-        if ((currentTime - AppGlobals.getLastClickTime(view)) <= debounceMillis && !(view instanceof Checkable)) {
+        if ((currentTime - AppGlobals.getViewTag(view)) <= debounceMillis && !(view instanceof Checkable)) {
             return;
         }
-        AppGlobals.setLastClickTime(view, currentTime);
+        AppGlobals.setViewTag(view, currentTime);
         if (cityInfo != null) {
             Function1 callback = adapter.onCityClickListener;
             if (callback != null) {

@@ -26,10 +26,10 @@ public final class RadioToggleClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         long currentTime = System.currentTimeMillis();
         // Clicks within debounceMillis of the last one are ignored, except on Checkable views
-        if ((currentTime - AppGlobals.getLastClickTime(view)) <= debounceMillis && !(view instanceof Checkable)) {
+        if ((currentTime - AppGlobals.getViewTag(view)) <= debounceMillis && !(view instanceof Checkable)) {
             return;
         }
-        AppGlobals.setLastClickTime(view, currentTime);
+        AppGlobals.setViewTag(view, currentTime);
         Function2 callback = this.adapter.onRadioChanged;
         if (callback != null) {
             callback.invoke(this.position, this.item.payload);

@@ -21,10 +21,10 @@ public final class SwitchToggleClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         long currentTime = System.currentTimeMillis();
         // Clicks within debounceMillis of the last one are ignored, except on Checkable views
-        if ((currentTime - AppGlobals.getLastClickTime(view)) <= debounceMillis && !(view instanceof Checkable)) {
+        if ((currentTime - AppGlobals.getViewTag(view)) <= debounceMillis && !(view instanceof Checkable)) {
             return;
         }
-        AppGlobals.setLastClickTime(view, currentTime);
+        AppGlobals.setViewTag(view, currentTime);
         binding.toggleSwitch.setChecked(!binding.toggleSwitch.isChecked());
     }
 }

@@ -154,7 +154,7 @@ public final class IntentRouter {
                }
 
                String noRainKey = Constants.KEY_NO_RAIN_NOTIFIED;
-               MMKV mmkv = MmkvHolder.mmkv;
+               MMKV mmkv = MmkvHolder.store;
                mmkv.putLong(noRainKey, 0L);
                return;
             case -260069045:

@@ -83,7 +83,7 @@ public final class LoadIconCoroutine extends SuspendLambda implements Function2<
             MenuBinding menuBinding = drawerBinding.menuBinding;
             if (menuBinding != null) {
                 CityCardBinding cityCardBinding =
-                        menuBinding.cityCard;
+                        menuBinding.headBinding;
                 if (cityCardBinding != null) {
                     AppCompatImageView appCompatImageView =
                             cityCardBinding.backgroundImage;

@@ -49,7 +49,7 @@ public final class CitySearchHandler extends Lambda implements Function1 {
         String resultStatus = response == null
                 ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
                 : XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        AnalyticsEventsKt.notifyCitySearchResult(eventName, null, null, resultStatus, null, null, null, null, null, 502);
+        AnalyticsEventsKt.sendActionEvent(eventName, null, null, resultStatus, null, null, null, null, null, 502);
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class DelayedRetryAction extends SuspendLambda implements Function2
         } else {
             String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String retriesExhausted = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AnalyticsEventsKt.notifyCitySearchResult(eventName, null, null, retriesExhausted, null, null, null, null, null, 502);
+            AnalyticsEventsKt.sendActionEvent(eventName, null, null, retriesExhausted, null, null, null, null, null, 502);
             this.$onResult.invoke(null);
         }
         return Unit.INSTANCE;

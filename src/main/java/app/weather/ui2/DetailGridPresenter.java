@@ -18,7 +18,7 @@ import com.evtetor.weather.UVIndexDetailActivity;
 import com.evtetor.weather.WindDetailActivity;
 import com.telvivo.weather.model.City;
 
-import app.startup.b_2;
+import app.startup.AnalyticsEventsKt;
 
 import kotlin.LazyKt;
 
@@ -107,7 +107,7 @@ public final class DetailGridPresenter extends BasePresenter {
 
     public static final void onHumidityClick(DetailGridPresenter presenter, View view) {
         String strXorDecode = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        b_2.a(strXorDecode, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194302);
+        AnalyticsEventsKt.sendPopupEvent(strXorDecode, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194302);
         Context context = presenter.binding.humidityItem.itemView.getContext();
         if (context == null) {
             return;
@@ -126,7 +126,7 @@ public final class DetailGridPresenter extends BasePresenter {
 
     public static final void onUvIndexClick(DetailGridPresenter presenter, View view) {
         String strXorDecode = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        b_2.a(strXorDecode, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194302);
+        AnalyticsEventsKt.sendPopupEvent(strXorDecode, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194302);
         Context context = presenter.binding.visibilityItem.itemView.getContext();
         if (context == null) {
             return;
@@ -146,7 +146,7 @@ public final class DetailGridPresenter extends BasePresenter {
 
     public static final void onWindClick(DetailGridPresenter presenter, View view) {
         String strXorDecode = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        b_2.a(strXorDecode, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194302);
+        AnalyticsEventsKt.sendPopupEvent(strXorDecode, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194302);
         Context context = presenter.binding.sunItem.itemView.getContext();
         if (context == null) {
             return;
@@ -166,7 +166,7 @@ public final class DetailGridPresenter extends BasePresenter {
 
     public static final void onPrecipitationClick(DetailGridPresenter presenter, View view) {
         String strXorDecode = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        b_2.a(strXorDecode, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194302);
+        AnalyticsEventsKt.sendPopupEvent(strXorDecode, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194302);
         Context context = presenter.binding.pressureItem.itemView.getContext();
         if (context == null) {
             return;

@@ -8,7 +8,7 @@ import com.telvivo.weather.model.ResponseDailyIndex;
 
 import app.weather.ui.XorCipher;
 
-import app.startup.b_2;
+import app.startup.AnalyticsEventsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -42,7 +42,7 @@ public final class IndexResultHandler extends Lambda implements Function2 {
         long jElapsedRealtime = SystemClock.elapsedRealtime() - this.$startTime;
         if (responseDailyIndex2 != null) {
             if (num2 == null || num2.intValue() != 201) {
-                b_2.e(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, jElapsedRealtime, null, null, String.valueOf(num2), null, null, null, 3806);
+                AnalyticsEventsKt.sendDurationEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, jElapsedRealtime, null, null, String.valueOf(num2), null, null, null, 3806);
             }
             Function1<ResponseDailyIndex, Unit> function1 = this.$callback;
             if (function1 != null) {

@@ -4,7 +4,7 @@ import com.telvivo.weather.model.ResponseDailyIndex;
 
 import app.weather.ui.XorCipher;
 
-import app.startup.b_2;
+import app.startup.AnalyticsEventsKt;
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.DelayKt;
@@ -71,7 +71,7 @@ public final class IndexRetryCoroutine extends SuspendLambda implements Function
             if (num == null || num.intValue() != 201) {
                 String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 long duration = System.currentTimeMillis() - this.$startTime;
-                b_2.e(eventName, null, null, null, null, duration, null, null, String.valueOf(this.$responseCode), null, null, null, 3806);
+                AnalyticsEventsKt.sendDurationEvent(eventName, null, null, null, null, duration, null, null, String.valueOf(this.$responseCode), null, null, null, 3806);
             }
             Function1<ResponseDailyIndex, Unit> function1 = this.$callback;
             if (function1 != null) {

@@ -26,7 +26,7 @@ public final class NotificationActionListener implements View.OnClickListener {
             AppGlobals.setViewTag(target, now);
             String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String action = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AnalyticsEventsKt.notifyPopupAction(eventName, null, null, null, null, null, action, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194238);
+            AnalyticsEventsKt.sendPopupEvent(eventName, null, null, null, null, null, action, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194238);
             try {
                 fragment.dismiss();
             } catch (Throwable e) { AdLogger.logError(e); }

@@ -24,7 +24,7 @@ public final class NotificationCloseListener implements View.OnClickListener {
             AppGlobals.setViewTag(target, now);
             String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String action = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AnalyticsEventsKt.notifyPopupAction(eventName, null, null, null, null, null, action, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194238);
+            AnalyticsEventsKt.sendPopupEvent(eventName, null, null, null, null, null, action, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194238);
             // Dismiss dialog and invoke callback if present
             try {
                 fragment.dismiss();

@@ -586,10 +586,10 @@ public final class TodayFragment extends BaseFragment {
                 String shineText = String.format(XorCipher.xorDecode(new byte[]{}, new byte[]{}), hours, minutes);
                 shineView.setText(shineText);
             }
-            Pair rise = CalendarUtils.parseHourMinute(sun == null ? null : sun.getRise());
+            Pair rise = CalendarUtils.parseOffsetPair(sun == null ? null : sun.getRise());
             int riseHour = ((Number) rise.getFirst()).intValue();
             int riseMinute = ((Number) rise.getSecond()).intValue();
-            Pair set = CalendarUtils.parseHourMinute(sun == null ? null : sun.getSet());
+            Pair set = CalendarUtils.parseOffsetPair(sun == null ? null : sun.getSet());
             int setHour = ((Number) set.getFirst()).intValue();
             int setMinute = ((Number) set.getSecond()).intValue();
             String riseText;
@@ -763,7 +763,7 @@ public final class TodayFragment extends BaseFragment {
                         if (thumbBinding != null) {
                             PanelViews thumbPanel = thumbBinding.alertPanel;
                             if (thumbPanel != null) {
-                                ImageView ivBg = thumbPanel.ivBg;
+                                ImageView ivBg = thumbPanel.anchorImage;
                                 if (ivBg != null) {
                                     ViewTreeObserver viewTreeObserver = ivBg.getViewTreeObserver();
                                     if (viewTreeObserver != null) {

@@ -23,7 +23,7 @@ import app.weather.ui.XorCipher;
 import app.ui.binding3.WeatherCardBinding2;
 
 import ad.loader.b_2;
-import app.listeners.m_2;
+import app.listeners.AppGlobals;
 
 import java.util.List;
 
@@ -82,22 +82,22 @@ public final class WeatherInfoBinder extends WeatherViewHolder {
                 WeatherInfoBinder.bind$lambda$0(listener, position, item, view);
             }
         });
-        weatherInfoBinder.binding.valueOne.setText(weatherInfoBinder.formatDate(((weatherInfo = item.getWeatherInfo()) == null || (daily = weatherInfo.getDaily()) == null || (dailyForecasts = daily.getDailyForecasts()) == null || (dailyForecast = (DailyForecast) m_2.j(dailyForecasts)) == null) ? null : dailyForecast.getDate()));
+        weatherInfoBinder.binding.valueOne.setText(weatherInfoBinder.formatDate(((weatherInfo = item.getWeatherInfo()) == null || (daily = weatherInfo.getDaily()) == null || (dailyForecasts = daily.getDailyForecasts()) == null || (dailyForecast = (DailyForecast) AppGlobals.firstOrNull(dailyForecasts)) == null) ? null : dailyForecast.getDate()));
         AppCompatImageView appCompatImageView = weatherInfoBinder.binding.logoView;
         ResponseWeatherForecast weatherInfo2 = item.getWeatherInfo();
-        Integer weatherIcon = (weatherInfo2 == null || (current = weatherInfo2.getCurrent()) == null || (currentWeatherInfo = (CurrentWeatherInfo) m_2.j(current)) == null) ? null : currentWeatherInfo.getWeatherIcon();
+        Integer weatherIcon = (weatherInfo2 == null || (current = weatherInfo2.getCurrent()) == null || (currentWeatherInfo = (CurrentWeatherInfo) AppGlobals.firstOrNull(current)) == null) ? null : currentWeatherInfo.getWeatherIcon();
         if (appCompatImageView != null) {
             appCompatImageView.setImageResource(WeatherIconMapper.INSTANCE.iconFor(weatherIcon));
         }
         TextView textView = weatherInfoBinder.binding.valueTwo;
         ResponseWeatherForecast weatherInfo3 = item.getWeatherInfo();
-        textView.setText((weatherInfo3 == null || (current2 = weatherInfo3.getCurrent()) == null || (currentWeatherInfo2 = (CurrentWeatherInfo) m_2.j(current2)) == null) ? null : currentWeatherInfo2.getWeatherText());
+        textView.setText((weatherInfo3 == null || (current2 = weatherInfo3.getCurrent()) == null || (currentWeatherInfo2 = (CurrentWeatherInfo) AppGlobals.firstOrNull(current2)) == null) ? null : currentWeatherInfo2.getWeatherText());
         TextView textView2 = weatherInfoBinder.binding.captionTwo;
         ResponseWeatherForecast weatherInfo4 = item.getWeatherInfo();
-        textView2.setText((weatherInfo4 == null || (daily2 = weatherInfo4.getDaily()) == null || (dailyForecasts2 = daily2.getDailyForecasts()) == null || (dailyForecast2 = (DailyForecast) m_2.j(dailyForecasts2)) == null || (temperature = dailyForecast2.getTemperature()) == null || (maximum = temperature.getMaximum()) == null) ? null : UnitSettings.instance.formatTemperatureValue(maximum));
+        textView2.setText((weatherInfo4 == null || (daily2 = weatherInfo4.getDaily()) == null || (dailyForecasts2 = daily2.getDailyForecasts()) == null || (dailyForecast2 = (DailyForecast) AppGlobals.firstOrNull(dailyForecasts2)) == null || (temperature = dailyForecast2.getTemperature()) == null || (maximum = temperature.getMaximum()) == null) ? null : UnitSettings.instance.formatTemperatureValue(maximum));
         TextView textView3 = weatherInfoBinder.binding.captionThree;
         ResponseWeatherForecast weatherInfo5 = item.getWeatherInfo();
-        textView3.setText((weatherInfo5 == null || (daily3 = weatherInfo5.getDaily()) == null || (dailyForecasts3 = daily3.getDailyForecasts()) == null || (dailyForecast3 = (DailyForecast) m_2.j(dailyForecasts3)) == null || (temperature2 = dailyForecast3.getTemperature()) == null || (minimum2 = temperature2.getMinimum()) == null) ? null : UnitSettings.instance.formatTemperatureValue(minimum2));
+        textView3.setText((weatherInfo5 == null || (daily3 = weatherInfo5.getDaily()) == null || (dailyForecasts3 = daily3.getDailyForecasts()) == null || (dailyForecast3 = (DailyForecast) AppGlobals.firstOrNull(dailyForecasts3)) == null || (temperature2 = dailyForecast3.getTemperature()) == null || (minimum2 = temperature2.getMinimum()) == null) ? null : UnitSettings.instance.formatTemperatureValue(minimum2));
         TextView textView4 = weatherInfoBinder.binding.titleTwo;
         City locationInfo = item.getLocationInfo();
         String localizedName2 = locationInfo == null ? null : locationInfo.getLocalizedName();

@@ -84,7 +84,7 @@ class NewsActivity : AppCompatActivity() {
     private fun submitList(items: List<NewsItem>?) {
         /** disk write **/
         if (items != null && items.isNotEmpty()) {
-            MmkvHolder.mmkvSp.putString("key_news_list", GsonUtils.toJson(items))
+            MmkvHolder.store.putString("key_news_list", GsonUtils.toJson(items))
             // Only ArrayList inputs are reordered and handed to the adapter. Other lists are
             // cached but not shown.
             if (items is ArrayList) {
@@ -215,12 +215,12 @@ class NewsActivity : AppCompatActivity() {
 
         override fun onClick(v: View) {
             val now = System.currentTimeMillis()
-            val lastClickTime = AppGlobals.getLastClickTime(view)
+            val lastClickTime = AppGlobals.getViewTag(view)
 
             // Checkable views always pass. Other views need more than delayMillis (800 ms here)
             // since the last recorded click.
             if (now - lastClickTime > delayMillis || view is Checkable) {
-                AppGlobals.setLastClickTime(view, now)
+                AppGlobals.setViewTag(view, now)
 
                 activity.onBackPressedDispatcher.onBackPressed()
             }

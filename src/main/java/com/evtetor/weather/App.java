@@ -62,10 +62,9 @@ import ads.placement.WindInterstitialAd;
 import app.registry.ObjectRegistry;
 import app.listeners.AppGlobals;
 import app.listeners.MmkvHolder;
-import app.listeners.PeriodicLaunchBlock;
+import app.listeners.SuspendBlockRunner;
 import app.listeners.PeriodicTask;
 import app.listeners.PeriodicTasks;
-import app.listeners.SyncLaunchBlock;
 import app.identity.CloseDialogMonitor;
 import app.monitor.MessageExecutor;
 import app.identity.ScreenStateMonitor;
@@ -126,7 +125,7 @@ import ads.core.RewardedAdManager;
 import ads.core.setup.AdSdkSetup;
 import ads.kit.codec.XorDecoder;
 import app.cache.AppContext;
-import ads.kit.core.check.ReadyCheck;
+import app.cache.model2.Expirable;
 import app.util.AppUtils;
 import app.analytics.events.AdjustRevenueTracker;
 import app.billing.BillingManager;
@@ -311,7 +310,7 @@ public final class App extends Application implements Deliverer {
       String string = XorCipher.decode(new byte[]{}, new byte[]{});
       String string2 = XorCipher.decode(new byte[]{}, new byte[]{});
       String string3 = XorCipher.decode(new byte[]{}, new byte[]{});
-      ReadyCheck readyCheck = App::isReady;
+      Expirable readyCheck = App::isReady;
       AdSdkSetup.init(this);
       AdManager.fallbackKeys = Arrays.asList(fallbackKeys);
       if (!TextUtils.isEmpty(string3)) {
@@ -348,7 +347,7 @@ public final class App extends Application implements Deliverer {
       if (AppContext.getContext() == null) {
          throw new NullPointerException();
       }
-      AppContext.readyCheck = readyCheck;
+      AppContext.expirable = readyCheck;
 
       ProcessLifecycleOwner.get().getLifecycle().addObserver(lifeObserver);
    }
@@ -617,14 +616,14 @@ public final class App extends Application implements Deliverer {
       // The interned key doubles as a process-wide lock so this setup runs only once.
       String onceKey = "init_fb_config".intern();
       synchronized (onceKey) {
-         if (!AppGlobals.onceKeys.containsKey(onceKey)) {
-            AppGlobals.onceKeys.put(onceKey, Unit.INSTANCE);
+         if (!AppGlobals.cache.containsKey(onceKey)) {
+            AppGlobals.cache.put(onceKey, Unit.INSTANCE);
             boolean settingsApplied;
             try {
                FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
                settingsBuilder.setMinimumFetchIntervalInSeconds(900L);
                FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
-               FirebaseApp.initializeApp(AppGlobals.getContext());
+               FirebaseApp.initializeApp(AppGlobals.getApp());
                FirebaseRemoteConfig firebaseConfig = FirebaseRemoteConfig.getInstance();
                firebaseConfig.setConfigSettingsAsync(configSettings);
                settingsApplied = true;
@@ -643,7 +642,7 @@ public final class App extends Application implements Deliverer {
                   FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(FetchCompleteListener.INSTANCE);
                   PeriodicTask refreshTask = new PeriodicTask(1800000L, new RefreshCallback(unitBlock));
                   RefreshStarter refreshStarter = new RefreshStarter(refreshTask, null);
-                  BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeriodicLaunchBlock(refreshStarter, null));
+                  BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(refreshStarter, null));
                   PeriodicTasks periodicTasks = PeriodicTasks.INSTANCE;
                   PeriodicTasks.active.add(refreshTask);
                } catch (Throwable ignored) {
@@ -651,9 +650,9 @@ public final class App extends Application implements Deliverer {
             }
          }
       }
-      FirebaseApp.initializeApp(AppGlobals.getContext());
+      FirebaseApp.initializeApp(AppGlobals.getApp());
       StartupSyncBlock startupSync = new StartupSyncBlock(null);
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncLaunchBlock(startupSync, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(startupSync, null));
 
       initAds();
       BillingManager billingManager = BillingManager.getInstance(this);

@@ -97,7 +97,8 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
                                     new GetDetailedWeatherForecast(this), 1, false, null);
                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, forecastLoader);
                             AnalyticsEventsKt.sendPopupEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null,
-                                    null, null, null, null, null, null, null, null, null, 4094);
+                                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                                    null, null, null, null, 4194302);
                             AnalyticsEventsKt.sendSourceEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null,
                                     null, null, null, null, null, null, null, null, null, 4094);
                             Intent intent = getIntent();

@@ -91,7 +91,7 @@ public final class SettingActivity extends BaseActivity {
                                 binding.toggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
                                     String key = XorCipher.decrypt(new byte[]{}, new byte[]{});
                                     MmkvHolder.store.putBoolean(key, isChecked);
-                                    AnalyticsEventsKt.sendAdLogActionEvent(XorCipher.decrypt(new byte[]{}, new byte[]{}), null, null, null,
+                                    AnalyticsEventsKt.sendActionEvent(XorCipher.decrypt(new byte[]{}, new byte[]{}), null, null, null,
                                             isChecked ? XorCipher.decrypt(new byte[]{}, new byte[]{})
                                                     : XorCipher.decrypt(new byte[]{}, new byte[]{}),
                                             null, null, null, null, 494);

@@ -95,7 +95,7 @@ public abstract class ScenesNotifier extends NotifyAction {
             NotificationManagerCompat.from(AppGlobals.getApp()).notify(requestCode, notification);
             String key = Intrinsics.stringPlus("last_notify_time_millis", "");
             long currentTimeMillis = System.currentTimeMillis();
-            MMKV mmkv = MmkvHolder.unsafeStore;
+            MMKV mmkv = MmkvHolder.store;
             if (mmkv != null) {
                 mmkv.putLong(key, currentTimeMillis);
                 return;

@@ -336,11 +336,11 @@ public final class NativeBannerView extends FrameLayout {
             }
             // Stays false when no adBlocker is installed, so the blocking check is skipped.
             boolean blocked = false;
-            if (AppContext.adBlocker != null) {
+            if (AppContext.expirable != null) {
                 if (AppContext.getInstance() == null) {
                     throw null;
                 }
-                blocked = AppContext.adBlocker.isBlocking();
+                blocked = AppContext.expirable.isReady();
             }
             boolean ready = false;
             // Checks run in order: blocker, global switch, unit config, readiness, network. The

@@ -33,7 +33,7 @@ import com.telvivo.weather.model.WindInfoCurrent;
 import app.weather.ForecastLoader;
 import app.forecast.data.util.WeatherFormatter;
 import app.forecast.data.util.WeatherIcons;
-import app.statusbar.core.Overlay;
+import app.statusbar.core.OverlayAnimator;
 import app.support.common.util.AdLogger;
 import app.weather.ui.XorCipher;
 import app.ui.base.BaseActivity;
@@ -190,7 +190,7 @@ public final class HourlyActivity extends BaseActivity {
         ToolbarBinding group = binding.layoutWeatherGroupHourly;
         TimeZone zone;
         if (weather.getDateTime() != null) {
-            zone = AppGlobals.parseTimeZone(weather.getDateTime());
+            zone = AppGlobals.parseZone(weather.getDateTime());
         } else {
             zone = TimeZone.getDefault();
         }
@@ -200,17 +200,17 @@ public final class HourlyActivity extends BaseActivity {
         long timeMillis = (epochDateTime == null ? 0L : epochDateTime.longValue()) * 1000;
         String dateTime = weather.getDateTime();
         if (dateTime != null) {
-            if (CalendarUtils.isToday(calendar, timeMillis)) {
+            if (CalendarUtils.isSameDayMillis(calendar, timeMillis)) {
                 group.layoutHead.tvDay.setText(activity.getString(R.string.today));
             } else {
                 WeatherFormatter.INSTANCE.setDayText(group.layoutHead.tvDay, activity, dateTime);
             }
-            if (CalendarUtils.isCurrentHour(calendar, timeMillis)) {
+            if (CalendarUtils.isSameHourMillis(calendar, timeMillis)) {
                 group.layoutHead.tvTime.setText(activity.getString(R.string.now));
             } else {
                 WeatherFormatter formatter = WeatherFormatter.INSTANCE;
                 TextView timeText = group.layoutHead.tvTime;
-                timeText.setText(AppGlobals.formatDateTime(dateTime, formatter.getTimePattern()));
+                timeText.setText(AppGlobals.formatIsoTime(dateTime, formatter.getTimePattern()));
                 // Re-format the time text whenever the time format setting changes
                 activity.getLifecycle()
                         .addObserver((LifecycleEventObserver) (source, event) -> WeatherFormatter.onLifecycleEvent(owner, source, event));
@@ -372,8 +372,8 @@ public final class HourlyActivity extends BaseActivity {
                                                                                                                     if (tvTitleView != null) {
                                                                                                                         binding = new WeatherDetailBinding((ConstraintLayout) rootView, clLoadingView, clTitleView, cwvLineChartView, hsvLineChartView, ivAwView, ivBackView, lavLoadingView, layoutWeatherGroupHourly, nsvContentView, nvHourView, tvTitleView);
                                                                                                                         setContentView(binding.rootView);
-                                                                                                                        Overlay statusBar = Overlay.attach(this);
-                                                                                                                        statusBar.setStatusBar(false, 0.2F);
+                                                                                                                        OverlayAnimator statusBar = OverlayAnimator.with(this);
+                                                                                                                        statusBar.setLightStatusBar(false, 0.2F);
                                                                                                                         statusBar.apply();
                                                                                                                         WeatherDetailBinding binding = this.binding;
                                                                                                                         if (binding == null) {

@@ -131,7 +131,7 @@ public final class GuidePageActivity extends BaseActivity {
                                                                                                     SettingsPanelBinding settingsPanelBinding7 = this.binding;
                                                                                                     if (settingsPanelBinding7 != null) {
                                                                                                         settingsPanelBinding7.labelFour.setHighlightColor(0);
-                                                                                                        AnalyticsEventsKt.sendDurationEvent$default(XorCipher.xorDecode(new byte[]{},
+                                                                                                        AnalyticsEventsKt.sendDurationEvent(XorCipher.xorDecode(new byte[]{},
                                                                                                                 new byte[]{}), null, null, null,
                                                                                                                 null, null, null, null, null, null,
                                                                                                                 null, null, 4094);

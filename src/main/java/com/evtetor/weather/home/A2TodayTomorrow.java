@@ -77,8 +77,8 @@ public final class A2TodayTomorrow extends ConstraintLayout {
                       public void onClick(View v) {
                           long now = System.currentTimeMillis();
                           // ignore repeated clicks within 800 ms
-                          if (now - AppGlobals.getLastClickTime(container) > 800L || container instanceof Checkable) {
-                              AppGlobals.setLastClickTime(container, now);
+                          if (now - AppGlobals.getViewTag(container) > 800L || container instanceof Checkable) {
+                              AppGlobals.setViewTag(container, now);
 
                               final String intType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                               AnalyticsEventsKt.sendPopupEvent(intType,

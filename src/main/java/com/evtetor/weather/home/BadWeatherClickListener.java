@@ -30,9 +30,9 @@ public final class BadWeatherClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - AppGlobals.getViewTag(this.clickView) > this.interval || (this.clickView instanceof Checkable)) {
             AppGlobals.setViewTag(this.clickView, currentTimeMillis);
-            AnalyticsEventsKt.sendEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null,
+            AnalyticsEventsKt.sendPopupEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, 4194302);
+                    null, null, null, null, 4194302);
             City city = this.headInfo.city;
             if (city != null) {
                 String key = city.getKey();

@@ -79,10 +79,10 @@ public final class SubsActivity extends AppCompatActivity {
         privacy.setOnClickListener(new PrivacyClickListener(privacy, 800L, this));
         View back = this.binding.ivSubsBack;
         back.setOnClickListener(new CloseClickListener(back, 800L, this));
-        AnalyticsEventsKt.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null,
+        AnalyticsEventsKt.sendDurationEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null,
                 null, null, source, null, null, null, null,
                 null, null, null, 4078);
-        View retry = this.binding.llRetry;
+        View retry = this.binding.emptyView;
         retry.setOnClickListener(new SubscribeClickListener(retry, 800L, this, source));
     }
 

@@ -66,7 +66,7 @@ public final class SubsWebActivity extends PurchaseActivity {
          dialog.show();
       }
 
-      AnalyticsEventsKt.sendDurationEvent$default(XorCipher.xorDecode(new byte[]{}, new byte[]{}), (String)null, (String)null, (String)null, this.getIntent().getStringExtra(extraNote), (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 4078);
+      AnalyticsEventsKt.sendDurationEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), (String)null, (String)null, (String)null, this.getIntent().getStringExtra(extraNote), (Long)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 4078);
       this.callback = new OptionalProductsCallback() {
          @Override
          public void onOptionalProductsLoaded(List<? extends Product> products) {

@@ -16,7 +16,7 @@ import com.telvivo.weather.model.IndexItem;
 
 import app.weather.UnitSettings;
 import app.weather.ui.XorCipher;
-import app.weather.ui.binding.HeaderBinding;
+import app.ui.binding3.LocationHeaderBinding;
 import app.ui.binding3.TabPagerBinding;
 import app.lifeservice.detail.CategoryPagerAdapter;
 import app.lifeservice.detail.DailyIndexSummary;
@@ -88,7 +88,7 @@ public final class LifeServiceDetailActivity extends AppCompatActivity {
         int missingId = R.id.layout_head;
         View headView = rootView.findViewById(R.id.layout_head);
         if (headView != null) {
-            HeaderBinding headerBinding = HeaderBinding.bind(headView);
+            LocationHeaderBinding headerBinding = LocationHeaderBinding.bind(headView);
             missingId = R.id.tab_date;
             TabLayout tabLayout = rootView.findViewById(R.id.tab_date);
             if (tabLayout != null) {

@@ -71,13 +71,13 @@ public final class SplashActivity extends BaseActivity {
     private static final SplashActivity instance = null;
 
     private final boolean isNewUser() {
-        MMKV kv = MmkvHolder.mmkv;
+        MMKV kv = MmkvHolder.store;
         return kv.getBoolean("isEnterMain", true);
     }
 
     public final void checkLaunchFlag() {
         if ( isNewUser()) {
-            MMKV kv = MmkvHolder.mmkv;
+            MMKV kv = MmkvHolder.store;
             kv.putBoolean("isEnterMain", false);
             AdManager adm = AdManager.getInstance();
             String adId = XorCipher.xorDecode(new byte[]{}, new byte[]{});

@@ -59,7 +59,7 @@ public final class SplashRouterActivity extends BaseActivity {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private boolean isNewUser() {
-        MMKV mmkv = MmkvHolder.mmkv;
+        MMKV mmkv = MmkvHolder.store;
         return mmkv.getBoolean("isEnterMain", true);
     }
 
@@ -108,7 +108,7 @@ public final class SplashRouterActivity extends BaseActivity {
 
     public final void checkLaunchFlag() {
         if (isNewUser()) {
-            MMKV slot = MmkvHolder.mmkv;
+            MMKV slot = MmkvHolder.store;
             slot.putBoolean("isEnterMain", false);
             AdManager ad = AdManager.getInstance();
             String unit = XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -151,7 +151,7 @@ public final class SplashRouterActivity extends BaseActivity {
         if (timeoutMs < 2000) timeoutMs = 2000;
         long timeout = timeoutMs;
         startTime = System.currentTimeMillis();
-        MMKV slot2 = MmkvHolder.mmkv;
+        MMKV slot2 = MmkvHolder.store;
         String adId = slot2.getBoolean("isEnterMain", true) ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : XorCipher.xorDecode(new byte[]{}, new byte[]{});
         AdManager adm = AdManager.getInstance();
         adm.requestAd(adId, timeout, logListener);

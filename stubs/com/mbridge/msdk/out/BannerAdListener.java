@@ -1,0 +1,22 @@
+// Stand-in for Mintegral's BannerAdListener (com.mbridge.msdk.out): not the real SDK; see README "Stand-ins".
+package com.mbridge.msdk.out;
+
+/** Events of an MBBannerView. */
+public interface BannerAdListener {
+
+    void onLoadFailed(MBridgeIds ids, String msg);
+
+    void onLoadSuccessed(MBridgeIds ids);
+
+    void onLogImpression(MBridgeIds ids);
+
+    void onClick(MBridgeIds ids);
+
+    void onLeaveApp(MBridgeIds ids);
+
+    void showFullScreen(MBridgeIds ids);
+
+    void closeFullScreen(MBridgeIds ids);
+
+    void onCloseBanner(MBridgeIds ids);
+}
