@@ -15,15 +15,15 @@ import java.util.Map;
 
 /**
  * Remote Config without a server: the getters answer the in-app defaults given to setDefaultsAsync (or the
- * SDK's static defaults "", 0, 0.0 for unknown keys). fetchAndActivate completes successfully on a later
- * main-looper turn with false, i.e. no new values were activated.
+ * SDK's static defaults "", 0, 0.0 for unknown keys). fetchAndActivate completes on a later main-looper turn
+ * without new values (remote values never arrive).
  */
 public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
+    private volatile FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
     }
@@ -38,11 +38,10 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        synchronized (this) {
-            this.configSettings = settings;
-        }
+        // Kept only: nothing is ever fetched, so the fetch interval has no effect.
+        this.configSettings = settings;
         SimpleTask<Void> task = new SimpleTask<>();
-        task.complete(null);
+        task.complete();
         return task;
     }
 
@@ -61,7 +60,7 @@ public class FirebaseRemoteConfig {
             defaults.putAll(converted);
         }
         SimpleTask<Void> task = new SimpleTask<>();
-        task.complete(null);
+        task.complete();
         return task;
     }
 
@@ -70,7 +69,8 @@ public class FirebaseRemoteConfig {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                task.complete(Boolean.FALSE);
+                // No remote values: nothing new was activated.
+                task.complete();
             }
         });
         return task;
@@ -117,16 +117,14 @@ public class FirebaseRemoteConfig {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
         private boolean complete;
-        private T result;
 
-        void complete(T value) {
+        void complete() {
             List<OnCompleteListener<T>> waiting;
             synchronized (this) {
                 if (complete) {
                     return;
                 }
                 complete = true;
-                result = value;
                 waiting = new ArrayList<>(listeners);
                 listeners.clear();
             }
@@ -148,19 +146,6 @@ public class FirebaseRemoteConfig {
                 deliver(listener);
             }
             return this;
-        }
-
-        @Override
-        public synchronized boolean isSuccessful() {
-            return complete;
-        }
-
-        @Override
-        public synchronized T getResult() {
-            if (!complete) {
-                throw new IllegalStateException("Task is not yet complete");
-            }
-            return result;
         }
 
         private void deliver(final OnCompleteListener<T> listener) {

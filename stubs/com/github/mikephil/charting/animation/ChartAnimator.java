@@ -1,20 +1,17 @@
 // Stand-in for MPAndroidChart's ChartAnimator (com.github.mikephil.charting.animation): not the real library; see README "Stand-ins".
 package com.github.mikephil.charting.animation;
 
-import android.animation.ValueAnimator;
-
 /**
  * The animation phases of a chart: phaseX (0..1) is the part of the entries drawn, phaseY (0..1) scales
- * their y values. Property animators on "phaseX"/"phaseY" change them; the chart redraws on each update.
+ * their y values. Property animators on "phaseX"/"phaseY" change them; whoever animates them has the chart
+ * redrawn.
  */
 public class ChartAnimator {
 
-    private final ValueAnimator.AnimatorUpdateListener listener;
     private float phaseX = 1f;
     private float phaseY = 1f;
 
-    public ChartAnimator(ValueAnimator.AnimatorUpdateListener listener) {
-        this.listener = listener;
+    public ChartAnimator() {
     }
 
     public float getPhaseX() {

@@ -3,7 +3,6 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -15,7 +14,7 @@ import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Draws each bar data set's entries as bars from zero to their value, each in the set's colour for it, with
- * the value above the bar; the selected bar is shaded.
+ * the value above the bar; the selected bar is shaded in the set's highlight colour.
  */
 public class BarChart extends Chart<BarData> {
 
@@ -46,7 +45,7 @@ public class BarChart extends Chart<BarData> {
             if (set == null) {
                 continue;
             }
-            for (int j = 0; j < set.getEntryCount(); j++) {
+            for (int j = 0; j < animatedCount(set.getEntryCount()); j++) {
                 Entry e = set.getEntryForIndex(j);
                 if (e != null) {
                     renderPaint.setColor(set.getColor(j));
@@ -66,7 +65,7 @@ public class BarChart extends Chart<BarData> {
             }
             valuePaint.setTextSize(set.getValueTextSize());
             Paint.FontMetrics metrics = valuePaint.getFontMetrics();
-            for (int j = 0; j < set.getEntryCount(); j++) {
+            for (int j = 0; j < animatedCount(set.getEntryCount()); j++) {
                 Entry e = set.getEntryForIndex(j);
                 if (e == null) {
                     continue;
@@ -76,6 +75,9 @@ public class BarChart extends Chart<BarData> {
                     continue;
                 }
                 RectF bar = barRect(set, e);
+                if (!isInBoundsX(bar.centerX())) {
+                    continue;
+                }
                 float baseline = e.getY() >= 0f ? bar.top - valueOffset - metrics.descent
                         : bar.bottom + valueOffset - metrics.ascent;
                 drawText(canvas, text, bar.centerX(), baseline, set.getValueTextColor(), set.getValueTextSize());
@@ -90,14 +92,14 @@ public class BarChart extends Chart<BarData> {
         }
         highlightPaint.setStyle(Paint.Style.FILL);
         highlightPaint.setPathEffect(null);
-        highlightPaint.setColor(Color.BLACK);
+        highlightPaint.setColor(set.getHighLightColor());
         highlightPaint.setAlpha(HIGHLIGHT_ALPHA);
         canvas.drawRect(barRect(set, e), highlightPaint);
     }
 
     private RectF barRect(DataSet<?> set, Entry e) {
         float half = getData().getBarWidth() / 2f;
-        float[] corners = {e.getX() - half, e.getY(), e.getX() + half, 0f};
+        float[] corners = {e.getX() - half, animatedY(e.getY()), e.getX() + half, 0f};
         getTransformer(set.getAxisDependency()).pointValuesToPixel(corners);
         return new RectF(Math.min(corners[0], corners[2]), Math.min(corners[1], corners[3]),
                 Math.max(corners[0], corners[2]), Math.max(corners[1], corners[3]));

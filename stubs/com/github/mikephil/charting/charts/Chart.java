@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -49,12 +50,15 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private MarkerView marker;
     private OnChartValueSelectedListener selectionListener;
     private Highlight highlighted;
+    private final ChartAnimator animator = new ChartAnimator();
 
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
     private boolean pinchZoomEnabled;
     private boolean scaleEnabled = true;
     private float dragDecelerationFrictionCoef = 0.9f;
+    private float visibleXRangeMinimum;
+    private float visibleXRangeMaximum = Float.MAX_VALUE;
     private float minOffset = 15f;
     private float extraTopOffset;
     private float extraLeftOffset;
@@ -137,12 +141,25 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         this.xAxisRenderer = renderer;
     }
 
+    public ChartAnimator getAnimator() {
+        return animator;
+    }
+
     public ViewPortHandler getViewPortHandler() {
         return viewPortHandler;
     }
 
     public Transformer getTransformer(YAxis.AxisDependency which) {
         return which == YAxis.AxisDependency.LEFT ? leftAxisTransformer : rightAxisTransformer;
+    }
+
+    /**
+     * Shows at once an x range between minXRange and maxXRange (x units), from the start of the x axis; the
+     * rest of the data is outside the data area.
+     */
+    public void setVisibleXRange(float minXRange, float maxXRange) {
+        this.visibleXRangeMinimum = minXRange;
+        this.visibleXRangeMaximum = maxXRange;
     }
 
     // ---- offsets and gestures ----
@@ -290,10 +307,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         drawDescription(canvas, content);
 
         if (marker != null && selected != null) {
-            float[] point = {selected.getX(), selected.getY()};
+            float[] point = {selected.getX(), animatedY(selected.getY())};
             getTransformer(dataSetAt(highlighted.getDataSetIndex()).getAxisDependency()).pointValuesToPixel(point);
-            marker.refreshContent(selected, highlighted);
-            marker.draw(canvas, point[0], point[1]);
+            if (isInBoundsX(point[0])) {
+                marker.refreshContent(selected, highlighted);
+                marker.draw(canvas, point[0], point[1]);
+            }
         }
     }
 
@@ -309,6 +328,22 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     /** Room (x units) added on both sides of the data's x range. */
     float xRangePadding() {
         return 0f;
+    }
+
+    /** Whether a pixel x is inside the data area (1 pixel of slack). */
+    boolean isInBoundsX(float px) {
+        RectF content = viewPortHandler.getContentRect();
+        return px >= content.left - 1f && px <= content.right + 1f;
+    }
+
+    /** How many of count entries the animation's x phase lets draw. */
+    int animatedCount(int count) {
+        return Math.min(count, (int) Math.ceil(count * animator.getPhaseX()));
+    }
+
+    /** A y value as the animation's y phase lets draw it. */
+    float animatedY(float y) {
+        return y * animator.getPhaseY();
     }
 
     /** The data set at index, if it is one this chart can draw. */
@@ -373,11 +408,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         viewPortHandler.setChartDimens(getWidth(), getHeight());
         viewPortHandler.restrainViewPort(Math.max(min, left), Math.max(min, top), Math.max(min, right),
                 Math.max(min, bottom));
-        leftAxisTransformer.prepareMatrixValuePx(xAxis.getAxisMinimum(),
-                xAxis.getAxisMaximum() - xAxis.getAxisMinimum(),
+        float xRange = xAxis.getAxisMaximum() - xAxis.getAxisMinimum();
+        float visibleXRange = Math.max(visibleXRangeMinimum, Math.min(visibleXRangeMaximum, xRange));
+        leftAxisTransformer.prepareMatrixValuePx(xAxis.getAxisMinimum(), visibleXRange,
                 axisLeft.getAxisMaximum() - axisLeft.getAxisMinimum(), axisLeft.getAxisMinimum());
-        rightAxisTransformer.prepareMatrixValuePx(xAxis.getAxisMinimum(),
-                xAxis.getAxisMaximum() - xAxis.getAxisMinimum(),
+        rightAxisTransformer.prepareMatrixValuePx(xAxis.getAxisMinimum(), visibleXRange,
                 axisRight.getAxisMaximum() - axisRight.getAxisMinimum(), axisRight.getAxisMinimum());
     }
 
@@ -401,7 +436,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
                 pts[0] = xAxis.mEntries[i];
                 pts[1] = 0f;
                 leftAxisTransformer.pointValuesToPixel(pts);
-                canvas.drawLine(pts[0], content.top, pts[0], content.bottom, linePaint);
+                if (isInBoundsX(pts[0])) {
+                    canvas.drawLine(pts[0], content.top, pts[0], content.bottom, linePaint);
+                }
             }
         }
         drawYGridLines(canvas, axisLeft, leftAxisTransformer, content);
@@ -551,6 +588,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
                 float dx = Math.abs(e.getX() - xValue);
                 float[] px = {e.getX(), e.getY()};
                 transformer.pointValuesToPixel(px);
+                if (!isInBoundsX(px[0])) {
+                    continue;
+                }
                 float dy = Math.abs(px[1] - y);
                 if (dx < bestDx || (dx == bestDx && dy < bestDy)) {
                     best = e;

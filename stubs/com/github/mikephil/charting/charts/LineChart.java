@@ -53,6 +53,9 @@ public class LineChart extends Chart<LineData> implements LineDataProvider {
             LineDataSet lineSet = (LineDataSet) set;
             float[] pts = pixels(lineSet);
             int count = pts.length / 2;
+            if (count == 0) {
+                continue;
+            }
             buildLine(pts, lineSet.getMode());
             if (lineSet.isDrawFilledEnabled() && count > 1) {
                 drawFill(canvas, lineSet, pts);
@@ -90,7 +93,10 @@ public class LineChart extends Chart<LineData> implements LineDataProvider {
             float lift = lineSet.getCircleRadius() * (lineSet.isDrawCirclesEnabled() ? 1.75f : 0.875f);
             List<Entry> entries = sortedEntries(lineSet);
             float[] pts = pixels(lineSet);
-            for (int j = 0; j < entries.size(); j++) {
+            for (int j = 0; j < pts.length / 2; j++) {
+                if (!isInBoundsX(pts[j * 2])) {
+                    continue;
+                }
                 String text = lineSet.getValueFormatter().getFormattedValue(entries.get(j).getY());
                 if (text != null && !text.isEmpty()) {
                     drawText(canvas, text, pts[j * 2], pts[j * 2 + 1] - lift, lineSet.getValueTextColor(),
@@ -106,7 +112,7 @@ public class LineChart extends Chart<LineData> implements LineDataProvider {
             return;
         }
         LineDataSet lineSet = (LineDataSet) set;
-        float[] point = {e.getX(), e.getY()};
+        float[] point = {e.getX(), animatedY(e.getY())};
         getTransformer(lineSet.getAxisDependency()).pointValuesToPixel(point);
         RectF content = getViewPortHandler().getContentRect();
         highlightPaint.setStyle(Paint.Style.STROKE);
@@ -119,12 +125,14 @@ public class LineChart extends Chart<LineData> implements LineDataProvider {
         }
     }
 
+    /** Pixel points of the set's entries in x order, as many and as high as the animation lets draw. */
     private float[] pixels(LineDataSet set) {
         List<Entry> entries = sortedEntries(set);
-        float[] pts = new float[entries.size() * 2];
-        for (int j = 0; j < entries.size(); j++) {
+        int count = animatedCount(entries.size());
+        float[] pts = new float[count * 2];
+        for (int j = 0; j < count; j++) {
             pts[j * 2] = entries.get(j).getX();
-            pts[j * 2 + 1] = entries.get(j).getY();
+            pts[j * 2 + 1] = animatedY(entries.get(j).getY());
         }
         getTransformer(set.getAxisDependency()).pointValuesToPixel(pts);
         return pts;

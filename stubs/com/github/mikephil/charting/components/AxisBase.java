@@ -17,6 +17,8 @@ public abstract class AxisBase extends ComponentBase {
 
     /** The values that get a label (and a grid line), set by calculate. */
     public float[] mEntries = new float[0];
+    /** With centred labels: where each label is drawn (half a step after its value). */
+    public float[] mCenteredEntries = new float[0];
     public int mEntryCount;
 
     private ValueFormatter valueFormatter;
@@ -37,6 +39,7 @@ public abstract class AxisBase extends ComponentBase {
     private int axisLineColor = Color.GRAY;
     private final float axisLineWidth = Utils.convertDpToPixel(1f);
     private boolean drawLabels = true;
+    private boolean centerAxisLabels;
     private boolean customAxisMin;
     private boolean customAxisMax;
     protected float axisMinimum;
@@ -81,6 +84,11 @@ public abstract class AxisBase extends ComponentBase {
         this.gridDashPathEffect = effect;
     }
 
+    /** Dashed grid lines: lineLength and spaceLength in pixels, phase the dash offset. */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        this.gridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
     public DashPathEffect getGridDashPathEffect() {
         return gridDashPathEffect;
     }
@@ -111,6 +119,15 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isDrawLabelsEnabled() {
         return drawLabels;
+    }
+
+    /** Draws each label half a step after its value, between two grid lines. */
+    public void setCenterAxisLabels(boolean enabled) {
+        this.centerAxisLabels = enabled;
+    }
+
+    public boolean isCenterAxisLabelsEnabled() {
+        return centerAxisLabels;
     }
 
     public void setAxisMinimum(float min) {
@@ -176,6 +193,7 @@ public abstract class AxisBase extends ComponentBase {
         double range = Math.abs(max - min);
         if (labelCount <= 0 || range <= 0 || Double.isInfinite(range) || Double.isNaN(range)) {
             mEntries = new float[0];
+            mCenteredEntries = new float[0];
             mEntryCount = 0;
             decimals = 0;
             return;
@@ -202,6 +220,10 @@ public abstract class AxisBase extends ComponentBase {
             }
         }
         decimals = interval < 1d ? (int) Math.ceil(-Math.log10(interval)) : 0;
+        mCenteredEntries = new float[mEntryCount];
+        for (int i = 0; i < mEntryCount; i++) {
+            mCenteredEntries[i] = (float) (mEntries[i] + interval / 2d);
+        }
     }
 
     /** Rounds a raw step to 1, 2, 5 or 10 times a power of ten. */

@@ -36,10 +36,6 @@ public class ChartData<T> {
         return dataSets.size();
     }
 
-    public List<T> getDataSets() {
-        return dataSets;
-    }
-
     public void notifyDataChanged() {
         calcMinMax();
     }

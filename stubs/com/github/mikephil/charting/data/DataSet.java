@@ -35,6 +35,7 @@ public abstract class DataSet<T extends Entry> {
     private float valueTextSize = Utils.convertDpToPixel(17f);
     private int valueTextColor = Color.BLACK;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
+    private int highLightColor = Color.rgb(255, 187, 115);
     private float xMin;
     private float xMax;
     private float yMin;
@@ -135,6 +136,15 @@ public abstract class DataSet<T extends Entry> {
 
     public int getValueTextColor() {
         return valueTextColor;
+    }
+
+    /** Colour of the selection mark (lines for line sets, a shade for bars). */
+    public void setHighLightColor(int color) {
+        this.highLightColor = color;
+    }
+
+    public int getHighLightColor() {
+        return highLightColor;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {

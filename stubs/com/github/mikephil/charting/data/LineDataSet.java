@@ -31,7 +31,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawCircleHole = true;
     private int circleHoleColor = Color.WHITE;
     private float circleHoleRadius = Utils.convertDpToPixel(4f);
-    private int highLightColor = Color.rgb(255, 187, 115);
     private float highlightLineWidth = Utils.convertDpToPixel(0.5f);
     private DashPathEffect highlightDashPathEffect;
     private boolean drawHorizontalHighlightIndicator = true;
@@ -143,14 +142,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public float getCircleHoleRadius() {
         return circleHoleRadius;
-    }
-
-    public void setHighLightColor(int color) {
-        this.highLightColor = color;
-    }
-
-    public int getHighLightColor() {
-        return highLightColor;
     }
 
     /** Width in dp. */

@@ -11,8 +11,9 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
- * Draws the labels of the x axis, one per label value of the axis, at the x given by the transformer. Labels
- * below the data hang from their position (anchor y 0), labels above it stand on it (anchor y 1).
+ * Draws the labels of the x axis, one per label value of the axis, at the x given by the transformer (half a
+ * step later with centred labels; labels outside the data area are left out). Labels below the data hang
+ * from their position (anchor y 0), labels above it stand on it (anchor y 1).
  */
 public class XAxisRenderer {
 
@@ -46,19 +47,25 @@ public class XAxisRenderer {
     protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
         int count = xAxis.mEntryCount;
         float[] positions = new float[count * 2];
+        boolean centred = xAxis.isCenterAxisLabelsEnabled();
         for (int i = 0; i < count; i++) {
-            positions[i * 2] = xAxis.mEntries[i];
+            positions[i * 2] = centred ? xAxis.mCenteredEntries[i] : xAxis.mEntries[i];
         }
         transformer.pointValuesToPixel(positions);
+        RectF content = viewPortHandler.getContentRect();
         Paint.FontMetrics metrics = labelPaint.getFontMetrics();
         float textHeight = metrics.descent - metrics.ascent;
         for (int i = 0; i < count; i++) {
+            float x = positions[i * 2];
+            if (x < content.left - 1f || x > content.right + 1f) {
+                continue;
+            }
             String label = xAxis.getFormattedLabel(i);
             if (label.isEmpty()) {
                 continue;
             }
             float width = labelPaint.measureText(label);
-            float left = positions[i * 2] - width * anchor.x;
+            float left = x - width * anchor.x;
             float top = pos - textHeight * anchor.y;
             c.drawText(label, left, top - metrics.ascent, labelPaint);
         }
