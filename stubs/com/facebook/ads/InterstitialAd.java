@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.EnumSet;
 
@@ -12,10 +10,7 @@ import java.util.EnumSet;
  * displayed and impression on the next main-looper turn and dismissed on the turn after.
  */
 public class InterstitialAd implements Ad {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private InterstitialAdListener listener;
-    private boolean loaded;
-    private boolean destroyed;
+    private final FullScreenAdState<InterstitialAdListener> state = new FullScreenAdState<>();
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -25,52 +20,27 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        listener = config.listener;
-        main.post(() -> {
-            if (destroyed) {
-                return;
-            }
-            loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
-        });
+        state.load(config.listener, l -> l.onAdLoaded(this));
     }
 
     public boolean isAdLoaded() {
-        return loaded;
+        return state.isLoaded();
     }
 
     public boolean isAdInvalidated() {
-        return destroyed;
+        return state.isDestroyed();
     }
 
     public boolean show() {
-        if (!loaded || destroyed) {
-            return false;
-        }
-        loaded = false;
-        main.post(() -> {
-            if (listener != null && !destroyed) {
-                listener.onInterstitialDisplayed(this);
-            }
-            if (listener != null && !destroyed) {
-                listener.onLoggingImpression(this);
-            }
-            main.post(() -> {
-                if (listener != null && !destroyed) {
-                    listener.onInterstitialDismissed(this);
-                }
-            });
-        });
-        return true;
+        return state.show(
+                l -> l.onInterstitialDisplayed(this),
+                l -> l.onLoggingImpression(this),
+                l -> l.onInterstitialDismissed(this));
     }
 
     @Override
     public void destroy() {
-        destroyed = true;
-        loaded = false;
-        listener = null;
+        state.destroy();
     }
 
     /** Settings of one interstitial load. */

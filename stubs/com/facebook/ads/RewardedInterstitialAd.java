@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Full-screen rewarded interstitial. A load succeeds on a later main-looper turn. show() opens nothing:
@@ -11,10 +9,7 @@ import android.os.Looper;
  * the turn after.
  */
 public class RewardedInterstitialAd implements Ad {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private RewardedInterstitialAdListener listener;
-    private boolean loaded;
-    private boolean destroyed;
+    private final FullScreenAdState<RewardedInterstitialAdListener> state = new FullScreenAdState<>();
 
     public RewardedInterstitialAd(Context context, String placementId) {
     }
@@ -24,52 +19,27 @@ public class RewardedInterstitialAd implements Ad {
     }
 
     public void loadAd(RewardedInterstitialLoadAdConfig config) {
-        listener = config.listener;
-        main.post(() -> {
-            if (destroyed) {
-                return;
-            }
-            loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
-        });
+        state.load(config.listener, l -> l.onAdLoaded(this));
     }
 
     public boolean isAdLoaded() {
-        return loaded;
+        return state.isLoaded();
     }
 
     public boolean isAdInvalidated() {
-        return destroyed;
+        return state.isDestroyed();
     }
 
     public boolean show() {
-        if (!loaded || destroyed) {
-            return false;
-        }
-        loaded = false;
-        main.post(() -> {
-            if (listener != null && !destroyed) {
-                listener.onLoggingImpression(this);
-            }
-            if (listener != null && !destroyed) {
-                listener.onRewardedInterstitialCompleted();
-            }
-            main.post(() -> {
-                if (listener != null && !destroyed) {
-                    listener.onRewardedInterstitialClosed();
-                }
-            });
-        });
-        return true;
+        return state.show(
+                l -> l.onLoggingImpression(this),
+                l -> l.onRewardedInterstitialCompleted(),
+                l -> l.onRewardedInterstitialClosed());
     }
 
     @Override
     public void destroy() {
-        destroyed = true;
-        loaded = false;
-        listener = null;
+        state.destroy();
     }
 
     /** Settings of one rewarded interstitial load. */

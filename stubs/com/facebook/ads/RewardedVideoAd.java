@@ -2,18 +2,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Full-screen rewarded video. A load succeeds on a later main-looper turn. show() opens nothing: it reports the
  * impression and the completion (the reward) on the next main-looper turn and closed on the turn after.
  */
 public class RewardedVideoAd implements Ad {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private RewardedVideoAdListener listener;
-    private boolean loaded;
-    private boolean destroyed;
+    private final FullScreenAdState<RewardedVideoAdListener> state = new FullScreenAdState<>();
 
     public RewardedVideoAd(Context context, String placementId) {
     }
@@ -23,52 +18,27 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        listener = config.listener;
-        main.post(() -> {
-            if (destroyed) {
-                return;
-            }
-            loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
-        });
+        state.load(config.listener, l -> l.onAdLoaded(this));
     }
 
     public boolean isAdLoaded() {
-        return loaded;
+        return state.isLoaded();
     }
 
     public boolean isAdInvalidated() {
-        return destroyed;
+        return state.isDestroyed();
     }
 
     public boolean show() {
-        if (!loaded || destroyed) {
-            return false;
-        }
-        loaded = false;
-        main.post(() -> {
-            if (listener != null && !destroyed) {
-                listener.onLoggingImpression(this);
-            }
-            if (listener != null && !destroyed) {
-                listener.onRewardedVideoCompleted();
-            }
-            main.post(() -> {
-                if (listener != null && !destroyed) {
-                    listener.onRewardedVideoClosed();
-                }
-            });
-        });
-        return true;
+        return state.show(
+                l -> l.onLoggingImpression(this),
+                l -> l.onRewardedVideoCompleted(),
+                l -> l.onRewardedVideoClosed());
     }
 
     @Override
     public void destroy() {
-        destroyed = true;
-        loaded = false;
-        listener = null;
+        state.destroy();
     }
 
     /** Settings of one rewarded video load. */

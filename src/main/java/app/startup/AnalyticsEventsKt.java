@@ -109,18 +109,8 @@ public final class AnalyticsEventsKt {
     public static final void sendDurationEvent(String name, String trigger, String position,
             String type, String source, Long duration, String text, String flag, String resultCode,
             String status, String value, String extra, int mask) {
-        sendDurationEvent(name,
-                (mask & 0x2) != 0 ? null : trigger,
-                (mask & 0x4) != 0 ? null : position,
-                (mask & 0x8) != 0 ? null : type,
-                (mask & 0x10) != 0 ? null : source,
-                (mask & 0x20) != 0 ? null : duration,
-                (mask & 0x40) != 0 ? null : text,
-                (mask & 0x80) != 0 ? null : flag,
-                (mask & 0x100) != 0 ? null : resultCode,
-                (mask & 0x200) != 0 ? null : status,
-                (mask & 0x400) != 0 ? null : value,
-                (mask & 0x800) != 0 ? null : extra);
+        logPage("duration", mask, name, trigger, position, type, source, duration, text, flag, resultCode,
+                status, value, extra);
     }
 
     /**
@@ -137,18 +127,8 @@ public final class AnalyticsEventsKt {
     public static final void sendShowEvent(String name, String trigger, String position,
             String type, String source, Long duration, String text, String flag, String resultCode,
             String status, String value, String extra, int mask) {
-        sendShowEvent(name,
-                (mask & 0x2) != 0 ? null : trigger,
-                (mask & 0x4) != 0 ? null : position,
-                (mask & 0x8) != 0 ? null : type,
-                (mask & 0x10) != 0 ? null : source,
-                (mask & 0x20) != 0 ? null : duration,
-                (mask & 0x40) != 0 ? null : text,
-                (mask & 0x80) != 0 ? null : flag,
-                (mask & 0x100) != 0 ? null : resultCode,
-                (mask & 0x200) != 0 ? null : status,
-                (mask & 0x400) != 0 ? null : value,
-                (mask & 0x800) != 0 ? null : extra);
+        logPage("show", mask, name, trigger, position, type, source, duration, text, flag, resultCode,
+                status, value, extra);
     }
 
     /**
@@ -165,18 +145,8 @@ public final class AnalyticsEventsKt {
     public static final void sendPageEvent(String name, String trigger, String position,
             String type, String source, Long duration, String text, String flag, String resultCode,
             String status, String value, String extra, int mask) {
-        sendPageEvent(name,
-                (mask & 0x2) != 0 ? null : trigger,
-                (mask & 0x4) != 0 ? null : position,
-                (mask & 0x8) != 0 ? null : type,
-                (mask & 0x10) != 0 ? null : source,
-                (mask & 0x20) != 0 ? null : duration,
-                (mask & 0x40) != 0 ? null : text,
-                (mask & 0x80) != 0 ? null : flag,
-                (mask & 0x100) != 0 ? null : resultCode,
-                (mask & 0x200) != 0 ? null : status,
-                (mask & 0x400) != 0 ? null : value,
-                (mask & 0x800) != 0 ? null : extra);
+        logPage("page", mask, name, trigger, position, type, source, duration, text, flag, resultCode,
+                status, value, extra);
     }
 
     /**
@@ -306,5 +276,23 @@ public final class AnalyticsEventsKt {
         if (value != null) {
             bundle.putString(key, value);
         }
+    }
+
+    /** logPage with a default mask: bit i set leaves argument i (name is argument 0) out. */
+    private static void logPage(String kind, int mask, String name, String trigger, String position,
+            String type, String source, Long duration, String text, String flag, String resultCode,
+            String status, String value, String extra) {
+        logPage(kind, name,
+                (mask & 0x2) != 0 ? null : trigger,
+                (mask & 0x4) != 0 ? null : position,
+                (mask & 0x8) != 0 ? null : type,
+                (mask & 0x10) != 0 ? null : source,
+                (mask & 0x20) != 0 ? null : duration,
+                (mask & 0x40) != 0 ? null : text,
+                (mask & 0x80) != 0 ? null : flag,
+                (mask & 0x100) != 0 ? null : resultCode,
+                (mask & 0x200) != 0 ? null : status,
+                (mask & 0x400) != 0 ? null : value,
+                (mask & 0x800) != 0 ? null : extra);
     }
 }

@@ -2,8 +2,8 @@
 package com.mbridge.msdk.out;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.mbridge.msdk.internal.FullScreenHandlerState;
 
 /**
  * A rewarded video. load() reports onLoadSuccess and then onVideoLoadSuccess, each on a later main-looper turn.
@@ -12,70 +12,32 @@ import android.os.Looper;
  */
 public class MBRewardVideoHandler {
 
-    private final MBridgeIds ids;
-    private RewardVideoListener listener;
-    private boolean loading;
-    private boolean ready;
+    private final FullScreenHandlerState<RewardVideoListener> state;
 
     public MBRewardVideoHandler(Context context, String placementId, String unitId) {
-        this.ids = new MBridgeIds(placementId, unitId);
+        this.state = new FullScreenHandlerState<>(new MBridgeIds(placementId, unitId));
     }
 
     public void setRewardVideoListener(RewardVideoListener listener) {
-        this.listener = listener;
+        state.setListener(listener);
     }
 
     public void load() {
-        if (loading || ready) {
-            return;
-        }
-        loading = true;
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> {
-            RewardVideoListener l = listener;
-            if (l != null) {
-                l.onLoadSuccess(ids);
-            }
-            main.post(() -> {
-                loading = false;
-                ready = true;
-                RewardVideoListener l2 = listener;
-                if (l2 != null) {
-                    l2.onVideoLoadSuccess(ids);
-                }
-            });
-        });
+        state.load((l, ids) -> l.onLoadSuccess(ids), (l, ids) -> l.onVideoLoadSuccess(ids));
     }
 
     public boolean isReady() {
-        return ready;
+        return state.isReady();
     }
 
     public void show() {
-        Handler main = new Handler(Looper.getMainLooper());
-        if (!ready) {
-            main.post(() -> {
-                RewardVideoListener l = listener;
-                if (l != null) {
-                    l.onShowFail(ids, "ad is not ready");
-                }
-            });
-            return;
-        }
-        ready = false;
-        main.post(() -> {
-            RewardVideoListener l = listener;
-            if (l != null) {
-                l.onAdShow(ids);
-                l.onVideoComplete(ids);
-                l.onEndcardShow(ids);
-            }
-            main.post(() -> {
-                RewardVideoListener l2 = listener;
-                if (l2 != null) {
-                    l2.onAdClose(ids, new RewardInfo(true, "", ""));
-                }
-            });
-        });
+        state.show(
+                (l, ids) -> l.onShowFail(ids, "ad is not ready"),
+                (l, ids) -> {
+                    l.onAdShow(ids);
+                    l.onVideoComplete(ids);
+                    l.onEndcardShow(ids);
+                },
+                (l, ids) -> l.onAdClose(ids, new RewardInfo(true, "", "")));
     }
 }

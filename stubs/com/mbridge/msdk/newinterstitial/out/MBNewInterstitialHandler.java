@@ -3,9 +3,8 @@
 package com.mbridge.msdk.newinterstitial.out;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.mbridge.msdk.internal.FullScreenHandlerState;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 
@@ -16,70 +15,32 @@ import com.mbridge.msdk.out.RewardInfo;
  */
 public class MBNewInterstitialHandler {
 
-    private final MBridgeIds ids;
-    private NewInterstitialListener listener;
-    private boolean loading;
-    private boolean ready;
+    private final FullScreenHandlerState<NewInterstitialListener> state;
 
     public MBNewInterstitialHandler(Context context, String placementId, String unitId) {
-        this.ids = new MBridgeIds(placementId, unitId);
+        this.state = new FullScreenHandlerState<>(new MBridgeIds(placementId, unitId));
     }
 
     public void setInterstitialVideoListener(NewInterstitialListener listener) {
-        this.listener = listener;
+        state.setListener(listener);
     }
 
     public void load() {
-        if (loading || ready) {
-            return;
-        }
-        loading = true;
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> {
-            NewInterstitialListener l = listener;
-            if (l != null) {
-                l.onLoadCampaignSuccess(ids);
-            }
-            main.post(() -> {
-                loading = false;
-                ready = true;
-                NewInterstitialListener l2 = listener;
-                if (l2 != null) {
-                    l2.onResourceLoadSuccess(ids);
-                }
-            });
-        });
+        state.load((l, ids) -> l.onLoadCampaignSuccess(ids), (l, ids) -> l.onResourceLoadSuccess(ids));
     }
 
     public boolean isReady() {
-        return ready;
+        return state.isReady();
     }
 
     public void show() {
-        Handler main = new Handler(Looper.getMainLooper());
-        if (!ready) {
-            main.post(() -> {
-                NewInterstitialListener l = listener;
-                if (l != null) {
-                    l.onShowFail(ids, "ad is not ready");
-                }
-            });
-            return;
-        }
-        ready = false;
-        main.post(() -> {
-            NewInterstitialListener l = listener;
-            if (l != null) {
-                l.onAdShow(ids);
-                l.onVideoComplete(ids);
-                l.onEndcardShow(ids);
-            }
-            main.post(() -> {
-                NewInterstitialListener l2 = listener;
-                if (l2 != null) {
-                    l2.onAdClose(ids, new RewardInfo(true, "", ""));
-                }
-            });
-        });
+        state.show(
+                (l, ids) -> l.onShowFail(ids, "ad is not ready"),
+                (l, ids) -> {
+                    l.onAdShow(ids);
+                    l.onVideoComplete(ids);
+                    l.onEndcardShow(ids);
+                },
+                (l, ids) -> l.onAdClose(ids, new RewardInfo(true, "", "")));
     }
 }

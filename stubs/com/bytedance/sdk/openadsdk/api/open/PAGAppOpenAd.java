@@ -5,14 +5,14 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.internal.ShowOnceAdState;
+
 /**
  * Full-screen app open ad. A load succeeds on a later main-looper turn. show() opens nothing: it reports
  * showed on the next main-looper turn and dismissed on the turn after. An ad shows once.
  */
 public class PAGAppOpenAd {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private PAGAppOpenAdInteractionListener listener;
-    private boolean shown;
+    private final ShowOnceAdState<PAGAppOpenAdInteractionListener> state = new ShowOnceAdState<>();
 
     private PAGAppOpenAd() {
     }
@@ -22,23 +22,10 @@ public class PAGAppOpenAd {
     }
 
     public void setAdInteractionListener(PAGAppOpenAdInteractionListener listener) {
-        this.listener = listener;
+        state.setListener(listener);
     }
 
     public void show(Activity activity) {
-        if (shown) {
-            return;
-        }
-        shown = true;
-        main.post(() -> {
-            if (listener != null) {
-                listener.onAdShowed();
-            }
-            main.post(() -> {
-                if (listener != null) {
-                    listener.onAdDismissed();
-                }
-            });
-        });
+        state.show(l -> l.onAdShowed(), l -> l.onAdDismissed());
     }
 }

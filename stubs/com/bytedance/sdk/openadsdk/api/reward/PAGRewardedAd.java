@@ -5,15 +5,15 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.internal.ShowOnceAdState;
+
 /**
  * Full-screen rewarded ad. A load succeeds on a later main-looper turn. show() opens nothing: it reports
  * showed and the earned reward on the next main-looper turn and dismissed on the turn after. An ad shows
  * once.
  */
 public class PAGRewardedAd {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private PAGRewardedAdInteractionListener listener;
-    private boolean shown;
+    private final ShowOnceAdState<PAGRewardedAdInteractionListener> state = new ShowOnceAdState<>();
 
     private PAGRewardedAd() {
     }
@@ -23,26 +23,13 @@ public class PAGRewardedAd {
     }
 
     public void setAdInteractionListener(PAGRewardedAdInteractionListener listener) {
-        this.listener = listener;
+        state.setListener(listener);
     }
 
     public void show(Activity activity) {
-        if (shown) {
-            return;
-        }
-        shown = true;
-        main.post(() -> {
-            if (listener != null) {
-                listener.onAdShowed();
-            }
-            if (listener != null) {
-                listener.onUserEarnedReward(new PAGRewardItem());
-            }
-            main.post(() -> {
-                if (listener != null) {
-                    listener.onAdDismissed();
-                }
-            });
-        });
+        state.show(
+                l -> l.onAdShowed(),
+                l -> l.onUserEarnedReward(new PAGRewardItem()),
+                l -> l.onAdDismissed());
     }
 }
