@@ -1,14 +1,14 @@
 package ad.factory;
 
-import app.log.AdLogger;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 
 public final class InterstitialAdHolder extends AdBase {
    public static final InterstitialAdHolder Companion = null;
    public static final Lazy<InterstitialAdHolder> instanceLazy$delegate =
-         AdLogger.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InterstitialAdHolderInitializer.INSTANCE);
+         LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InterstitialAdHolderInitializer.INSTANCE);
 
    public InterstitialAdHolder() {
    }

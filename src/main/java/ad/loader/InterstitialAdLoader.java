@@ -13,17 +13,17 @@ import ads.mediation.NativeViewBinder;
 import app.cache.ValueStore;
 import app.config2.AdConfig3;
 import app.crypto.XorDecoder;
-import app.log.AdLogger;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 
 public final class InterstitialAdLoader implements AdLoader {
    public static final InterstitialAdLoader Companion = null;
    public static final Lazy<InterstitialAdLoader> instanceLazy$delegate =
-         AdLogger.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InterstitialAdLoaderInitializer.INSTANCE);
+         LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InterstitialAdLoaderInitializer.INSTANCE);
 
    public InterstitialAdLoader() {
    }

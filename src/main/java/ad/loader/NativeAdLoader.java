@@ -10,16 +10,16 @@ import ads.mediation.MediationAd;
 import ads.mediation.NativeAdRequest;
 import ads.mediation.NativeCreative;
 import ads.mediation.NativeViewBinder;
-import app.log.AdLogger;
 import app.util.AppUtils;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 
 public final class NativeAdLoader implements AdLoader {
    public static final NativeAdLoader Companion = null;
    public static final Lazy<NativeAdLoader> instanceLazy$delegate =
-         AdLogger.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NativeAdLoaderInitializer.INSTANCE);
+         LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NativeAdLoaderInitializer.INSTANCE);
 
    public NativeAdLoader() {
    }

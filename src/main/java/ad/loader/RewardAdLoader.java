@@ -19,15 +19,16 @@ import app.codec.NetworkUtils;
 import app.config2.AdConfig3;
 import app.config2.AdConfigManager;
 import app.crypto.XorDecoder;
-import app.log.AdLogger;
+import app.common.utils.ext.AdLogger;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 
 public final class RewardAdLoader implements AdLoader {
    public static final RewardAdLoader Companion = null;
    public static final Lazy<RewardAdLoader> instanceLazy$delegate =
-         AdLogger.lazy(LazyThreadSafetyMode.SYNCHRONIZED, RewardAdLoaderInitializer.INSTANCE);
+         LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, RewardAdLoaderInitializer.INSTANCE);
 
    public RewardAdLoader() {
    }
@@ -61,7 +62,7 @@ public final class RewardAdLoader implements AdLoader {
       check: {
          if(expirable != null) {
             if(AppContext.getInstance().expirable.isReady()) {
-               AdLogger.logAlreadyCached(adId);
+               AdLogger.logAdFree(adId);
                break check;
             }
          }
@@ -69,12 +70,12 @@ public final class RewardAdLoader implements AdLoader {
          if(!AdConfigManager.getInstance().enabled) {
             AdLogger.logDisabled(adId);
          } else if(!AdConfig3.getInstance().isFeatureOn(adId)) {
-            AdLogger.logFeatureOff(adId);
+            AdLogger.logNotEnabled(adId);
          } else if(AdManager.getInstance().hasReady(preloader.adKey) || AdManager.getInstance().hasReady(adId)) {
-            AdLogger.logReadyToShow(adId);
+            AdLogger.logAvailable(adId);
             ready = true;
          } else if(NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-            AdLogger.logNotLoaded(adId);
+            AdLogger.logLoading(adId);
          } else {
             AdLogger.logNoNetwork(adId);
          }

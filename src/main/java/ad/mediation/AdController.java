@@ -8,14 +8,13 @@ import java.util.Map;
 
 import ad.core.AdSdk;
 import ad.core.api.AdCloseListener;
-import ad.core.api.AdError;
-import ad.core.api.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import ad.core.api.AdLoadCallback;
 import r.a.c.e.f.g.modern.ModernActivityHandler;
 import ad.core.loader.AdLoader;
 import ad.core.report.ImpressionRecorder;
-import ad.crypto.StringDecoder;
-import ad.init.MessageDecoder;
+import app.weather.ui.XorCipher;
 import ad.interstitial.AdHolder;
 import ad.interstitial.LoadRequest;
 import ad.interstitial.LoadTask;
@@ -41,7 +40,7 @@ public final class AdController extends FullScreenAdBase {
 	public volatile AdHolder ad;
 
 	static {
-		StringDecoder.decode(new byte[]{}, new byte[]{});
+		XorCipher.xorDecode(new byte[]{}, new byte[]{});
 	}
 
 	@Override
@@ -93,11 +92,11 @@ public final class AdController extends FullScreenAdBase {
 
 	@Override
 	public final void applyParams(Map<String, Object> params) {
-		unitId = (String) params.get(StringDecoder.decode(new byte[]{}, new byte[]{})); // 获取广告单元 ID
+		unitId = (String) params.get(XorCipher.xorDecode(new byte[]{}, new byte[]{})); // 获取广告单元 ID
 		if (TextUtils.isEmpty(unitId)) {
 			if (token != null) {
-				String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-				String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+				String code = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+				String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 				((ResultToken) token).onFailure(code, message);
 			}
 			return;
@@ -140,7 +139,7 @@ public final class AdController extends FullScreenAdBase {
 				}
 
 				@Override
-				public void onAdError(AdError error) {
+				public void onAdError(AdError2 error) {
 					if (listener != null) {
 						Details details = new Details(error.getCode(), error.message);
 						((ShowListenerAdapter) listener).callback.onError(details);
@@ -167,7 +166,7 @@ public final class AdController extends FullScreenAdBase {
 			Activity topActivity = AdSdk.getInstance().getTopActivity();
 			if (topActivity == null) {
 				if (holder.closeListener != null) {
-					holder.closeListener.onAdError(AdErrorFactory.fromMessage(MessageDecoder.decode(new byte[]{}, new byte[]{})));
+					holder.closeListener.onAdError(AdErrorFactory.fromMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
 				}
 			} else {
 				ShowTask task = new ShowTask(holder);
@@ -177,8 +176,8 @@ public final class AdController extends FullScreenAdBase {
 					// 加锁后再次确认广告可用
 					if (loader.isReady()) {
 						if (!loader.isReady()) {
-							AdError error = AdErrorFactory.create(MessageDecoder.decode(new byte[]{}, new byte[]{}),
-									"", MessageDecoder.decode(new byte[]{}, new byte[]{}));
+							AdError2 error = AdErrorFactory.create(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+									"", XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 							if (task.holder.closeListener != null) {
 								task.holder.closeListener.onAdError(error);
 							}
@@ -192,7 +191,7 @@ public final class AdController extends FullScreenAdBase {
 		} else {
 			if (listener != null) {
 				// 广告未准备好
-				Details details = DetailsFactory.ofKind(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				Details details = DetailsFactory.ofKind(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 				((ShowListenerAdapter) listener).callback.onError(details);
 			}
 		}
@@ -223,7 +222,7 @@ public final class AdController extends FullScreenAdBase {
 				try {
 					sourceName = loader.cacheEntry.request.adInfo.getSourceName();
 				} catch (NullPointerException e) {
-					sourceName = MessageDecoder.decode(new byte[]{}, new byte[]{});
+					sourceName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 				}
 				eventParams.text = sourceName; // 获取并设置广告来源名称
 
@@ -238,7 +237,7 @@ public final class AdController extends FullScreenAdBase {
 				}
 				eventParams.align = align; // 设置广告对齐方式
 
-				String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+				String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 				loader = ad.loader;
 				String adUnitId = null;
 				try {
@@ -260,7 +259,7 @@ public final class AdController extends FullScreenAdBase {
 			}
 
 			@Override
-			public void onError(AdError error) {
+			public void onError(AdError2 error) {
 				// 初始化错误码，默认为 -200（表示未知错误）
 				int code = -200;
 				try {
@@ -284,7 +283,7 @@ public final class AdController extends FullScreenAdBase {
 		LoadRequest request = new LoadRequest();
 		// 广告单元 ID 为空时回调错误
 		if (TextUtils.isEmpty(holder.unitId) && holder.loadCallback != null) {
-			holder.loadCallback.onError(AdErrorFactory.fromMessage(MessageDecoder.decode(new byte[]{}, new byte[]{})));
+			holder.loadCallback.onError(AdErrorFactory.fromMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
 		}
 		LoadTask task = new LoadTask(holder);
 		request.requestId = RequestIds.create();

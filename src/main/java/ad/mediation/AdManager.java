@@ -5,10 +5,9 @@ import android.os.SystemClock;
 
 import ad.core.AdSdk;
 import ad.core.api.ConfigHolder;
-import ad.crypto.StringDecoder;
+import app.weather.ui.XorCipher;
 import ads.mediation.init.AdInitializer;
 import app.cache.AppContext;
-import ad.mediation.base.XorDecoder;
 import ad.mediation.base.config.RemoteConfig;
 import ad.mediation.base.config.RemoteConfigs;
 import app.cache.model2.AdsSdkBase;
@@ -26,7 +25,7 @@ public final class AdManager extends AdsSdkBase {
 	public final Object lock = new Object();
 
 	static {
-		StringDecoder.decode(new byte[]{}, new byte[]{});
+		XorCipher.xorDecode(new byte[]{}, new byte[]{});
 	}
 
 	public static synchronized AdManager getInstance() {
@@ -37,11 +36,11 @@ public final class AdManager extends AdsSdkBase {
 	}
 
 	public final String getSdkName() {
-		return StringDecoder.decode(new byte[]{}, new byte[]{});
+		return XorCipher.xorDecode(new byte[]{}, new byte[]{});
 	}
 
 	public final String getSdkVersion() {
-		return StringDecoder.decode(new byte[]{}, new byte[]{});
+		return XorCipher.xorDecode(new byte[]{}, new byte[]{});
 	}
 
 	public static volatile boolean loading = false;
@@ -59,7 +58,7 @@ public final class AdManager extends AdsSdkBase {
 			} else if (loading) {
 				// 后续请求直接失败（避免重复初始化）
 				if (listener != null) {
-					String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+					String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 					listener.onFailure(message);
 				}
 				return;
@@ -72,7 +71,7 @@ public final class AdManager extends AdsSdkBase {
 		ConfigHolder.Builder builder = new ConfigHolder.Builder();
 		builder.callback = new LoaderCallback(this);
 		RemoteConfig remoteConfig = RemoteConfigs.current();
-		builder.serverEndpoint = remoteConfig.getString(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), "");
+		builder.serverEndpoint = remoteConfig.getString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), "");
 		builder.debug = false;
 		// 如果已有配置，复制旧配置到新构建器中
 		if (AdSdk.config != null) {

@@ -1,13 +1,13 @@
 package ad.mediation;
 
-import ad.crypto.StringDecoder;
+import app.weather.ui.XorCipher;
 
 public final class AdUtils {
 
 	static {
-		StringDecoder.decode(new byte[]{}, new byte[]{});
-		StringDecoder.decode(new byte[]{}, new byte[]{});
-		StringDecoder.decode(new byte[]{}, new byte[]{});
+		XorCipher.xorDecode(new byte[]{}, new byte[]{});
+		XorCipher.xorDecode(new byte[]{}, new byte[]{});
+		XorCipher.xorDecode(new byte[]{}, new byte[]{});
 	}
 
 	public static String getStringSafely() {

@@ -11,10 +11,9 @@ import ad.banner.BannerLoadCallback;
 import ads.banner.BannerRequest;
 import ads.banner.BannerTracker;
 import ads.core2.Keys;
-import ad.core.api.AdError;
-import ad.core.api.AdErrorFactory;
-import ad.crypto.StringDecoder;
-import ad.init.MessageDecoder;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
+import app.weather.ui.XorCipher;
 import ads.banner.view.BannerAdContent;
 import ad.mediation.banner.BannerCallback;
 import app.cache.AppContext;
@@ -33,7 +32,7 @@ public final class BannerAd extends BannerAdContent {
 	public volatile BannerHolder ad;
 
 	static {
-		StringDecoder.decode(new byte[]{}, new byte[]{});
+		XorCipher.xorDecode(new byte[]{}, new byte[]{});
 	}
 
 	public static BannerCallback getCallback(BannerAd bannerAd) {
@@ -89,12 +88,12 @@ public final class BannerAd extends BannerAdContent {
 
 	@Override
 	public final void applyParams(Map<String, Object> params) {
-		if (params.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-			unitId = (String) params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		if (params.containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
+			unitId = (String) params.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 		} else {
 			if (token != null) {
-				String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-				String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+				String code = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+				String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 				((ResultToken) token).onFailure(code, message);
 			}
 			return;
@@ -134,9 +133,9 @@ public final class BannerAd extends BannerAdContent {
 	 */
 	public final void requestAd(Map<String, Object> params) {
 		BannerRequest request = new BannerRequest();
-		if (params.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+		if (params.containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
 			// 获取对应的值
-			Object markupData = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+			Object markupData = params.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 			if (markupData != null) {
 				// 将值转换为字符串，并放入请求参数中
 				request.params.put(Keys.decodedKey, markupData.toString());
@@ -148,7 +147,7 @@ public final class BannerAd extends BannerAdContent {
 		// 创建加载回调适配器
 		class BannerLoadListener implements BannerLoadCallback {
 
-			public void onResult(AdError result) {
+			public void onResult(AdError2 result) {
 				// 初始化错误码，默认为 -200（表示未知错误）
 				int code = -200;
 				try {
@@ -172,7 +171,7 @@ public final class BannerAd extends BannerAdContent {
 		// 广告单元 ID 为空时回调错误
 		if (TextUtils.isEmpty(holder.unitId) && holder.loader != null) {
 			BannerLoadCallback loader = holder.loader;
-			AdError error = AdErrorFactory.fromMessage(MessageDecoder.decode(new byte[]{}, new byte[]{}));
+			AdError2 error = AdErrorFactory.fromMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 			((BannerLoadListener) loader).onResult(error);
 		}
 		if (holder.requestHandler != null) {

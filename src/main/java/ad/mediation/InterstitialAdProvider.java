@@ -14,8 +14,8 @@ import app.ads.interstitial2.BaseInterstitial;
 import ads.util.XorDecoder;
 import ad.mediation.sdk.core.SdkManager;
 import ad.mediation.sdk.core.api.AdCloseListener;
-import ad.mediation.sdk.core.api.AdError2;
-import ad.mediation.sdk.core.api.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import ad.mediation.sdk.core.api.AdLoadCallback;
 import r.a.c.e.f.g.legacy.LegacyActivityHandler;
 import r.a.c.e.cache.ResourceLoader;
@@ -24,7 +24,7 @@ import ads.session2.AdEventSink;
 import ads.session2.AdSession;
 import ads.session2.AdShowAdapter;
 import ad.mediation.sdk.session.SessionLoadRequest;
-import ad.mediation.sdk.strings.StringDecoder;
+import app.weather.ui.XorCipher;
 import app.core.util.params.RequestParams;
 
 @SuppressLint("LongLogTag")
@@ -33,7 +33,7 @@ public final class InterstitialAdProvider extends BaseInterstitial {
   public volatile AdSession adRequest;
 
   static {
-    XorDecoder.decode(new byte[]{}, new byte[]{});
+    XorDecoder.xorDecode(new byte[]{}, new byte[]{});
   }
 
 //----------------------------------------------------------------------------
@@ -86,12 +86,12 @@ public final class InterstitialAdProvider extends BaseInterstitial {
 
   @Override
   public final void applyParams(final Map<String, Object> map) {
-    unitId = (String) map.get(XorDecoder.decode(new byte[]{}, new byte[]{}));
+    unitId = (String) map.get(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
 
     if (TextUtils.isEmpty(unitId)) {
       if (token != null) ((CallbackToken) token).onFailure(
-          XorDecoder.decode(new byte[]{}, new byte[]{}),
-          XorDecoder.decode(new byte[]{}, new byte[]{}));
+          XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+          XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
       return;
     }
     AdManager.getInstance();
@@ -107,8 +107,8 @@ public final class InterstitialAdProvider extends BaseInterstitial {
   public final void display(Activity activity) {
     if (adRequest == null || SdkManager.getContext() == null || !adRequest.adapter.isCacheValid()) {
       if (session2 != null) {
-        ((AdDisplayTracker) session2).onAdFailed(XorDecoder.decode(new byte[]{}, new byte[]{}),
-                         ParamFactory.ofKind(XorDecoder.decode(new byte[]{}, new byte[]{})).message);
+        ((AdDisplayTracker) session2).onAdFailed(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                         ParamFactory.ofKind(XorDecoder.xorDecode(new byte[]{}, new byte[]{})).message);
       }
       return;
     }
@@ -146,7 +146,7 @@ public final class InterstitialAdProvider extends BaseInterstitial {
     if (currentActivity == null) {
       if (session.sessionListener != null) {
         session.sessionListener.onAdShowFailed(
-            AdErrorFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            AdErrorFactory.create(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
       }
       return;
     }
@@ -157,8 +157,8 @@ public final class InterstitialAdProvider extends BaseInterstitial {
     synchronized (loader) {
       if (!loader.isCacheValid()) {
         AdError2 err = AdErrorFactory.createDetailed(
-            StringDecoder.decode(new byte[]{}, new byte[]{}), "",
-            StringDecoder.decode(new byte[]{}, new byte[]{}));
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}), "",
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         if (fl != null) ((AdSession.AdRequestCallback) fl).onFailure(err);
         return;
       }
@@ -202,7 +202,7 @@ public final class InterstitialAdProvider extends BaseInterstitial {
         try {
           sourceId = loaded.cacheEntry.task.adInfo.getAdSourceId();
         } catch (NullPointerException e) {
-          sourceId = StringDecoder.decode(new byte[]{}, new byte[]{});
+          sourceId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         }
         eventParams.resultCode          = sourceId;
         int position = 3;
@@ -223,7 +223,7 @@ public final class InterstitialAdProvider extends BaseInterstitial {
           placement = loaded.cacheEntry.task.placement;
         } catch (NullPointerException ignored) {}
         // 记录广告请求事件
-        completeWithDetails(200, XorDecoder.decode(new byte[]{}, new byte[]{}),
+        completeWithDetails(200, XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
                             adUnitId,
                             placement);
         if (token != null) {
@@ -235,7 +235,7 @@ public final class InterstitialAdProvider extends BaseInterstitial {
     AdSession session = adRequest;
     SessionLoadRequest loadRequest = new SessionLoadRequest();
     if (TextUtils.isEmpty(session.unitId) && session.adListener != null) {
-      session.adListener.onLoadFailed(AdErrorFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{})));
+      session.adListener.onLoadFailed(AdErrorFactory.create(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
     }
     loadRequest.extras = RequestParams.build();
     session.adapter.load(loadRequest, session.eventSink);

@@ -10,8 +10,8 @@ import java.util.Map;
 import ads.util.XorDecoder;
 import ad.engine.AdEngine;
 import ad.engine.event.AdCloseListener;
-import ad.engine.event.AdError2;
-import ad.engine.event.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import ad.engine.event.AdLoadCallback;
 import ad.engine.event.format.fullscreen.FullscreenAd;
 import ad.engine.session.AdResponse;
@@ -33,7 +33,7 @@ import app.ads2.InterstitialAd2;
 import ad.mediation.interstitial.InterstitialShowCallback;
 import ad.mediation.interstitial.InterstitialShowListener;
 import ad.mediation.interstitial.ShowEventListener;
-import ad.text.StringDecoder;
+import app.weather.ui.XorCipher;
 import host.bridge.HostBridge;
 
 @SuppressLint("LongLogTag")
@@ -200,7 +200,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
             if (currentActivity == null) {
                 if (loader.listener != null) {
                     loader.listener.onAdError(AdErrorFactory.fromMessage(
-                            StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
                 }
             } else {
                 AdResponse response = loader.session.response;
@@ -215,7 +215,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
                     } catch (Exception e) {
                         if (loader.listener != null) {
                             loader.listener.onAdError(AdErrorFactory.fromMessage(
-                                    StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    XorCipher.xorDecode(new byte[]{}, new byte[]{})));
                         }
                     }
                 } else {
@@ -224,8 +224,8 @@ public final class InterstitialAdapter extends InterstitialAd2 {
                     synchronized (session) {
                         if (!session.hasAd()) {
                             AdError2 error = AdErrorFactory.fromDetails(
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    "", StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                                    "", XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                             if (callback != null) {
                                 AdLoader2.SessionListener sessionListener = (AdLoader2.SessionListener) callback;
                                 if (sessionListener.owner.listener != null) {
@@ -301,7 +301,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
                     try {
                         currency = currencyLoader.session.response.ad.bid.getCurrency();
                     } catch (NullPointerException e) {
-                        currency = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        currency = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     }
                     currencyParams.currency = currency;
 
@@ -343,7 +343,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
         LoadRequest request = new LoadRequest();
         if (TextUtils.isEmpty(loader.adUnitId) && loader.adHandler != null) {
             loader.adHandler.onFailure(AdErrorFactory.fromMessage(
-                    StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{})));
         }
         request.options = HostBridge.buildOptions();
         loader.session.load(request, loader.sessionCallback);

@@ -1,6 +1,6 @@
 package ad.mediation;
 
-import ad.engine.event.AdError2;
+import app.error.AdError2;
 import ads.session.AdHandler;
 
 public class LoadCallbackBridge implements AdHandler {

@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import ads.util.XorDecoder;
-import ad.engine.event.AdError2;
-import ad.engine.event.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import app.cache.AppContext;
 import ad.mediation.core.callback.LoadResultDispatcher;
 import ad.mediation.core.model.AdLoadListener;
@@ -17,7 +17,7 @@ import ads.view.TitledAdMetadata;
 import ads.session.AdHandler;
 import ads.session.AdSlot2;
 import ad.nativeloader.NativeLoadRequest;
-import ad.text.StringDecoder;
+import app.weather.ui.XorCipher;
 import host.bridge.HostBridge;
 
 @SuppressLint("LongLogTag")
@@ -175,7 +175,7 @@ public final class NativeAdapter extends TitledAdMetadata {
         NativeLoadRequest request = new NativeLoadRequest();
         if (TextUtils.isEmpty(slot.placementId) && slot.listener != null) {
             AdHandler handler = slot.listener;
-            AdError2 error = AdErrorFactory.fromMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdError2 error = AdErrorFactory.fromMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             ((LoadCallbackBridge) handler).onError(error);
         }
         request.options = HostBridge.buildOptions();

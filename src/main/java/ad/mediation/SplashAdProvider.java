@@ -14,8 +14,8 @@ import app.ads.interstitial.InterstitialPresenter;
 import ads.util.XorDecoder;
 import ad.mediation.sdk.core.SdkManager;
 import ad.mediation.sdk.core.api.AdCloseListener;
-import ad.mediation.sdk.core.api.AdError2;
-import ad.mediation.sdk.core.api.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import ad.mediation.sdk.core.api.AdLoadCallback;
 import r.a.c.e.f.g.ui.BaseActivityHandler;
 import r.a.c.e.cache.ResourceLoader;
@@ -24,7 +24,7 @@ import ads.interstitial.AdHolder;
 import ads.interstitial.AdListener2;
 import ad.mediation.sdk.holder.AdLoadRequest;
 import ad.mediation.sdk.holder.AdRequest2;
-import ad.mediation.sdk.strings.StringDecoder;
+import app.weather.ui.XorCipher;
 import app.core.util.params.RequestParams;
 
 @SuppressLint("LongLogTag")
@@ -33,7 +33,7 @@ public final class SplashAdProvider extends InterstitialAd2 {
   public volatile AdHolder adRequest;
 
   static {
-    XorDecoder.decode(new byte[]{}, new byte[]{});
+    XorDecoder.xorDecode(new byte[]{}, new byte[]{});
   }
 
 //----------------------------------------------------------------------------
@@ -86,12 +86,12 @@ public final class SplashAdProvider extends InterstitialAd2 {
 
   @Override
   public final void applyParams(final Map<String, Object> map) {
-    unitId = (String) map.get(XorDecoder.decode(new byte[]{}, new byte[]{}));
+    unitId = (String) map.get(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
 
     if (TextUtils.isEmpty(unitId)) {
       if (token != null) ((CallbackToken) token).onFailure(
-          XorDecoder.decode(new byte[]{}, new byte[]{}),
-          XorDecoder.decode(new byte[]{}, new byte[]{}));
+          XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+          XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
       return;
     }
     AdManager.getInstance();
@@ -107,8 +107,8 @@ public final class SplashAdProvider extends InterstitialAd2 {
   public final void showAd(Activity activity) {
     if (adRequest == null || SdkManager.getContext() == null || !adRequest.request.isCacheValid()) {
       if (bridge != null) {
-        ((InterstitialPresenter) bridge).onAdFailed(XorDecoder.decode(new byte[]{}, new byte[]{}),
-                         ParamFactory.ofKind(XorDecoder.decode(new byte[]{}, new byte[]{})).message);
+        ((InterstitialPresenter) bridge).onAdFailed(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                         ParamFactory.ofKind(XorDecoder.xorDecode(new byte[]{}, new byte[]{})).message);
       }
       return;
     }
@@ -145,9 +145,9 @@ public final class SplashAdProvider extends InterstitialAd2 {
     Activity currentActivity = SdkManager.getInstance().getCurrentActivity();
     if (currentActivity == null) {
       AdError2 noActivityErr = AdErrorFactory.createDetailed(
-          StringDecoder.decode(new byte[]{}, new byte[]{}),
+          XorCipher.xorDecode(new byte[]{}, new byte[]{}),
           "",
-          StringDecoder.decode(new byte[]{}, new byte[]{}));
+          XorCipher.xorDecode(new byte[]{}, new byte[]{}));
       if (holder.listener != null) holder.listener.onAdShowFailed(noActivityErr);
       return;
     }
@@ -158,8 +158,8 @@ public final class SplashAdProvider extends InterstitialAd2 {
     synchronized (loader) {
       if (!loader.isCacheValid()) {
         AdError2 err = AdErrorFactory.createDetailed(
-            StringDecoder.decode(new byte[]{}, new byte[]{}), "",
-            StringDecoder.decode(new byte[]{}, new byte[]{}));
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}), "",
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         if (fl != null) ((AdHolder.AdRequestCallback) fl).onFailure(err);
         return;
       }
@@ -202,7 +202,7 @@ public final class SplashAdProvider extends InterstitialAd2 {
         try {
           sourceId = loaded.cacheEntry.task.adInfo.getAdSourceId();
         } catch (NullPointerException e) {
-          sourceId = StringDecoder.decode(new byte[]{}, new byte[]{});
+          sourceId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         }
         eventParams.resultCode          = sourceId;
         int position = 3;
@@ -223,7 +223,7 @@ public final class SplashAdProvider extends InterstitialAd2 {
           placement = loaded.cacheEntry.task.placement;
         } catch (NullPointerException ignored) {}
         // 记录广告请求事件
-        completeWithDetails(200, XorDecoder.decode(new byte[]{}, new byte[]{}),
+        completeWithDetails(200, XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
                             adUnitId,
                             placement);
         if (token != null) {
@@ -235,7 +235,7 @@ public final class SplashAdProvider extends InterstitialAd2 {
     AdHolder holder = adRequest;
     AdLoadRequest loadRequest = new AdLoadRequest();
     if (TextUtils.isEmpty(holder.unitId) && holder.callback != null) {
-      holder.callback.onLoadFailed(AdErrorFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{})));
+      holder.callback.onLoadFailed(AdErrorFactory.create(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
     }
     loadRequest.extras = RequestParams.build();
     holder.request.load(loadRequest, holder.fallbackListener);

@@ -2,7 +2,7 @@ package ads.activity;
 
 import android.app.Activity;
 
-import ads.sdk.lib.core.StringDecoder;
+import app.weather.ui.XorCipher;
 import ads.base.AdTask;
 
 public abstract class ActivityAd extends AdTask {
@@ -15,7 +15,7 @@ public abstract class ActivityAd extends AdTask {
 
     @Override
     public String getAdType() {
-        return StringDecoder.decode(new byte[]{113}, new byte[]{});
+        return XorCipher.xorDecode(new byte[]{113}, new byte[]{});
     }
 
     public abstract void showInActivity(Activity activity);

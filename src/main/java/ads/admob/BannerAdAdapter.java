@@ -28,7 +28,7 @@ import app.config2.AdConfig2;
 import ads.banner.view.BannerAdContent;
 import ads.banner.view.BannerAdEventListener2;
 import ads.banner.view.BannerEventHandler;
-import lib.util.KeyBuilder;
+import app.support.KeyBuilder;
 
 public final class BannerAdAdapter extends BannerAdContent {
 

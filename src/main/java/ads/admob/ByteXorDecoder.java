@@ -1,6 +1,6 @@
 package ads.admob;
 
-import lib.crypto.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.StandardCharsets;
 

@@ -24,11 +24,12 @@ import app.ads.AdCallbackBridge;
 import ads.view.AdViewHolder;
 import ads.view.NativeAdViews;
 import ads.view.TemplateAdRenderer;
+import app.weather.ui.XorCipher;
 
 public final class NativeAdHolder extends TemplateAdRenderer implements NativeAd.OnNativeAdLoadedListener {
 
     static {
-        StringCipher.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
 
@@ -53,22 +54,22 @@ public final class NativeAdHolder extends TemplateAdRenderer implements NativeAd
             int typeIndex = -1;
             switch (type.hashCode()) {
                 case -663430883:
-                    if (type.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                    if (type.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                         typeIndex = 0;
                     }
                     break;
                 case 317010698:
-                    if (type.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                    if (type.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                         typeIndex = 2;
                     }
                     break;
                 case 1535600940:
-                    if (type.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                    if (type.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                         typeIndex = 1;
                     }
                     break;
                 case 1688133708:
-                    if (type.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                    if (type.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                         typeIndex = 3;
                     }
                     break;
@@ -124,7 +125,7 @@ public final class NativeAdHolder extends TemplateAdRenderer implements NativeAd
         } catch (Exception ignore) {
         }
 
-        viewHolder.view.setTag(StringCipher.decode(new byte[]{}, new byte[]{}));
+        viewHolder.view.setTag(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         NativeAdViews nativeAdViews = NativeAdViews.bind(viewHolder.view, viewHolder);
 
 
@@ -138,7 +139,7 @@ public final class NativeAdHolder extends TemplateAdRenderer implements NativeAd
             nativeAdViews.adView.removeAllViews();
             AspectRatioMediaView new_mediaView = new AspectRatioMediaView(context);
             new_mediaView.setMediaRatio(this.nativeAd != null && this.nativeAd.getMediaContent() != null ? this.nativeAd.getMediaContent().getAspectRatio() : 0f);
-            if (StringCipher.decode(new byte[]{}, new byte[]{}) == adKey) {
+            if (XorCipher.xorDecode(new byte[]{}, new byte[]{}) == adKey) {
                 nativeAdViews.adView.bindMedia(new_mediaView, nativeAdViews, null);
             } else {
                 new_mediaView.setImageScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -188,7 +189,7 @@ public final class NativeAdHolder extends TemplateAdRenderer implements NativeAd
         mNativeAdView.setAdvertiserView(nativeAdViews.advertiserView);
         mNativeAdView.setIconView(nativeAdViews.imageView);
         mNativeAdView.setNativeAd(nativeAd);
-        ((ViewGroup) nativeAdViews.rootView.getParent()).setTag(StringCipher.decode(new byte[]{}, new byte[]{}));
+        ((ViewGroup) nativeAdViews.rootView.getParent()).setTag(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         if (viewHolder.hideEmptyStore) {
             if (!(nativeAd == null || TextUtils.isEmpty(nativeAd.getStore()))) {
                 nativeAdViews.callToActionView.setVisibility(View.VISIBLE);
@@ -197,7 +198,7 @@ public final class NativeAdHolder extends TemplateAdRenderer implements NativeAd
             }
         }
         adView = mNativeAdView;
-        adView.setTag(StringCipher.decode(new byte[]{}, new byte[]{}));
+        adView.setTag(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         return adView;
     }
 
@@ -227,9 +228,9 @@ public final class NativeAdHolder extends TemplateAdRenderer implements NativeAd
             advertiserName = nativeAd.getAdvertiser();
             try {
                 if (Objects.requireNonNull(nativeAd.getMediaContent()).getVideoController().hasVideoContent()) {
-                    adKey = StringCipher.decode(new byte[]{}, new byte[]{});
+                    adKey = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 } else {
-                    adKey = StringCipher.decode(new byte[]{}, new byte[]{});
+                    adKey = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 }
             } catch (Exception ignore) {
             }
@@ -238,7 +239,7 @@ public final class NativeAdHolder extends TemplateAdRenderer implements NativeAd
         if (loadListener != null) {
             LoaderListener listener = (LoaderListener) loadListener;
             try {
-                listener.provider.completeWithDetails(200, StringCipher.decode(new byte[]{}, new byte[]{}),
+                listener.provider.completeWithDetails(200, XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                         listener.provider.getResponseInfoKey(), listener.provider.getAdUnitResponseKey());
             } catch (Exception ignored) {
             }

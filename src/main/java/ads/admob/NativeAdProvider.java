@@ -16,11 +16,12 @@ import app.cache.AppContext;
 import app.ads.AdCallbackBridge;
 import app.config2.AdConfig2;
 import ads.view.TitledAdMetadata;
+import app.weather.ui.XorCipher;
 
 public final class NativeAdProvider extends TitledAdMetadata {
 
     static {
-        StringCipher.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
 
@@ -84,34 +85,34 @@ public final class NativeAdProvider extends TitledAdMetadata {
     public final void applyParams(Map<String, Object> params) {
         String adUnitId = "";
         try {
-            if (params.containsKey(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-                adUnitId = Objects.requireNonNull(params.get(StringCipher.decode(new byte[]{}, new byte[]{}))).toString();
+            if (params.containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
+                adUnitId = Objects.requireNonNull(params.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}))).toString();
             }
         } catch (Exception ignore) {
             adUnitId = "";
         }
         String adType = "";
         try {
-            if (params.containsKey(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-                adType = Objects.requireNonNull(params.get(StringCipher.decode(new byte[]{}, new byte[]{}))).toString();
+            if (params.containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
+                adType = Objects.requireNonNull(params.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}))).toString();
             }
         } catch (Exception ignore) {
         }
         try {
-            if (params.containsKey(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-                if (params.get(StringCipher.decode(new byte[]{}, new byte[]{})) == null) {
+            if (params.containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
+                if (params.get(XorCipher.xorDecode(new byte[]{}, new byte[]{})) == null) {
                     muteVideo = true;
                 } else {
-                    muteVideo = Objects.requireNonNull((Boolean) params.get(StringCipher.decode(new byte[]{}, new byte[]{})));
+                    muteVideo = Objects.requireNonNull((Boolean) params.get(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
                 }
             }
         } catch (Exception ignore) {
         }
 
         try {
-            if (params.containsKey(StringCipher.decode(new byte[]{}, new byte[]{}))
-                    && params.get(StringCipher.decode(new byte[]{}, new byte[]{})) != null) {
-                title = (String) params.get(StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (params.containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
+                    && params.get(XorCipher.xorDecode(new byte[]{}, new byte[]{})) != null) {
+                title = (String) params.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 AdmobState.title = title;
             }
         } catch (Exception ignore) {
@@ -119,8 +120,8 @@ public final class NativeAdProvider extends TitledAdMetadata {
 
         if (TextUtils.isEmpty(adUnitId)) {
             if (token != null) {
-                ((AdCallbackBridge) token).onFailure(StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                ((AdCallbackBridge) token).onFailure(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -137,8 +138,8 @@ public final class NativeAdProvider extends TitledAdMetadata {
         }
         if (context == null) {
             if (token != null) {
-                ((AdCallbackBridge) token).onFailure(StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                ((AdCallbackBridge) token).onFailure(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
         } else {
             LoaderListener loader = new LoaderListener(NativeAdProvider.this);
@@ -164,15 +165,15 @@ public final class NativeAdProvider extends TitledAdMetadata {
             if (loadingAd.extras != null) {
 
                 if (loadingAd.extras
-                        .containsKey(StringCipher.decode(new byte[]{}, new byte[]{}))
-                        && !TextUtils.isEmpty((CharSequence) loadingAd.extras.get(StringCipher.decode(new byte[]{}, new byte[]{}))))
-                    builder.setContentUrl((String) loadingAd.extras.get(StringCipher.decode(new byte[]{}, new byte[]{})));
+                        .containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
+                        && !TextUtils.isEmpty((CharSequence) loadingAd.extras.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}))))
+                    builder.setContentUrl((String) loadingAd.extras.get(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
 
-                if (loadingAd.extras.containsKey(StringCipher.decode(new byte[]{}, new byte[]{}))
-                        && loadingAd.extras.get(StringCipher.decode(new byte[]{}, new byte[]{})) != null
-                        && loadingAd.extras.get(StringCipher.decode(new byte[]{}, new byte[]{})) instanceof List)
+                if (loadingAd.extras.containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
+                        && loadingAd.extras.get(XorCipher.xorDecode(new byte[]{}, new byte[]{})) != null
+                        && loadingAd.extras.get(XorCipher.xorDecode(new byte[]{}, new byte[]{})) instanceof List)
                     builder.setNeighboringContentUrls(
-                            (List<String>) loadingAd.extras.get(StringCipher.decode(new byte[]{}, new byte[]{})));
+                            (List<String>) loadingAd.extras.get(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
             }
 
             AdRequest adRequest = builder.build();

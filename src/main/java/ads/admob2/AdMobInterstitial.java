@@ -20,8 +20,8 @@ import ads.base.AdLoader2;
 import ads.core2.AdManager;
 import app.ads.splash.FullScreenAdListener;
 import r.a.c.e.cache.ResponseCallback;
-import ads.core2.error.AdErrorFactory;
-import ads.core2.error.AdError2;
+import app.error.AdErrorFactory;
+import app.error.AdError2;
 
 @SuppressLint("LongLogTag")
 public class AdMobInterstitial extends ActivityAd {

@@ -1,6 +1,6 @@
 package ads.admob2;
 
-import lib.support.crypto.xor.keys.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.StandardCharsets;
 

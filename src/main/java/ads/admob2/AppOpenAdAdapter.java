@@ -15,7 +15,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.Map;
 
 import ads.core2.AdManager;
-import ads.core2.ad.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import r.a.c.e.f.g.modern.ModernActivityHandler;
 import ads.core2.cache.AdLoadTask.ResponseCallback;

@@ -12,11 +12,12 @@ import java.util.Map;
 
 import ads.core2.AdManager;
 import r.a.c.e.cache.ResponseCallback;
-import ads.sdk.lib.core2.common.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import r.a.c.e.f.g.ui.ActivityListener;
 import r.a.c.e.f.g.ui.BaseActivityHandler;
 import ads.interstitial.AdCallback;
+import app.weather.ui.XorCipher;
 
 /**
  * Loads and shows AdMob rewarded interstitial ads.
@@ -27,7 +28,7 @@ public class RewardedInterstitialAdapter extends BaseActivityHandler {
     public volatile RewardedInterstitialAd rewardedInterstitialAd;
 
     static {
-        StringCipher.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
 
@@ -88,8 +89,8 @@ public class RewardedInterstitialAdapter extends BaseActivityHandler {
     public void reportExtras(Map<String, Object> extras) {
         if (TextUtils.isEmpty(placement)) {
             if (adSlot != null)
-                ((ResponseCallback) adSlot).onLoadFailed(StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                ((ResponseCallback) adSlot).onLoadFailed(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return;
         }
         AdMobInitializer.getInstance().addListener(new AdLoader2.LoadListener() {
@@ -105,7 +106,7 @@ public class RewardedInterstitialAdapter extends BaseActivityHandler {
 
         });
         try {
-            Class.forName(StringCipher.decode(new byte[]{}, new byte[]{}));
+            Class.forName(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         } catch (Exception ex) {
             return;
         }
@@ -113,8 +114,8 @@ public class RewardedInterstitialAdapter extends BaseActivityHandler {
         if (context == null) context = AdManager.getAppContext();
         if (context == null) {
             if (adSlot != null)
-                ((ResponseCallback) adSlot).onLoadFailed(StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                ((ResponseCallback) adSlot).onLoadFailed(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return;
         }
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -123,7 +124,7 @@ public class RewardedInterstitialAdapter extends BaseActivityHandler {
             AdManager.getInstance().runOnMain(() -> RewardedInterstitialAd.load(finalContext, placement, adRequest, new RewardedInterstitialLoadCallback(this)));
         } catch (Throwable ex) {
             if (adSlot != null)
-                ((ResponseCallback) adSlot).onLoadFailed(StringCipher.decode(new byte[]{}, new byte[]{}), ex.getMessage());
+                ((ResponseCallback) adSlot).onLoadFailed(XorCipher.xorDecode(new byte[]{}, new byte[]{}), ex.getMessage());
         }
     }
 
@@ -138,8 +139,8 @@ public class RewardedInterstitialAdapter extends BaseActivityHandler {
                 }
             });
         } else if (listener != null) {
-            ((AdCallback) listener).onError(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    AdErrorFactory.build(StringCipher.decode(new byte[]{}, new byte[]{})).message);
+            ((AdCallback) listener).onError(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                    AdErrorFactory.build(XorCipher.xorDecode(new byte[]{}, new byte[]{})).message);
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import app.mediation.ads.core.AdManager;
 import app.mediation.ads.core.cache.LoadDispatcher.AdLoadListener;
 import app.mediation.ads.core.model.ViewInfo;
-import app.mediation.ads.core.unit.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.base.LoadListener;
 import r.a.c.e.f.g.legacy.LegacyActivityHandler;
 import ads.session2.AdEventForwarder;

@@ -16,8 +16,8 @@ import com.applovin.sdk.AppLovinSdk;
 import java.util.Map;
 
 import ads.core2.AdManager;
-import mediation.ads.sdk.base.format.AdError2;
-import mediation.ads.sdk.base.format.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import ads.activity.ActivityAd;
 import r.a.c.e.model.LoaderConfig;

@@ -1,6 +1,6 @@
 package ads.applovin;
 
-import util.cipher.core.key.holder.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.StandardCharsets;
 

@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import app.ads.sdk.core.ad.AdError2;
+import app.error.AdError2;
 import ads.activity.ActivityListener;
 import r.a.c.e.cache.AdLoadListener;
 

@@ -14,7 +14,7 @@ import com.applovin.sdk.AppLovinSdk;
 import java.util.Map;
 
 import app.ads.sdk.core.AdManager;
-import app.ads.sdk.core.ad.AdErrorFactory;
+import app.error.AdErrorFactory;
 import app.ads.sdk.core.ad.format.AdLoader;
 import r.a.c.e.f.g.legacy.LegacyActivityHandler;
 

@@ -17,7 +17,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 
 import java.util.Map;
 
-import lib.common.util.outline.KeyBuilder;
+import app.support.KeyBuilder;
 import ads.core2.AdManager;
 import ads.base.AdLoader2;
 import ads.banner2.BannerAd;
@@ -129,7 +129,7 @@ public class BannerAdapter extends BannerAd {
             } else {
                 WindowManager windowManager = (WindowManager) context.getSystemService(XorStringDecoder.decode(new byte[]{}, new byte[]{}));
                 Display defaultDisplay = windowManager.getDefaultDisplay();
-                DisplayMetrics outMetrics = KeyBuilder.getMetrics(defaultDisplay);
+                DisplayMetrics outMetrics = KeyBuilder.getDisplayMetrics(defaultDisplay);
                 int widthPixels = outMetrics.widthPixels;
 
                 int widthDpi = AppLovinSdkUtils.pxToDp(context, widthPixels);

@@ -13,7 +13,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import java.util.Map;
 
 import ads.core2.AdManager;
-import ads.mediation.sdk.base.ad.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import ads.activity.ActivityAd;
 

@@ -1,6 +1,6 @@
 package ads.applovin2;
 
-import lib.security.codec.xor.keys.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;

@@ -3,7 +3,7 @@ package ads.banner2;
 import android.view.View;
 
 import ads.banner.BannerTracker;
-import ads.sdk.lib.core.StringDecoder;
+import app.weather.ui.XorCipher;
 import app.analytics.report.AnalyticsReporter;
 import ads.base.AdTask;
 
@@ -24,7 +24,7 @@ public abstract class BannerAd extends AdTask {
 
     @Override
     public String getAdType() {
-        return StringDecoder.decode(new byte[]{114}, new byte[]{});
+        return XorCipher.xorDecode(new byte[]{114}, new byte[]{});
     }
 
     /**

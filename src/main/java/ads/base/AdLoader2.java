@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.core2.AdManager;
-import ads.sdk.lib.core.StringDecoder;
+import app.weather.ui.XorCipher;
 import app.cache.model.ServerInfo;
 import app.analytics.report.AdRecord;
 import app.analytics.report.AnalyticsReporter;
@@ -22,7 +22,7 @@ public abstract class AdLoader2 {
     public AdRecord record;
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public void load(LoadListener listener) {

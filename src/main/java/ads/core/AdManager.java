@@ -16,7 +16,7 @@ import app.codec.NetworkUtils;
 import app.config2.AdConfig3;
 import app.config2.AdConfigManager;
 import app.crypto.XorDecoder;
-import app.logging.AdLogger;
+import app.common.utils.ext.AdLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import r.a.c.e.cache.ResponseCallback;
 import ads.core2.cache.SceneTexts;
-import ads.core2.format.AdError2;
+import app.error.AdError2;
 import app.ads.splash.FullScreenAdListener;
 import ads.interstitial.InterstitialAdCallback;
 

@@ -1,6 +1,6 @@
 package ads.facebook;
 
-import strings.xor.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.StandardCharsets;
 

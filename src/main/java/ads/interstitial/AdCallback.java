@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import ads.sdk.core.base.MainThread;
 import app.analytics.report.AnalyticsReporter;
-import ads.sdk.core.base.model.AdError2;
-import ads.sdk.core.base.model.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import ads.sdk.core.base.model.format.AdInfo;
 import r.a.c.e.f.g.ui.ActivityListener;
 import r.a.c.e.f.g.ui.BaseActivityHandler;
@@ -21,7 +21,7 @@ public final class AdCallback implements ActivityListener {
     public final BaseActivityHandler adapter;
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public AdCallback(BaseActivityHandler baseActivityHandler, AdListener2 adListener) {
@@ -91,7 +91,7 @@ public final class AdCallback implements ActivityListener {
     }
 
     public final void onShowFailed(String str, String str2) {
-        AdError2 error = AdErrorFactory.createDetailed(XorDecoder.decode(new byte[]{}, new byte[]{}), str, str2);
+        AdError2 error = AdErrorFactory.createDetailed(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), str, str2);
         AdListener2 listener = this.listener;
         if (listener != null) {
             AdHolder.AdRequestCallback callback = (AdHolder.AdRequestCallback) listener;
@@ -103,7 +103,7 @@ public final class AdCallback implements ActivityListener {
         if (adInfo != null) {
             String message;
             if (TextUtils.isEmpty(str)) {
-                message = error.getMessage();
+                message = error.getDetail();
             } else {
                 message = str;
             }

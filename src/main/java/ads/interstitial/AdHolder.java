@@ -12,7 +12,7 @@ public final class AdHolder {
     public final InterstitialLoader request;
 
     static {
-        XorDecoder.decode(new byte[]{},
+        XorDecoder.xorDecode(new byte[]{},
                 new byte[]{});
     }
 

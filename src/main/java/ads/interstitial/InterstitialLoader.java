@@ -3,7 +3,7 @@ package ads.interstitial;
 import android.app.Activity;
 
 import r.a.c.e.cache.ResourceLoader;
-import ads.sdk.core.base.model.AdError2;
+import app.error.AdError2;
 import ads.sdk.core.base.model.AdRequest2;
 import r.a.c.e.f.g.ui.BaseActivityHandler;
 import ads.util.XorDecoder;
@@ -11,7 +11,7 @@ import ads.sdk.core.util.data.select.LoadTask;
 
 public final class InterstitialLoader extends ResourceLoader {
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public InterstitialLoader(String str) {

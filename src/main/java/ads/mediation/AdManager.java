@@ -26,7 +26,7 @@ public final class AdManager {
     public static volatile AdManager instance;
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public static final List<AdSource> pendingLoads = new ArrayList<>();
@@ -101,30 +101,30 @@ public final class AdManager {
         int index = -1;
         switch (str1.hashCode()) {
             case 76100:
-                if (str1.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (str1.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                     index = 1;
                 }
                 break;
             case 63085501:
-                if (str1.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (str1.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                     index = 0;
                 }
                 break;
             case 64997598:
-                if (str1.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (str1.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                     index = 2;
                 }
                 break;
         }
         switch (index) {
             case 0:
-                trackPos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                trackPos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                 break;
             case 1:
-                trackPos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                trackPos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                 break;
             case 2:
-                trackPos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                trackPos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                 break;
         }
         if (trackPos != "") {
@@ -199,7 +199,7 @@ public final class AdManager {
                         return true;
                     }
                     if (request.isExpired()) {
-                        request.setExtra(XorDecoder.decode(new byte[]{}, new byte[]{}));
+                        request.setExtra(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                     }
                     map.get((String) pair.second).remove(0);
                 }
@@ -220,70 +220,70 @@ public final class AdManager {
             int index = -1;
             switch (suffix.hashCode()) {
                 case -1999289321:
-                    if (suffix.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (suffix.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 1;
                     }
                     break;
                 case -1880997073:
-                    if (suffix.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (suffix.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 3;
                     }
                     break;
                 case -1842536857:
-                    if (suffix.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (suffix.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 7;
                     }
                     break;
                 case -1234383123:
-                    if (suffix.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (suffix.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 4;
                     }
                     break;
                 case -381804795:
-                    if (suffix.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (suffix.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 5;
                     }
                     break;
                 case 2285:
-                    if (suffix.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (suffix.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 6;
                     }
                     break;
                 case 69823676:
-                    if (suffix.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (suffix.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 2;
                     }
                     break;
                 case 1951953708:
-                    if (suffix.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (suffix.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 0;
                     }
                     break;
             }
             switch (index) {
                 case 0:
-                    pos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                    pos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                     break;
                 case 1:
-                    pos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                    pos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                     break;
                 case 2:
-                    pos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                    pos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                     break;
                 case 3:
-                    pos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                    pos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                     break;
                 case 4:
-                    pos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                    pos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                     break;
                 case 5:
-                    pos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                    pos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                     break;
                 case 6:
-                    pos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                    pos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                     break;
                 case 7:
-                    pos = XorDecoder.decode(new byte[]{}, new byte[]{});
+                    pos = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                     break;
             }
         }
@@ -321,7 +321,7 @@ public final class AdManager {
         LoadConfig.Builder config = new LoadConfig.Builder();
         if (loadConfig == null) {
             config = new LoadConfig.Builder();
-            config.channel = XorDecoder.decode(new byte[]{}, new byte[]{});
+            config.channel = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
             loadConfig = new LoadConfig(config);
         }
         InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(placement, loadConfig, null);

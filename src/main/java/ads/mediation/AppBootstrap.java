@@ -34,7 +34,6 @@ import ad.mediation.NativeAdapter;
 import ad.mediation.SplashAdProvider;
 import app.cache.AppContext;
 import app.cache.ValueStore;
-import ads.sdk.core.mediation.base.Strings;
 import app.analytics.events.EventLogger;
 import app.analytics.events.EventTracker;
 import app.config2.AdConfigManager;
@@ -42,18 +41,17 @@ import app.executor.DelayedTask;
 import app.executor.TaskExecutor;
 import app.ads.AdUnit;
 import app.cache.model2.ConfigHolder;
-import ads.sdk.core.mediation.crypto.XorDecoder;
+import app.weather.ui.XorCipher;
 import ads.overlay.AdLoader2;
 import ads.sdk.core.mediation.startup.StartupCallback;
 import ads.sdk.core.mediation.startup.StartupManager;
-import ads.sdk.core.mediation.startup.StartupStrings;
 import app.ads.core.Tag;
 import common.lib.data.prefs.AppPreferences;
 
 public final class AppBootstrap {
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -71,7 +69,7 @@ public final class AppBootstrap {
         }, null);
 
         if (context == null) {
-            throw new IllegalStateException(XorDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         }
         AppContext.getInstance().attach(context);
 
@@ -94,10 +92,10 @@ public final class AppBootstrap {
         }
         AdConfigManager config = AdConfigManager.instance;
 
-        if (Strings.decode(new byte[]{}, new byte[]{}).equals(config.mode) && config.isReady()
-                && AppPreferences.getBoolean(XorDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+        if (XorCipher.xorDecode(new byte[]{}, new byte[]{}).equals(config.mode) && config.isReady()
+                && AppPreferences.getBoolean(XorCipher.xorDecode(new byte[]{}, new byte[]{}), true)) {
             AdsInitializer.getInstance().initialize(context, null);
-            AppPreferences.putBoolean(XorDecoder.decode(new byte[]{}, new byte[]{}), false);
+            AppPreferences.putBoolean(XorCipher.xorDecode(new byte[]{}, new byte[]{}), false);
         }
 
         AppContext.getInstance().startTime = SystemClock.elapsedRealtime();
@@ -108,8 +106,8 @@ public final class AppBootstrap {
         EventLogger logger = (EventLogger) eventTracker.logger;
         if (logger.enabled && logger.active) {
             Bundle params = new Bundle();
-            params.putString("name_s", Strings.decode(new byte[]{}, new byte[]{}));
-            params.putString("category_s", Strings.decode(new byte[]{}, new byte[]{}));
+            params.putString("name_s", XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            params.putString("category_s", XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             params.putString("trigger_s", trigger);
             logger.log(params);
         }
@@ -127,7 +125,7 @@ public final class AppBootstrap {
                 if (!AdConfigManager.getInstance().enabled) {
                     if (StartupManager.callback != null) {
                         Tag callback = StartupManager.callback;
-                        String message = StartupStrings.decode(new byte[]{}, new byte[]{});
+                        String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                         ((ChainedListener) callback).forward(message);
                     }
                 } else {
@@ -157,127 +155,127 @@ public final class AppBootstrap {
     public static Map<String, AdUnit> buildModuleRegistry() {
         final Map<String, AdUnit> registry = new HashMap<>();
 
-        registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+        registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 new AdUnit(AdLoader2.class.getName(),
-                        XorDecoder.decode(new byte[]{}, new byte[]{}), XorDecoder.decode(new byte[]{}, new byte[]{})));
+                        XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{})));
 
         // Optional modules; skipped when their classes are missing.
         try {
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(AdMobInitializer.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(BannerAdAdapter.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(InterstitialAdWrapper.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(NativeAdProvider.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(NativeAdProvider.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(RewardedAdapter.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(AppOpenAdAdapter.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(RewardedInterstitialAdapter.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError ignored) {
         }
 
         // Optional modules; skipped when their classes are missing.
         try {
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(AdsInitializer.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(InterstitialAdapter.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError ignored) {
         }
 
         // Optional modules; skipped when their classes are missing.
         try {
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(AppLovinInitializer.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(BannerAd.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(AppLovinNativeAdItem.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(InterstitialAd2.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(AppOpenAdProvider.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(AppLovinNativeAdItem.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(RewardedAdProvider.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError ignored) {
         }
 
         // Optional modules; skipped when their classes are missing.
         try {
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(MediationInitializer.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(MediationBannerAd.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(MediationInterstitialAdapter.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(NativeAdapter.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(InterstitialAdProvider.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(AdController.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(SplashAdProvider.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
-            registry.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            registry.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     new AdUnit(NativeAdapter.class.getName(),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{})));
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError ignored) {
         }
 

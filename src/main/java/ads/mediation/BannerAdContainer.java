@@ -25,7 +25,7 @@ public final class BannerAdContainer extends BaseAd {
     public ViewGroup container;
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public BannerAdContainer(String str, BannerView2 bannerView) {
@@ -96,7 +96,7 @@ public final class BannerAdContainer extends BaseAd {
             }
         } catch (Exception ignored) {
         }
-        new EventPayload.EventBuilder().trackError(trackInfo == null ? new EventParams() : trackInfo, Integer.parseInt(ParamFactory.ofKind(XorDecoder.decode(new byte[]{}, new byte[]{})).getTitle()), ParamFactory.ofKind(XorDecoder.decode(new byte[]{}, new byte[]{})).key);
+        new EventPayload.EventBuilder().trackError(trackInfo == null ? new EventParams() : trackInfo, Integer.parseInt(ParamFactory.ofKind(XorDecoder.xorDecode(new byte[]{}, new byte[]{})).getTitle()), ParamFactory.ofKind(XorDecoder.xorDecode(new byte[]{}, new byte[]{})).key);
         if (this.listener != null) {
             this.listener.onAdFailed();
         }

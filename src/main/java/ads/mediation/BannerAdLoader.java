@@ -15,7 +15,7 @@ public final class BannerAdLoader extends BaseBannerLoader {
     public NativeAdManager loader;
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public BannerAdLoader(String str) {
@@ -26,14 +26,14 @@ public final class BannerAdLoader extends BaseBannerLoader {
 
     @Override
     public final String getFormat() {
-        return XorDecoder.decode(new byte[]{}, new byte[]{});
+        return XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public final void requestAd(AdRequest2 adRequest) {
         this.loading = true;
         if (!AdConfigManager.getInstance().nativeEnabled) {
-            onLoadFailed(ParamFactory.ofKind(XorDecoder.decode(new byte[]{}, new byte[]{})));
+            onLoadFailed(ParamFactory.ofKind(XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
             return;
         }
         NativeAdManager nativeAdManager = this.loader;
@@ -46,14 +46,14 @@ public final class BannerAdLoader extends BaseBannerLoader {
             NativeAdRequest nativeAdRequest = new NativeAdRequest();
             nativeAdRequest.placementId = this.adUnit.placementId;
             if (adRequest != null) {
-                nativeAdRequest.params.put(XorDecoder.decode(new byte[]{}, new byte[]{}), adRequest.config.enabled);
-                nativeAdRequest.params.put(XorDecoder.decode(new byte[]{}, new byte[]{}), adRequest.config.token);
-                nativeAdRequest.params.put(XorDecoder.decode(new byte[]{}, new byte[]{}), adRequest.config.user.id);
+                nativeAdRequest.params.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), adRequest.config.enabled);
+                nativeAdRequest.params.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), adRequest.config.token);
+                nativeAdRequest.params.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), adRequest.config.user.id);
                 if (!TextUtils.isEmpty(adRequest.config.channel)) {
-                    nativeAdRequest.params.put(XorDecoder.decode(new byte[]{}, new byte[]{}), adRequest.config.channel);
+                    nativeAdRequest.params.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), adRequest.config.channel);
                 }
                 if (adRequest.config.tags != null) {
-                    nativeAdRequest.params.put(XorDecoder.decode(new byte[]{}, new byte[]{}), adRequest.config.tags);
+                    nativeAdRequest.params.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), adRequest.config.tags);
                 }
             }
             nativeAdManager.requester.request(nativeAdRequest, nativeAdManager.responseHandler);

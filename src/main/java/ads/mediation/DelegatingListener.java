@@ -1,7 +1,7 @@
 package ads.mediation;
 
 import app.analytics.events.EventParams;
-import ads.sdk.core.mediation.crypto.XorDecoder;
+import app.weather.ui.XorCipher;
 
 /**
  * Forwards every call to the wrapped ad, if there is one.
@@ -9,7 +9,7 @@ import ads.sdk.core.mediation.crypto.XorDecoder;
 public final class DelegatingListener implements AdRequest3 {
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public final BaseAd delegate;

@@ -20,7 +20,7 @@ public class LoadCallbackAdapter implements LoadCallback {
 
     @Override
     public void onFailure(String unitId, AdLoadError error) {
-        if (XorDecoder.decode(new byte[]{}, new byte[]{}).equals(error.getCode())) {
+        if (XorDecoder.xorDecode(new byte[]{}, new byte[]{}).equals(error.getCode())) {
             manager.enqueue(request);
         }
         manager.recordLoadTime(unitId, 0L);

@@ -16,7 +16,7 @@ public final class LoadConfig {
 
         public long startTime = 0L;
 
-        public String channel = XorDecoder.decode(new byte[]{}, new byte[]{});
+        public String channel = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         public Boolean enabled;
 

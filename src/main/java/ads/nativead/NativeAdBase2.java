@@ -2,7 +2,7 @@ package ads.nativead;
 
 import android.view.View;
 
-import ads.sdk.lib.core.StringDecoder;
+import app.weather.ui.XorCipher;
 import ads.base.AdUnit;
 
 /**
@@ -14,10 +14,10 @@ public abstract class NativeAdBase2 extends AdUnit {
 
     public NativeAdBase2(String slot) {
         super(slot);
-        StringDecoder.decode(new byte[]{114}, new byte[]{});
-        StringDecoder.decode(new byte[]{88}, new byte[]{});
-        StringDecoder.decode(new byte[]{-17}, new byte[]{-35, 70});
-        adName = StringDecoder.decode(new byte[]{89}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{114}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{88}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{-17}, new byte[]{-35, 70});
+        adName = XorCipher.xorDecode(new byte[]{89}, new byte[]{});
     }
 
     /**

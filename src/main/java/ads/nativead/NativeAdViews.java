@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import ads.core2.AdManager;
-import ads.sdk.lib.core.StringDecoder;
+import app.weather.ui.XorCipher;
 
 /**
  * 通用视图绑定器 - 负责根据配置ID绑定视图并填充数据
@@ -31,7 +31,7 @@ public final class NativeAdViews {
     public FrameLayout bannerFrame = null;
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public static NativeAdViews bind(View rootView, AdLayoutConfig config) {

@@ -1,6 +1,6 @@
 package ads.nativead;
 
-import ads.sdk.lib.core.StringDecoder;
+import app.weather.ui.XorCipher;
 import ads.base.AdTask;
 
 public abstract class StaticNativeAd extends AdTask {
@@ -16,6 +16,6 @@ public abstract class StaticNativeAd extends AdTask {
 
     @Override
     public String getAdType() {
-        return StringDecoder.decode(new byte[]{-67}, new byte[]{-115, 75});
+        return XorCipher.xorDecode(new byte[]{-67}, new byte[]{-115, 75});
     }
 }

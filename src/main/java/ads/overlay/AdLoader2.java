@@ -181,7 +181,7 @@ public class AdLoader2 implements AdSession {
         }
         Presenter.Listener listener = new Presenter.Listener() {
             @Override
-            public void onImpression() {
+            public void onLoaded() {
                 new EventPayload.EventBuilder().trackComplete(AdLoader2.this.request);
                 AppContext.getInstance().post(() -> {
                     if (AdLoader2.this.callback != null) {
@@ -191,11 +191,11 @@ public class AdLoader2 implements AdSession {
             }
 
             @Override
-            public void onFinished() {
+            public void onClosed() {
             }
 
             @Override
-            public void onReady() {
+            public void onFailed() {
                 new EventPayload.EventBuilder().trackLoad(AdLoader2.this.request);
                 AppContext.getInstance().post(() -> {
                     if (AdLoader2.this.callback != null) {
@@ -215,7 +215,7 @@ public class AdLoader2 implements AdSession {
             }
 
             @Override
-            public void onError(Details errorPayload) {
+            public void onDetailsReady(Details errorPayload) {
                 new EventPayload.EventBuilder().trackError(AdLoader2.this.request, Integer.valueOf(errorPayload.getTitle()), errorPayload.key);
                 if (AdLoader2.this.callback != null) {
                     AdLoader2.this.callback.onAdError(errorPayload);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.report.AnalyticsReporter;
 import r.a.c.e.cache.CacheEntry;
-import ads.sdk.core.base.model.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.sdk.core.base.model.format.AdInfo;
 import ads.nativead.AdLayoutConfig;
 import ads.nativead.NativeAdBase2;
@@ -24,8 +24,8 @@ public final class AdPresenter {
     public volatile NativeAdBase2 adapter;
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public AdPresenter(String str, CacheEntry c) {
@@ -110,20 +110,20 @@ public final class AdPresenter {
                 return adapter.createView(adLayoutConfig);
             } catch (Exception e) {
                 AdInfo adInfo = adData.adInfo;
-                String message = XorDecoder.decode(new byte[]{}, new byte[]{});
+                String message = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                 adInfo.record.errorMessage = message;
                 AnalyticsReporter.getInstance().report(adData.adInfo.record);
                 if (listener != null) {
-                    AdErrorFactory.create(XorDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdErrorFactory.create(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 }
             }
         }
         AdInfo adInfo = adData.adInfo;
-        String message = XorDecoder.decode(new byte[]{}, new byte[]{});
+        String message = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
         adInfo.record.errorMessage = message;
         AnalyticsReporter.getInstance().report(adData.adInfo.record);
         if (listener != null) {
-            AdErrorFactory.create(XorDecoder.decode(new byte[]{}, new byte[]{}));
+            AdErrorFactory.create(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

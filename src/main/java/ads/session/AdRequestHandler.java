@@ -1,9 +1,9 @@
 package ads.session;
 
 import r.a.c.e.cache.ResourceLoader;
-import ads.sdk.core.base.model.AdError2;
+import app.error.AdError2;
 import ads.sdk.core.base.model.AdRequest2;
-import ads.sdk.core.codec.StringDecoder;
+import app.weather.ui.XorCipher;
 import ad.mediation.LoadCallbackBridge;
 import ad.mediation.NativeAdView2;
 import ad.mediation.NativeAdapter;
@@ -59,7 +59,7 @@ public final class AdRequestHandler extends ResourceLoader {
                         try {
                             source = sourceSlot.requestHandler.entry.adInfo.record.getSource();
                         } catch (NullPointerException e) {
-                            source = XorDecoder.decode(new byte[]{}, new byte[]{});
+                            source = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                         }
                         adapter.extra.source = source;
 
@@ -74,7 +74,7 @@ public final class AdRequestHandler extends ResourceLoader {
                         adapter.extra.priceType = priceType;
 
                         BaseAdapter baseAdapter = listener2.owner;
-                        String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                         String unitId = listener2.owner.adView.getUnitId();
                         NativeAdView2 adView = listener2.owner.adView;
                         try {
@@ -88,8 +88,8 @@ public final class AdRequestHandler extends ResourceLoader {
                     }
                 } else if (callback.owner.listener != null) {
                     NativeAdView2.Listener listener = callback.owner.listener;
-                    int code = Integer.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    String message = ParamFactory.get(StringDecoder.decode(new byte[]{}, new byte[]{})).message;
+                    int code = Integer.valueOf(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                    String message = ParamFactory.get(XorCipher.xorDecode(new byte[]{}, new byte[]{})).message;
                     ((NativeAdapter.Listener) listener).onError(code, message);
                 }
             }

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import ads.core2.AdManager;
-import ads.core2.ad.AdError2;
-import ads.core2.ad.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import r.a.c.e.f.g.legacy.LegacyActivityHandler;
 import r.a.c.e.f.g.legacy.LegacyListener;
 import app.analytics.report.AnalyticsReporter;
-import ads.helper.StringDecoder;
+import app.weather.ui.XorCipher;
 import ads.helper.net.response.ResponseTracker;
 
 @SuppressLint(value={"LongLogTag"})
@@ -19,7 +19,7 @@ public final class AdEventForwarder implements LegacyListener {
     public boolean shown;
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public AdEventForwarder(LegacyActivityHandler adSession, AdEventSink sink) {
@@ -98,7 +98,7 @@ public final class AdEventForwarder implements LegacyListener {
     }
 
     public final void onError(String code, String message) {
-        AdError2 error = AdErrorFactory.createDetailedError(StringDecoder.decode(new byte[]{}, new byte[]{}), code, message);
+        AdError2 error = AdErrorFactory.createDetailedError(XorCipher.xorDecode(new byte[]{}, new byte[]{}), code, message);
         if(this.sink != null) {
             AdSession session = ((AdSession.AdRequestCallback)this.sink).session;
             if(session.sessionListener != null) {
@@ -108,7 +108,7 @@ public final class AdEventForwarder implements LegacyListener {
 
         if(this.adSession != null) {
             if(TextUtils.isEmpty(code)) {
-                code = error.getMessage();
+                code = error.getDetail();
             }
 
             this.adSession.info.errorMessage = code;

@@ -2,7 +2,7 @@ package ads.session2;
 
 import ads.core2.ad.AdCloseListener;
 import ads.core2.ad.AdLoadCallback;
-import ads.helper.StringDecoder;
+import app.weather.ui.XorCipher;
 
 public final class AdSession {
     public final AdEventSink eventSink = new AdRequestCallback();
@@ -12,7 +12,7 @@ public final class AdSession {
     public volatile AdCloseListener sessionListener;
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public AdSession(String unitId) {

@@ -2,16 +2,16 @@ package ads.session2;
 
 import android.app.Activity;
 
-import ads.core2.ad.AdError2;
+import app.error.AdError2;
 import ads.core2.ad.AdRequest2;
 import r.a.c.e.f.g.legacy.LegacyActivityHandler;
 import r.a.c.e.cache.ResourceLoader;
-import ads.helper.StringDecoder;
+import app.weather.ui.XorCipher;
 import app.pagecache.loader.PageLoader;
 
 public final class AdShowAdapter extends ResourceLoader {
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public AdShowAdapter(String unitId) {

@@ -1,6 +1,6 @@
 package ads.util;
 
-import lib.support.crypto.xor.keys.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.StandardCharsets;
 

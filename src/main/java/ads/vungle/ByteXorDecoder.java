@@ -1,6 +1,6 @@
 package ads.vungle;
 
-import lib.codec.xor.key.holder.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.StandardCharsets;
 

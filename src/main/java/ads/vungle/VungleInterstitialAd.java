@@ -13,8 +13,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import ads.core2.AdManager;
-import ads.mediation.core.base.unit.AdError;
-import ads.mediation.core.base.unit.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import ads.activity.ActivityAd;
 
@@ -93,7 +93,7 @@ public class VungleInterstitialAd extends ActivityAd {
             config.setMuted(muted);
             Vungle.playAd(placement, config, playCallback);
         } else if (listener != null) {
-            AdError error = AdErrorFactory.create(xorDecode(new byte[]{}, new byte[]{}));
+            AdError2 error = AdErrorFactory.create(xorDecode(new byte[]{}, new byte[]{}));
             listener.onAdFailed(error);
         }
     }

@@ -4,7 +4,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 import app.analytics.report.AnalyticsReporter;
-import ads.mediation.core.base.unit.AdError;
+import app.error.AdError2;
 import ads.activity.ActivityListener;
 import r.a.c.e.f.g.legacy.LegacyListener;
 import app.ads.splash.FullScreenAdListener;
@@ -100,7 +100,7 @@ public class VunglePlayCallback implements PlayAdCallback {
     @Override
     public void onError(String placementId, VungleException exception) {
         if (adListener != null) {
-            AdError error = new AdError(String.valueOf(exception.getExceptionCode()), exception.getMessage());
+            AdError2 error = new AdError2(String.valueOf(exception.getExceptionCode()), exception.getMessage());
             adListener.onAdFailed(error);
         }
         if (rewardedListener != null) {

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import ads.core2.AdManager;
-import ads.mediation.core.base.unit.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import r.a.c.e.f.g.legacy.LegacyActivityHandler;
 

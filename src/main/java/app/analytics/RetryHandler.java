@@ -6,7 +6,7 @@ import android.os.Message;
 
 import app.http.HttpHelper;
 import app.http.Result;
-import app.util.KeyBuilder;
+import app.support.KeyBuilder;
 
 public class RetryHandler extends Handler {
     public final HandlerHolder task;

@@ -9,7 +9,7 @@ import android.os.Message;
 import app.http.HttpHelper;
 import app.http.Result;
 import app.report.ReportItem;
-import app.util.KeyBuilder;
+import app.support.KeyBuilder;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -8,7 +8,7 @@ import android.os.Message;
 
 import app.codec.NetworkUtils;
 import app.config3.AppInfoUtil;
-import app.util.KeyBuilder;
+import app.support.KeyBuilder;
 
 import java.io.FileInputStream;
 import java.io.IOException;

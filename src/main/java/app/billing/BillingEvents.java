@@ -6,8 +6,11 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
+import org.syvato.billing.model.Product;
+
 import app.billing.result.BillingResult;
 import app.config.AppConfig;
+import r.a.b.model.ContactInfo;
 import r.a.b.model.ProfileInfo;
 import r.a.b.model.PurchaseEvent;
 
@@ -72,6 +75,49 @@ public final class BillingEvents {
         bundle.putInt("count", products == null ? 0 : products.size());
         putResult(bundle, result);
         AppConfig.logEvent(EVENT_ID, bundle);
+    }
+
+    /** Outcome of querying the user's purchases (the product details of the purchases found). */
+    public static void logResponse(ContactInfo info, BillingResult result) {
+        if (info == null || result == null || !purchaseLogging()) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("event", "purchase_query_result");
+        bundle.putBoolean("active", info.active);
+        bundle.putString("detail", info.detail);
+        bundle.putLong("timestamp", info.timestamp);
+        putResult(bundle, result);
+        AppConfig.logEvent(EVENT_ID, bundle);
+    }
+
+    /**
+     * The web shop showed products at position, opened from channel; sent under the shop's
+     * event id, like the shop's click events.
+     */
+    public static void logProductsShown(List<Product> products, String position, String channel) {
+        if (products == null || products.isEmpty() || !(AppConfig.isAdsEnabled() && AppConfig.showAd2)) {
+            return;
+        }
+        StringBuilder productIds = new StringBuilder();
+        StringBuilder unitIds = new StringBuilder();
+        for (Product product : products) {
+            if (productIds.length() > 0) {
+                productIds.append(',');
+                unitIds.append(',');
+            }
+            productIds.append(product.getProductId());
+            if (product.getProductData() != null) {
+                unitIds.append(product.getProductData().getUnitId());
+            }
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("event", "shop_products_show");
+        bundle.putString("product_id", productIds.toString());
+        bundle.putString("unit_id", unitIds.toString());
+        bundle.putString("position", position);
+        bundle.putString("channel", channel);
+        AppConfig.logEvent(84024949, bundle);
     }
 
     private static boolean purchaseLogging() {

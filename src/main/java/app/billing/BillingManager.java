@@ -63,7 +63,8 @@ import app.billing2.Period;
 import app.billing2.ProductDataJson;
 import app.billing2.ProductUtils;
 import app.billing2.ToastTask;
-import app.logging.AdLogger;
+import app.common.utils.ext.AdLogger;
+import app.weather.ui.XorCipher;
 
 /**
  * Core manager for in-app billing operations.
@@ -73,7 +74,7 @@ import app.logging.AdLogger;
 public class BillingManager extends PreferenceStore {
 
     static {
-        Decoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -220,9 +221,9 @@ public class BillingManager extends PreferenceStore {
         info.token = source;
         if (AppConfig.isLoggingEnabled() && AppConfig.logQueryEvents) {
             Bundle bundle = new Bundle();
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), Decoder.decode(new byte[]{}, new byte[]{}));
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), info.token);
-            bundle.putBoolean(Decoder.decode(new byte[]{}, new byte[]{}), info.enabled);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), info.token);
+            bundle.putBoolean(XorCipher.xorDecode(new byte[]{}, new byte[]{}), info.enabled);
             AppConfig.logEvent(84024693, bundle);
         }
         new ProductFetcher(this.context).fetchProducts(productIds, source, new BillingResultHandler(this, source, callback, info, productIds));
@@ -234,9 +235,9 @@ public class BillingManager extends PreferenceStore {
         event.token = source;
         if (AppConfig.isLoggingEnabled() && AppConfig.logQueryEvents) {
             Bundle bundle = new Bundle();
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), Decoder.decode(new byte[]{}, new byte[]{}));
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), event.token);
-            bundle.putBoolean(Decoder.decode(new byte[]{}, new byte[]{}), event.enabled);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), event.token);
+            bundle.putBoolean(XorCipher.xorDecode(new byte[]{}, new byte[]{}), event.enabled);
             AppConfig.logEvent(84024693, bundle);
         }
         List<ProductData> matchingProducts = new ArrayList<>();
@@ -246,10 +247,10 @@ public class BillingManager extends PreferenceStore {
             if (TextUtils.isEmpty(event.productIds)) {
                 event.productIds = productId;
             } else {
-                event.productIds = event.productIds + Decoder.decode(new byte[]{}, new byte[]{}) + productId;
+                event.productIds = event.productIds + XorCipher.xorDecode(new byte[]{}, new byte[]{}) + productId;
             }
             String type = ProductUtils.describeType(product.getProductType());
-            if (type.equals(Decoder.decode(new byte[]{}, new byte[]{}))) {
+            if (type.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                 matchingProducts.add(product);
             } else {
                 otherProducts.add(product);
@@ -270,10 +271,10 @@ public class BillingManager extends PreferenceStore {
         timer.schedule(timerTask, 5000L);
         manager.retryTimer = timerTask;
         if (!matchingProducts.isEmpty()) {
-            manager.queryProducts(matchingProducts, Decoder.decode(new byte[]{}, new byte[]{}), new ProductQueryManager.ProductQueryCallback(manager, results, event, callback));
+            manager.queryProducts(matchingProducts, XorCipher.xorDecode(new byte[]{}, new byte[]{}), new ProductQueryManager.ProductQueryCallback(manager, results, event, callback));
         }
         if (!otherProducts.isEmpty()) {
-            manager.queryProducts(otherProducts, Decoder.decode(new byte[]{}, new byte[]{}), new ProductQueryManager.RetryCallback(manager, results, event, callback));
+            manager.queryProducts(otherProducts, XorCipher.xorDecode(new byte[]{}, new byte[]{}), new ProductQueryManager.RetryCallback(manager, results, event, callback));
         }
     }
 
@@ -283,15 +284,15 @@ public class BillingManager extends PreferenceStore {
         ContactInfo contactInfo = new ContactInfo();
         if (AppConfig.isLoggingEnabled() && AppConfig.logPurchaseEvents) {
             Bundle bundle = new Bundle();
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), Decoder.decode(new byte[]{}, new byte[]{}));
-            bundle.putBoolean(Decoder.decode(new byte[]{}, new byte[]{}), contactInfo.active);
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), contactInfo.detail);
-            bundle.putBoolean(Decoder.decode(new byte[]{}, new byte[]{}), contactInfo.enabled);
-            bundle.putLong(Decoder.decode(new byte[]{}, new byte[]{}), contactInfo.timestamp);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            bundle.putBoolean(XorCipher.xorDecode(new byte[]{}, new byte[]{}), contactInfo.active);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), contactInfo.detail);
+            bundle.putBoolean(XorCipher.xorDecode(new byte[]{}, new byte[]{}), contactInfo.enabled);
+            bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}), contactInfo.timestamp);
             AppConfig.logEvent(84024693, bundle);
         }
-        subscriptionManager.cacheManager.queryPurchaseHistory(Decoder.decode(new byte[]{}, new byte[]{}), new SubscriptionQueryCallback(subscriptionManager, contactInfo, purchases, callback));
-        subscriptionManager.cacheManager.queryPurchaseHistory(Decoder.decode(new byte[]{}, new byte[]{}), new SubscriptionRetryCallback(subscriptionManager, contactInfo, purchases, callback));
+        subscriptionManager.cacheManager.queryPurchaseHistory(XorCipher.xorDecode(new byte[]{}, new byte[]{}), new SubscriptionQueryCallback(subscriptionManager, contactInfo, purchases, callback));
+        subscriptionManager.cacheManager.queryPurchaseHistory(XorCipher.xorDecode(new byte[]{}, new byte[]{}), new SubscriptionRetryCallback(subscriptionManager, contactInfo, purchases, callback));
     }
 
     public final void launchPurchaseFlow(final Activity activity, Product product, NameValue nameValue, final StringCallback callback) {
@@ -310,7 +311,7 @@ public class BillingManager extends PreferenceStore {
         String detailsText = ProductUtils.describeDetails(product.getProductDetails());
         purchaseEvent.productDetails = detailsText;
         String tmpBillingPeriod = null;
-        if (Objects.equals(ProductUtils.describeType(product.getProductType()), Decoder.decode(new byte[]{}, new byte[]{}))) {
+        if (Objects.equals(ProductUtils.describeType(product.getProductType()), XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
             try {
                 List<ProductDetails.PricingPhase> list = ((ProductDetails.SubscriptionOfferDetails) product.getProductDetails().getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList();
                 if (list.size() > 1) {
@@ -326,7 +327,7 @@ public class BillingManager extends PreferenceStore {
         }
         purchaseEvent.durationDays = tmpBillingPeriod == null ? 0 : Period.parse(tmpBillingPeriod).toDays();
         double priceMicros = -1000000.0d;
-        boolean isSubs = Objects.equals(ProductUtils.describeType(product.getProductType()), Decoder.decode(new byte[]{}, new byte[]{}));
+        boolean isSubs = Objects.equals(ProductUtils.describeType(product.getProductType()), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         try {
             if (isSubs) {
                 priceMicros = ((ProductDetails.SubscriptionOfferDetails) product.getProductDetails().getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
@@ -341,28 +342,28 @@ public class BillingManager extends PreferenceStore {
         purchaseEvent.strategyId = product.getProductData().getStrategyId();
         if (AppConfig.isLoggingEnabled() && AppConfig.logPurchaseEvents) {
             Bundle bundle = new Bundle();
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), Decoder.decode(new byte[]{}, new byte[]{}));
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.productId);
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.subsDuration);
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.oldToken);
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.extraKey);
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.extraType);
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.extraValue);
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.extraData);
-            bundle.putLong(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.durationDays);
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.productDetails);
-            bundle.putDouble(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.price);
-            bundle.putBoolean(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.isSubscription);
-            bundle.putLong(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.timestamp);
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.unitId);
-            bundle.putString(Decoder.decode(new byte[]{}, new byte[]{}), purchaseEvent.strategyId);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.productId);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.subsDuration);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.oldToken);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.extraKey);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.extraType);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.extraValue);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.extraData);
+            bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.durationDays);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.productDetails);
+            bundle.putDouble(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.price);
+            bundle.putBoolean(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.isSubscription);
+            bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.timestamp);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.unitId);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.strategyId);
             AppConfig.logEvent(84024693, bundle);
         }
         PurchaseManager.analytics = purchaseEvent;
         ProductDetails productDetails = product.getProductDetails();
         List offerDetails;
         BillingFlowParams.ProductDetailsParams detailsParams;
-        if (productDetails.getProductType().equals(Decoder.decode(new byte[]{}, new byte[]{}))
+        if (productDetails.getProductType().equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
                 && (offerDetails = productDetails.getSubscriptionOfferDetails()) != null && !offerDetails.isEmpty()) {
             String offerToken = ((ProductDetails.SubscriptionOfferDetails) productDetails.getSubscriptionOfferDetails().get(0)).getOfferToken();
             BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
@@ -392,7 +393,7 @@ public class BillingManager extends PreferenceStore {
         if (code != 0) {
             BillingResult error = new BillingResult(code, launchResult.getDebugMessage());
             callback.onError(error);
-            AdLogger.logResult(PurchaseManager.analytics, null, error);
+            BillingEvents.logResult(PurchaseManager.analytics, null, error);
         }
     }
 

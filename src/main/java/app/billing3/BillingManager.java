@@ -27,7 +27,8 @@ import app.billing.sdk.codes.ResponseCodes;
 import r.a.b.model.AccountInfo;
 import app.billing.result.BillingResult;
 import app.billing2.ProductUtils;
-import com.app.ads.logging.AdLogger;
+import app.common.utils.ext.AdLogger;
+import app.billing.BillingEvents;
 
 public final class BillingManager extends PreferenceStore {
     public static int retryLimit;
@@ -56,13 +57,13 @@ public final class BillingManager extends PreferenceStore {
             }
             if (list.isEmpty()) {
                 BillingResult result = new BillingResult(ResponseCodes.NO_DATA);
-                AdLogger.logQuery(accountInfo, list, result);
+                BillingEvents.logQuery(accountInfo, list, result);
                 if (productsCallback != null) {
                     productsCallback.onError(result);
                 }
             } else {
                 BillingResult okResult = new BillingResult(ResponseCodes.OK);
-                AdLogger.logQuery(accountInfo, list, okResult);
+                BillingEvents.logQuery(accountInfo, list, okResult);
                 ProductCache.cacheProducts(manager.userId, manager.productType, list);
                 if (productsCallback != null) {
                     productsCallback.onProductsLoaded(list);
@@ -119,7 +120,7 @@ public final class BillingManager extends PreferenceStore {
         @Override
         public final void onProductDetailsResponse(@NonNull com.android.billingclient.api.BillingResult result, @NonNull List<ProductDetails> list) {
             if (result.getResponseCode() == -2) {
-                AdLogger.lastResult = result;
+                AdLogger.setupResult = result;
             }
             if (this.listener != null) {
                 if (result.getResponseCode() == 0) {
@@ -138,6 +139,6 @@ public final class BillingManager extends PreferenceStore {
     }
 
     static {
-        XorStrings.decode(new byte[]{}, new byte[]{});
+        XorStrings.xorDecode(new byte[]{}, new byte[]{});
     }
 }

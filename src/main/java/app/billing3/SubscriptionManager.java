@@ -20,7 +20,7 @@ import app.billing.sdk.codes.ResponseCodes;
 import r.a.b.model.ContactInfo;
 import app.billing.purchase.PurchaseManager;
 import app.billing.result.BillingResult;
-import com.app.ads.logging.AdLogger;
+import app.billing.BillingEvents;
 
 public final class SubscriptionManager extends PreferenceStore {
     public final BillingClient billingClient;
@@ -59,7 +59,7 @@ public final class SubscriptionManager extends PreferenceStore {
             if (products.isEmpty()) {
                 BillingResult result = new BillingResult(ResponseCodes.NOT_FOUND);
                 callback.onError(result);
-                AdLogger.logResponse(contactInfo, result);
+                BillingEvents.logResponse(contactInfo, result);
                 return;
             }
             ArrayList<Product> arrayList = new ArrayList<>();
@@ -72,7 +72,7 @@ public final class SubscriptionManager extends PreferenceStore {
                 arrayList.add(product);
             }
             callback.onOptionalProductsLoaded(arrayList);
-            AdLogger.logResponse(contactInfo, new BillingResult(ResponseCodes.OK));
+            BillingEvents.logResponse(contactInfo, new BillingResult(ResponseCodes.OK));
         }
     }
 }

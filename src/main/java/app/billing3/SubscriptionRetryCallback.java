@@ -27,7 +27,7 @@ public final class SubscriptionRetryCallback implements PurchaseHistoryCallback 
 
     @Override
     public final void onHistoryLoaded(@NonNull List<Purchase> list) {
-        SubscriptionManager.queryProductsWithRetry(this.manager, this.info, XorStrings.decode(new byte[]{}, new byte[]{}), list, this.products, this.callback);
+        SubscriptionManager.queryProductsWithRetry(this.manager, this.info, XorStrings.xorDecode(new byte[]{}, new byte[]{}), list, this.products, this.callback);
     }
 
     @Override

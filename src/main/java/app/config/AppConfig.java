@@ -22,14 +22,14 @@ public final class AppConfig {
     public static boolean showAd2 = false;
 
     static {
-        XorStrings.decode(new byte[]{}, new byte[]{});
+        XorStrings.xorDecode(new byte[]{}, new byte[]{});
     }
 
     // Obfuscated keys
-    public static final String KEY_ENABLED = XorStrings.decode(new byte[]{}, new byte[]{});
-    public static final String KEY_PERCENT_1 = XorStrings.decode(new byte[]{}, new byte[]{});
-    public static final String KEY_PERCENT_2 = XorStrings.decode(new byte[]{}, new byte[]{});
-    public static final String KEY_PERCENT_3 = XorStrings.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_ENABLED = XorStrings.xorDecode(new byte[]{}, new byte[]{});
+    public static final String KEY_PERCENT_1 = XorStrings.xorDecode(new byte[]{}, new byte[]{});
+    public static final String KEY_PERCENT_2 = XorStrings.xorDecode(new byte[]{}, new byte[]{});
+    public static final String KEY_PERCENT_3 = XorStrings.xorDecode(new byte[]{}, new byte[]{});
 
     public AppConfig() {
         String configJson;
@@ -41,7 +41,7 @@ public final class AppConfig {
         } catch (JSONException e) {
             // If cache is invalid, load default embedded config
             try {
-                String defaultConfig = XorStrings.decode(new byte[]{}, new byte[]{});
+                String defaultConfig = XorStrings.xorDecode(new byte[]{}, new byte[]{});
                 parseConfig(new JSONObject(defaultConfig));
             } catch (JSONException ex) {
                 ex.printStackTrace();
@@ -90,6 +90,6 @@ public final class AppConfig {
     }
 
     static {
-        analytics = ModuleRoute.forModule(XorStrings.decode(new byte[]{}, new byte[]{}));
+        analytics = ModuleRoute.forModule(XorStrings.xorDecode(new byte[]{}, new byte[]{}));
     }
 }

@@ -3,7 +3,7 @@ package app.crypto;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import app.crypto.keys.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 public final class XorDecoder {
     public static final XorKeyHolder helper = new XorKeyHolder();

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.strings.XorDecoder;
+import app.weather.ui.XorCipher;
 
 public final class EventConstants {
 
@@ -9,7 +9,7 @@ public final class EventConstants {
 
     }
 
-    public static String configValue = XorDecoder.xor(new byte[]{}, new byte[]{});
+    public static String configValue = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
     public static final EventConstants.Holder NONE = null;
 }

@@ -6,36 +6,36 @@ import app.analytics.ConfigBridge;
 import app.codec.FeatureGate;
 import app.config3.AppInfoUtil;
 import app.module.Modules;
-import app.strings.XorDecoder;
+import app.weather.ui.XorCipher;
 
 public final class EventLogger {
 
-    public static final String eventTag = XorDecoder.xor(new byte[]{}, new byte[]{});
-    public static final String eventAction = XorDecoder.xor(new byte[]{}, new byte[]{});
+    public static final String eventTag = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+    public static final String eventAction = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
     public static final EventLogger INSTANCE;
 
     static {
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
-        XorDecoder.xor(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         INSTANCE = new EventLogger();
     }
 

@@ -5,9 +5,8 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ads.logging.AdLogger;
-
 import app.listeners.AppGlobals;
+import kotlin.ResultKt;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final long debounceMillis;
@@ -24,7 +23,7 @@ public final class DismissClickListener implements View.OnClickListener {
             try {
                 this.dialog.dismiss();
             } catch (Throwable th) {
-                AdLogger.logFailure(th);
+                ResultKt.createFailure(th);
             }
         }
     }

@@ -5,9 +5,9 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import app.common.support.kotlin.AdLogger;
 import app.weather.ui.XorCipher;
 import app.listeners.AppGlobals;
+import kotlin.ResultKt;
 
 /**
  * Notification channel install + lookup.
@@ -63,7 +63,7 @@ public final class NotifyChannels {
             manager.createNotificationChannel(mChannel);
 
         } catch (Throwable throwable) {
-            AdLogger.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 

@@ -2,13 +2,13 @@ package app.notify;
 
 import android.app.PendingIntent;
 
-import app.common.support.kotlin.AdLogger;
 import app.weather.ui.XorCipher;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 
 /**
  * Counters + PendingIntent flags shared across the notification stack.
@@ -21,7 +21,7 @@ public final class NotifyIds {
 
     public static AtomicInteger requestCounter = new AtomicInteger(60000);
 
-    public static final Lazy pendingFlagsLazy = AdLogger.lazy(
+    public static final Lazy pendingFlagsLazy = LazyKt.lazy(
             new Function0<Integer>() {
                 @Override
                 public Integer invoke() {
@@ -30,7 +30,7 @@ public final class NotifyIds {
             }
     );
 
-    public static final Lazy mutableFlagsLazy = AdLogger.lazy(
+    public static final Lazy mutableFlagsLazy = LazyKt.lazy(
             new Function0<Integer>() {
                 @Override
                 public Integer invoke() {

@@ -4,9 +4,9 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.support.kotlin.AdLogger;
 import app.weather.ui.XorCipher;
 import app.listeners.AppGlobals;
+import kotlin.ResultKt;
 
 /**
  * Runtime-permission check.
@@ -21,7 +21,7 @@ public final class PermissionCheck {
             }
             return false;
         } catch (Throwable throwable) {
-            AdLogger.createFailure(throwable);
+            ResultKt.createFailure(throwable);
             return false;
         }
     }

@@ -21,17 +21,16 @@ import com.telvivo.weather.model.SunInfo;
 import com.telvivo.weather.model.Temperature;
 import com.telvivo.weather.model.TemperatureValue;
 
-import app.common.support.kotlin.AdLogger;
 import app.resources.DrawableRes2;
 import app.weather.city.CityEntry;
 import app.weather.city.CityInfo;
-import app.data.weather.model.SavedCityList;
+import app.weather.city.SavedCity;
 import app.weather.ForecastRepository;
 import app.weather.SavedCityStore;
-import app.weather.UnitCategory;
+import app.weather.Request;
 import app.weather.UnitSettings;
 import app.weather.WeatherIconMapper;
-import app.tools.outline.support.KeyBuilder;
+import app.support.KeyBuilder;
 import app.weather.ui.XorCipher;
 import app.listeners.AppGlobals;
 import app.listeners.MmkvHolder;
@@ -42,6 +41,8 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds the ongoing weather-status notification and binds its views.
@@ -106,9 +107,9 @@ public final class WeatherNotifier {
         boolean isNotifyReplace = Build.VERSION.SDK_INT >= 31;
 
         City firstOrNull = null;
-        SavedCityList saved = SavedCityStore.savedCities;
+        SavedCity saved = SavedCityStore.cachedSavedCities;
         if (saved != null) {
-            List<City> cities = saved.cities;
+            List<City> cities = saved.data;
             if (cities != null) {
                 firstOrNull = AppGlobals.firstOrNull(cities);
             }
@@ -174,46 +175,46 @@ public final class WeatherNotifier {
             int iconRes;
             if (ForecastRepository.INSTANCE.isNightTime(sun)) {
 
-                if (AdLogger.contains(WeatherIconMapper.SUNNY_DAY_CODES, icon)) {
+                if (ArraysKt.contains(WeatherIconMapper.SUNNY_DAY_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_sun_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.CLOUDY_DAY_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.CLOUDY_DAY_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_cloudy_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.FOG_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.FOG_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_fog_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.RAIN_DAY_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.RAIN_DAY_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_rain_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.CLOUDY_RAIN_DAY_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.CLOUDY_RAIN_DAY_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_cloudy_and_rain_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.SNOW_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.SNOW_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_snow_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.SNOW_SHOWER_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.SNOW_SHOWER_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_snow_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.ICE_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.ICE_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_ice_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.RAIN_SNOW_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.RAIN_SNOW_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_rain_and_snow_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.WIND_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.WIND_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_wind_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.CLEAR_NIGHT_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.CLEAR_NIGHT_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_sun_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.CLOUDY_NIGHT_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.CLOUDY_NIGHT_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_cloudy_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.SHOWER_MOON_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.SHOWER_MOON_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_cloudy_and_rain_day_big;
-                } else if (AdLogger.contains(WeatherIconMapper.SNOW_SHOWER_MOON_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.SNOW_SHOWER_MOON_CODES, icon)) {
 
                     iconRes = DrawableRes2.ic_notify_snow_day_big;
                 } else {
@@ -222,33 +223,33 @@ public final class WeatherNotifier {
 
             } else {
 
-                if (AdLogger.contains(WeatherIconMapper.SUNNY_DAY_CODES, icon)) {
+                if (ArraysKt.contains(WeatherIconMapper.SUNNY_DAY_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_sun_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.CLOUDY_DAY_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.CLOUDY_DAY_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_cloudy_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.FOG_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.FOG_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_fog_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.RAIN_DAY_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.RAIN_DAY_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_rain_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.CLOUDY_RAIN_DAY_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.CLOUDY_RAIN_DAY_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_cloudy_and_rain_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.SNOW_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.SNOW_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_snow_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.SNOW_SHOWER_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.SNOW_SHOWER_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_snow_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.ICE_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.ICE_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_ice_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.RAIN_SNOW_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.RAIN_SNOW_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_rain_and_snow_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.WIND_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.WIND_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_wind_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.CLEAR_NIGHT_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.CLEAR_NIGHT_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_sun_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.CLOUDY_NIGHT_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.CLOUDY_NIGHT_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_cloudy_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.SHOWER_MOON_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.SHOWER_MOON_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_cloudy_and_rain_night_big;
-                } else if (AdLogger.contains(WeatherIconMapper.SNOW_SHOWER_MOON_CODES, icon)) {
+                } else if (ArraysKt.contains(WeatherIconMapper.SNOW_SHOWER_MOON_CODES, icon)) {
                     iconRes = DrawableRes2.ic_notify_snow_night_big;
                 } else {
                     iconRes = DrawableRes2.ic_notify_cloudy_night_big;
@@ -283,10 +284,10 @@ public final class WeatherNotifier {
             if (currentInfo != null) {
                 Temperature temperature = currentInfo.getTemperature();
                 if (temperature != null) {
-                    String formatted = UnitSettings.INSTANCE.formatTemperature(temperature);
+                    String formatted = UnitSettings.instance.formatTemperature(temperature);
                     remoteViews.setTextViewText(R.id.temperature, formatted);
 
-                    CityEntry current = (CityEntry) UnitSettings.INSTANCE.getUnitLiveData(UnitCategory.TEMPERATURE).getValue();
+                    CityEntry current = (CityEntry) UnitSettings.instance.getUnitLiveData(Request.TEMPERATURE).getValue();
                     String temperatureUnit = current != null ? current.name : null;
                     remoteViews.setTextViewText(R.id.unit, temperatureUnit != null ? temperatureUnit : "");
                     unit = Unit.INSTANCE;
@@ -297,7 +298,7 @@ public final class WeatherNotifier {
                 unit = null;
             }
         } catch (Throwable th) {
-            unit = AdLogger.createFailure(th);
+            unit = ResultKt.createFailure(th);
         }
         if (unit instanceof Result.Failure) {
             CurrentWeatherInfo currentInfo = cityInfo.current;

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.AdLogger;
+import app.common.utils.ext.AdLogger;
 import app.base.Listener;
 import app.config3.AppInfoUtil;
 import app.device.Marker;
@@ -26,7 +26,7 @@ import app.store.Signer;
 import app.store.StoreListener;
 import app.store.callback.ResultListener;
 import app.store.model.Record;
-import app.strings.XorDecoder;
+import app.weather.ui.XorCipher;
 
 public final class EventTracker extends ReportTask {
 	/** 发送状态 */
@@ -49,11 +49,11 @@ public final class EventTracker extends ReportTask {
 
 		if (uploadInProgress.get()) return;//正在上传取消此次任务
 		uploadInProgress.set(true);
-		Map<String, String> eventData = Collections.singletonMap(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
+		Map<String, String> eventData = Collections.singletonMap(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 		Bundle bundle = new Bundle();
-		bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
-		bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
-		bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
+		bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+		bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+		bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 		EventLogger.INSTANCE.logEvent(bundle);
 		ReportSubmitter.send(type, eventData, new ResultListener<Record>() {
 			@Override
@@ -83,7 +83,7 @@ public final class EventTracker extends ReportTask {
 								AdLogger.getContentUri(application);
 								application.getContentResolver()
 										.update(AdLogger.getContentUri(application), values,
-												XorDecoder.xor(new byte[]{}, new byte[]{}), null);
+												XorCipher.xorDecode(new byte[]{}, new byte[]{}), null);
 							}
 						} catch (Exception ignored) {
 						}
@@ -94,22 +94,22 @@ public final class EventTracker extends ReportTask {
 							int idSign = Long.compare(lastId, 0L);
 						}
 						ContentValues values = new ContentValues();
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), result.name);
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), result.title);
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), Integer.valueOf(result.type));
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), result.content);
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), result.extra);
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), result.source);
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), result.link);
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), Integer.valueOf(result.status));
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), Integer.valueOf(result.level));
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), result.channel);
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), result.tag);
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), Long.valueOf(result.time));
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), result.remark);
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}),
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.name);
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.title);
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Integer.valueOf(result.type));
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.content);
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.extra);
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.source);
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.link);
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Integer.valueOf(result.status));
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Integer.valueOf(result.level));
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.channel);
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.tag);
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Long.valueOf(result.time));
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.remark);
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
 								TextUtils.isEmpty(result.packageName) ? context.getPackageName() : result.packageName);
-						values.put(XorDecoder.xor(new byte[]{}, new byte[]{}), result.version);
+						values.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.version);
 						Uri uri = null;
 						try {
 							Uri contentUri = AdLogger.getContentUri(context);
@@ -130,12 +130,12 @@ public final class EventTracker extends ReportTask {
 				}
 
 				Bundle bundle = new Bundle();
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), result.name);
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), Signer.sign(""));
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), result.name);
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Signer.sign(""));
 				EventLogger.INSTANCE.logEvent(bundle);
 				Object[] arrayCallback = drainPending(EventTracker.this);
 				if (null != arrayCallback) {
@@ -150,12 +150,12 @@ public final class EventTracker extends ReportTask {
 			@Override
 			public void onFailure(int errCode, String errMessage) {
 				Bundle bundle = new Bundle();
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), XorDecoder.xor(new byte[]{}, new byte[]{}));
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), String.valueOf(errCode));
-				bundle.putString(XorDecoder.xor(new byte[]{}, new byte[]{}), errMessage);
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), String.valueOf(errCode));
+				bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), errMessage);
 				EventLogger.INSTANCE.logEvent(bundle);
 				Object[] arrayCallback = drainPending(EventTracker.this);
 				if (null != arrayCallback) {

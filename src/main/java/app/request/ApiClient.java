@@ -37,7 +37,7 @@ import task.BaseConfig;
 import app.codec.NetworkUtils;
 import app.config3.AppInfoUtil;
 
-import app.strings.XorDecoder;
+import app.weather.ui.XorCipher;
 
 import app.storage.SessionStore;
 
@@ -56,7 +56,7 @@ import okhttp3.ResponseBody;
 
 public final class ApiClient extends BaseTask<RequestBody> {
 
-    public final Charset charset = Charset.forName(XorDecoder.xor(new byte[]{}, new byte[]{}));
+    public final Charset charset = Charset.forName(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 
     public final AtomicInteger retryCount = new AtomicInteger(0);
 
@@ -189,7 +189,7 @@ public final class ApiClient extends BaseTask<RequestBody> {
                 }
             }
             list.clear();
-            reportError(-4114, XorDecoder.xor(new byte[]{}, new byte[]{}));
+            reportError(-4114, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return;
         }
         RequestState requestState = this.state;
@@ -235,7 +235,7 @@ public final class ApiClient extends BaseTask<RequestBody> {
                 public void onFailure(Call currentCall, IOException e) {
                     String message = e.getMessage();
                     String detail = message == null
-                            ? XorDecoder.xor(new byte[]{}, new byte[]{}) : message;
+                            ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : message;
                     postError(ApiClient.this, -4113, detail);
                 }
 
@@ -264,7 +264,7 @@ public final class ApiClient extends BaseTask<RequestBody> {
                         String message = e.getMessage();
                         postError(ApiClient.this, -4113,
                                 message == null
-                                ? XorDecoder.xor(new byte[]{}, new byte[]{}) : message);
+                                ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : message);
                         return;
                     }
                     if (text != null && text.length() > 0) {
@@ -272,7 +272,7 @@ public final class ApiClient extends BaseTask<RequestBody> {
                         handler.post(() -> dispatchBody(ApiClient.this, finalBody));
                     } else {
                         postError(ApiClient.this, -4113,
-                                XorDecoder.xor(new byte[]{}, new byte[]{}));
+                                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     }
                 }
             };
@@ -301,13 +301,13 @@ public final class ApiClient extends BaseTask<RequestBody> {
             return;
         }
         if (str == null || str.length() == 0) {
-            throw new ApiException(-4115, XorDecoder.xor(new byte[]{}, new byte[]{}));
+            throw new ApiException(-4115, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         }
         try {
             JSONObject object = new JSONObject(str);
             config.extras = object;
-            config.version = object.optInt(XorDecoder.xor(new byte[]{}, new byte[]{}), -4112);
-            config.label = object.optString(XorDecoder.xor(new byte[]{}, new byte[]{}));
+            config.version = object.optInt(XorCipher.xorDecode(new byte[]{}, new byte[]{}), -4112);
+            config.label = object.optString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             int i = config.version;
             if (i != 0 && config.version != -4112) {
                 Session session = TrackerHolder.session;
@@ -320,28 +320,28 @@ public final class ApiClient extends BaseTask<RequestBody> {
         } catch (ApiException e) {
             throw e;
         } catch (Exception e) {
-            throw new ApiException(-4115, XorDecoder.xor(new byte[]{}, new byte[]{}) + e.getMessage());
+            throw new ApiException(-4115, XorCipher.xorDecode(new byte[]{}, new byte[]{}) + e.getMessage());
         }
         ApiResult result = (ApiResult) config;
         JSONObject extras = result.extras;
-        JSONObject data = extras == null ? null : extras.optJSONObject(XorDecoder.xor(new byte[]{}, new byte[]{}));
+        JSONObject data = extras == null ? null : extras.optJSONObject(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         Record record = null;
         if (data != null) {
-            String first = data.optString(XorDecoder.xor(new byte[]{}, new byte[]{}));
-            String second = data.optString(XorDecoder.xor(new byte[]{}, new byte[]{}));
-            String third = data.optString(XorDecoder.xor(new byte[]{}, new byte[]{}));
-            String fourth = data.optString(XorDecoder.xor(new byte[]{}, new byte[]{}));
-            String fifth = data.optString(XorDecoder.xor(new byte[]{}, new byte[]{}));
-            String sixth = data.optString(XorDecoder.xor(new byte[]{}, new byte[]{}));
-            boolean flag = data.optInt(XorDecoder.xor(new byte[]{}, new byte[]{}), 1) == 0;
-            SessionStore.storage.putBoolean(XorDecoder.xor(new byte[]{}, new byte[]{}), flag);
+            String first = data.optString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            String second = data.optString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            String third = data.optString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            String fourth = data.optString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            String fifth = data.optString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            String sixth = data.optString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            boolean flag = data.optInt(XorCipher.xorDecode(new byte[]{}, new byte[]{}), 1) == 0;
+            SessionStore.storage.putBoolean(XorCipher.xorDecode(new byte[]{}, new byte[]{}), flag);
             Map<String, String> params = SessionStore.params;
-            String sessionValue = params == null ? null : params.get(XorDecoder.xor(new byte[]{}, new byte[]{}));
+            String sessionValue = params == null ? null : params.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             if (!(sessionValue == null || sessionValue.length() == 0)) {
                 long sessionNumber = -1;
                 Map<String, String> numberParams = SessionStore.params;
                 if (numberParams != null) {
-                    String rawNumber = numberParams.get(XorDecoder.xor(new byte[]{}, new byte[]{}));
+                    String rawNumber = numberParams.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     if (rawNumber != null) {
                         sessionNumber = 0;
                         try {
@@ -351,9 +351,9 @@ public final class ApiClient extends BaseTask<RequestBody> {
                     }
                 }
                 Map<String, String> map = SessionStore.params;
-                String sessionExtra = map == null ? null : map.get(XorDecoder.xor(new byte[]{}, new byte[]{}));
-                String savedFirst = SessionStore.storage.getString(XorDecoder.xor(new byte[]{}, new byte[]{}));
-                String savedSecond = SessionStore.storage.getString(XorDecoder.xor(new byte[]{}, new byte[]{}));
+                String sessionExtra = map == null ? null : map.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                String savedFirst = SessionStore.storage.getString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                String savedSecond = SessionStore.storage.getString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 record = new Record(-1L, first, second, result.type, fourth, fifth, third, 1, 1, sessionValue, savedSecond, sessionNumber, savedFirst, sixth, null, sessionExtra);
             }
         }
@@ -365,7 +365,7 @@ public final class ApiClient extends BaseTask<RequestBody> {
         } else {
             Holder<Object> holder = requestState.callback;
             if (holder != null) {
-                String detail = XorDecoder.xor(new byte[]{}, new byte[]{});
+                String detail = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 ((Callback) (Object) holder).onError(-4115, detail);
             }
         }

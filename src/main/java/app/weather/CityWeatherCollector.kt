@@ -37,8 +37,8 @@ class CityWeatherCollector(private val cities: List<City>) {
             fun lookup(): CityInfo? {
 
                 val cityInfo = city.key?.let { k ->
-                    val weatherCache = WeatherCache.loadForecast(k, null)
-                    ForecastRepository.buildWeatherData(weatherCache, city)
+                    val weatherCache = ForecastCache.instance.loadForecast(k, null)
+                    ForecastRepository.INSTANCE.buildWeatherData(weatherCache, city)
                 }
 
                 return cityInfo

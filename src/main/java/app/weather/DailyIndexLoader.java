@@ -62,7 +62,7 @@ public final class DailyIndexLoader extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(obj);
             ResponseDailyIndex cachedIndex = null;
             if (!this.$forceRefresh) {
-                ForecastCache cache = ForecastCache.INSTANCE;
+                ForecastCache cache = ForecastCache.instance;
                 String cityKey = this.$cityKey;
                 // The lookup and the in-memory fill from MMKV run as one step under the
                 // ForecastCache lock.

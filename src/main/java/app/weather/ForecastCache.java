@@ -5,7 +5,7 @@ import com.telvivo.weather.model.ResponseWeatherForecast;
 
 import app.analytics.ConfigBridge;
 import app.listeners.MmkvHolder;
-import app.text.KeyBuilder;
+import app.support.KeyBuilder;
 
 import com.google.gson.Gson;
 

@@ -59,7 +59,7 @@ public final class ForecastLoader extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         // forceRefresh skips the cache entirely and requests all of $sections.
         if (!this.$forceRefresh) {
-            ResponseWeatherForecast loadForecast = ForecastCache.INSTANCE.loadForecast(this.$cityKey, this.$sections);
+            ResponseWeatherForecast loadForecast = ForecastCache.instance.loadForecast(this.$cityKey, this.$sections);
             if (loadForecast != null) {
                 // The cached forecast goes through filterHourly before its sections are checked,
                 // the same step IpWeatherCallback applies to fresh data.

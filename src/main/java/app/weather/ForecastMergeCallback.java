@@ -41,12 +41,12 @@ public final class ForecastMergeCallback extends Lambda implements Function2 {
     @Override
     public Object invoke(Object code, Object response) {
         Integer num = (Integer) code;
-        ResponseWeatherForecast responseWeatherForecast2 = (ResponseWeatherForecast) response;
+        ResponseWeatherForecast responseWeatherForecast3 = (ResponseWeatherForecast) response;
         // On a null response nothing is copied, and the cached forecast is delivered unchanged.
-        if (responseWeatherForecast2 != null) {
-            // Cached sections that are present overwrite the same sections of the fresh response.
-            // Null cached sections leave the fresh ones in place.
-            ResponseWeatherForecast responseWeatherForecast3 = this.$forecast;
+        if (responseWeatherForecast3 != null) {
+            // Fresh sections that are present overwrite the same sections of the cached forecast.
+            // Null fresh sections leave the cached ones in place.
+            ResponseWeatherForecast responseWeatherForecast2 = this.$forecast;
             List<CurrentWeatherInfo> current = responseWeatherForecast3.getCurrent();
             if (current != null) {
                 responseWeatherForecast2.setCurrent(current);
@@ -55,7 +55,7 @@ public final class ForecastMergeCallback extends Lambda implements Function2 {
             if (daily != null) {
                 responseWeatherForecast2.setDaily(daily);
                 // Air and pollen data and extra travel with the daily section. They are copied
-                // only when the cached daily is present, and are copied even when they are null.
+                // only when the fresh daily is present, and are copied even when they are null.
                 responseWeatherForecast2.setAirAndPollen(responseWeatherForecast3.getAirAndPollen());
                 responseWeatherForecast2.setExtra(responseWeatherForecast3.getExtra());
             }
@@ -75,10 +75,10 @@ public final class ForecastMergeCallback extends Lambda implements Function2 {
             if (index != null) {
                 responseWeatherForecast2.setIndex(index);
             }
-            responseWeatherForecast2.setCurrent(responseWeatherForecast3.getCurrent());
+            responseWeatherForecast2.setCurrentTime(responseWeatherForecast3.getCurrentTime());
         }
-        // The result always goes out with code 201 and the cached $forecast object, whatever code
-        // the request returned. Thread handling matches ForecastLoader.
+        // The result always goes out with code 201 and the cached $forecast object, now holding the
+        // fresh sections, whatever code the request returned. Thread handling matches ForecastLoader.
         Function2<Integer, ResponseWeatherForecast, Unit> function2 = this.$callback;
         Integer valueOf = 201;
         ResponseWeatherForecast responseWeatherForecast4 = this.$forecast;

@@ -25,7 +25,7 @@ import retrofit2.Callback;
 
 /**
  * Delivers the result as (code, forecast): inline when called on the main looper, otherwise
- * through ForecastDelivery.
+ * through NotifyResultJob.
  */
 public final class ForecastNetworkCallback implements Callback<ResponseWeather> {
     public final Set<String> weatherTypes;
@@ -48,7 +48,7 @@ public final class ForecastNetworkCallback implements Callback<ResponseWeather> 
     public void onFailure(Call<ResponseWeather> call, Throwable throwable) {
         String cityKey = this.cityKey;
 
-        ResponseWeatherForecast cachedForecast = WeatherCache.instance.loadForecast(
+        ResponseWeatherForecast cachedForecast = ForecastCache.instance.loadForecast(
                 cityKey,
                 null);
         if (cachedForecast != null) {
@@ -60,7 +60,7 @@ public final class ForecastNetworkCallback implements Callback<ResponseWeather> 
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             target.invoke(code, cachedForecast);
         } else {
-            ForecastDelivery forecastDelivery = new ForecastDelivery(target, code, cachedForecast, null);
+            NotifyResultJob forecastDelivery = new NotifyResultJob(target, code, cachedForecast, null);
 
             BuildersKt.launch(CoroutineScopeKt.MainScope(),
                     EmptyCoroutineContext.INSTANCE,
@@ -125,7 +125,7 @@ public final class ForecastNetworkCallback implements Callback<ResponseWeather> 
                     if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         target.invoke(code, responseWeatherForecastBody);
                     } else {
-                        ForecastDelivery forecastDelivery = new ForecastDelivery(target, code, responseWeatherForecastBody, null);
+                        NotifyResultJob forecastDelivery = new NotifyResultJob(target, code, responseWeatherForecastBody, null);
                         BuildersKt.launch(CoroutineScopeKt.MainScope(),
                                 EmptyCoroutineContext.INSTANCE,
                                 CoroutineStart.DEFAULT,
@@ -147,7 +147,7 @@ public final class ForecastNetworkCallback implements Callback<ResponseWeather> 
                 target.invoke(code, null);
                 return;
             }
-            ForecastDelivery forecastDelivery = new ForecastDelivery(target, code, null, null);
+            NotifyResultJob forecastDelivery = new NotifyResultJob(target, code, null, null);
             BuildersKt.launch(CoroutineScopeKt.MainScope(),
                     EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT,
@@ -160,7 +160,7 @@ public final class ForecastNetworkCallback implements Callback<ResponseWeather> 
             target.invoke(code, null);
             return;
         }
-        ForecastDelivery forecastDelivery = new ForecastDelivery(target, code, null, null);
+        NotifyResultJob forecastDelivery = new NotifyResultJob(target, code, null, null);
         BuildersKt.launch(CoroutineScopeKt.MainScope(),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,

@@ -63,7 +63,7 @@ public final class ForecastRepository {
                                       final boolean useCacheNightTime,
                                       final Set<String> weatherTypes,
                                       final Function1<? super CityInfo, Unit> callback) {
-        City city = SavedCityStore.INSTANCE.getLocationCity();
+        City city = SavedCityStore.instance.getLocationCity();
         String cityKey = city == null ? null : city.getKey();
         if (cityKey == null || cityKey.length() == 0) {
             callback.invoke(null);
@@ -87,7 +87,7 @@ public final class ForecastRepository {
      * mask are given. Bit 1 sets daemon to 1, and a clear bit leaves null, which also falls back
      * to 1.
      */
-    public static void fetchCityForecastWithDefaults$default(ForecastRepository repository, Integer daemon, Set weatherTypes, Function1 callback, int mask) {
+    public static void fetchCityForecastWithDefaults(ForecastRepository repository, Integer daemon, Set weatherTypes, Function1 callback, int mask) {
         Integer defaultDaemon;
         if ((mask & 1) != 0) {
             defaultDaemon = 1;

@@ -44,16 +44,16 @@ public final class SaveForecastCacheJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        WeatherCache weatherCache = WeatherCache.instance;
+        ForecastCache weatherCache = ForecastCache.instance;
         String cacheKey = cityKey;
         ResponseWeatherForecast newForecast = forecast;
         long updateTime = System.currentTimeMillis();
-        WeatherCache.CachedForecast cachedForecast = WeatherCache.forecastCache.get(cacheKey);
+        ForecastCache.CachedForecast cachedForecast = ForecastCache.forecastCache.get(cacheKey);
         // First save for this key: the whole forecast is stored, and timestamps stay 0 for the
         // sections it lacks.
         if (cachedForecast == null) {
-            Map cacheMap = WeatherCache.forecastCache;
-            WeatherCache.CachedForecast newCache = new WeatherCache.CachedForecast(newForecast, 0L, 0L, 0L, 0L, 0L, 0L, 126);
+            Map cacheMap = ForecastCache.forecastCache;
+            ForecastCache.CachedForecast newCache = new ForecastCache.CachedForecast(newForecast, 0L, 0L, 0L, 0L, 0L, 0L, 126);
 
             if (newForecast.getCurrent() != null) {
                 newCache.currentTimeMs = updateTime;

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.AdLogger;
 import app.listeners.AppGlobals;
 import app.listeners.MmkvHolder;
 import app.startup.AnalyticsEventsKt;
@@ -33,6 +32,8 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.math.MathKt;
 
 /**
  * Process-wide holder of the selected unit for each category, one LiveData per category. A unit is
@@ -356,7 +357,7 @@ public final class UnitSettings {
                 scaledAverage = (scaledAverage - 32) * 0.5555556f;
             }
         }
-        return String.valueOf(AdLogger.roundToInt(scaledAverage));
+        return String.valueOf(MathKt.roundToInt(scaledAverage));
     }
 
     public final Integer getTemperatureValueInt(TemperatureValue temperatureValue) {
@@ -364,7 +365,7 @@ public final class UnitSettings {
         if (convertTemperature == null) {
             return null;
         }
-        return Integer.valueOf(AdLogger.roundToInt(convertTemperature.doubleValue()));
+        return Integer.valueOf(MathKt.roundToInt(convertTemperature.doubleValue()));
     }
 
     /**
@@ -388,7 +389,7 @@ public final class UnitSettings {
                 converted = value != null ? Double.valueOf((value.doubleValue() * 1.8f) + 32) : null;
             }
         }
-        return converted != null ? Integer.valueOf(AdLogger.roundToInt(converted.doubleValue())).toString() : str;
+        return converted != null ? Integer.valueOf(MathKt.roundToInt(converted.doubleValue())).toString() : str;
     }
 
     /**
@@ -420,10 +421,10 @@ public final class UnitSettings {
         String str;
         if (Intrinsics.areEqual(unitType, entry == null ? null : Integer.valueOf(entry.index))) {
             Double converted = convertTemperature(temperature.getMetric());
-            str = String.valueOf(converted != null ? Integer.valueOf(AdLogger.roundToInt(converted.doubleValue())) : num);
+            str = String.valueOf(converted != null ? Integer.valueOf(MathKt.roundToInt(converted.doubleValue())) : num);
         } else {
             Double converted = convertTemperature(temperature.getImperial());
-            str = String.valueOf(converted != null ? Integer.valueOf(AdLogger.roundToInt(converted.doubleValue())) : num);
+            str = String.valueOf(converted != null ? Integer.valueOf(MathKt.roundToInt(converted.doubleValue())) : num);
         }
         return str;
     }
@@ -577,12 +578,12 @@ public final class UnitSettings {
         if (Intrinsics.areEqual(unitType, entry == null ? null : Integer.valueOf(entry.index))) {
             Double converted = convertTemperature(temperature.getMetric());
             if (converted != null) {
-                num = AdLogger.roundToInt(converted);
+                num = MathKt.roundToInt(converted);
             }
         } else {
             Double converted = convertTemperature(temperature.getImperial());
             if (converted != null) {
-                num = AdLogger.roundToInt(converted);
+                num = MathKt.roundToInt(converted);
             }
         }
         return num;
@@ -707,7 +708,7 @@ public final class UnitSettings {
             }
             return null;
         } catch (Throwable th) {
-            AdLogger.reportFailure(th);
+            ResultKt.createFailure(th);
             return null;
         }
     }

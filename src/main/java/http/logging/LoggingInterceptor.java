@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.http.HttpHeaders;
-import app.strings.XorDecoder;
+import app.weather.ui.XorCipher;
 import okio.Buffer;
 import okio.BufferedSource;
 
@@ -26,20 +26,20 @@ import kotlin.text.StringsKt;
 
 public final class LoggingInterceptor implements Interceptor {
 
-    public static final Charset DEFAULT_CHARSET = Charset.forName(XorDecoder.xor(new byte[]{}, new byte[]{}));
+    public static final Charset DEFAULT_CHARSET = Charset.forName(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 
     public final boolean shouldSkipBody(Headers headers) {
-        String headerValue = headers.get(XorDecoder.xor(new byte[]{}, new byte[]{}));
+        String headerValue = headers.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         return headerValue != null &&
-                !headerValue.equalsIgnoreCase(XorDecoder.xor(new byte[]{}, new byte[]{}));
+                !headerValue.equalsIgnoreCase(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        XorDecoder.xor(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
-        XorDecoder.xor(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         Request request = chain.request();
 
@@ -49,17 +49,17 @@ public final class LoggingInterceptor implements Interceptor {
 
         Protocol protocol = (connection != null ? connection.protocol() : Protocol.HTTP_1_1);
 
-        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), request.url());
+        Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), request.url());
 
-        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), request.method());
+        Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), request.method());
 
-        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), protocol);
+        Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), protocol);
 
         String headers = request.headers().toString();
 
         headers = StringsKt.trim(headers).toString();
 
-        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), TextUtils.isEmpty(headers) ? XorDecoder.xor(new byte[]{}, new byte[]{}) : headers);
+        Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(headers) ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : headers);
 
         if (hasRequestBody) {
 
@@ -68,26 +68,26 @@ public final class LoggingInterceptor implements Interceptor {
             long contentLength = requestBody.contentLength();
 
             Intrinsics.stringPlus(
-                    XorDecoder.xor(new byte[]{}, new byte[]{}),
-                    contentLength == 0 ? XorDecoder.xor(new byte[]{}, new byte[]{}) : contentLength == -1 ? XorDecoder.xor(new byte[]{}, new byte[]{}) : contentLength
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                    contentLength == 0 ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : contentLength == -1 ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : contentLength
             );
 
             if (requestBody.contentType() != null) {
 
-                Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), requestBody.contentType());
+                Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), requestBody.contentType());
             } else {
 
-                XorDecoder.xor(new byte[]{}, new byte[]{});
+                XorCipher.xorDecode(new byte[]{}, new byte[]{});
             }
         }
 
         if (!hasRequestBody) {
 
-            XorDecoder.xor(new byte[]{}, new byte[]{});
+            XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         } else if (shouldSkipBody(request.headers())) {
 
-            XorDecoder.xor(new byte[]{},
+            XorCipher.xorDecode(new byte[]{},
                     new byte[]{});
         } else if ((request.body() == null ? 0 : request.body().contentLength()) < 1000 * 1024) {
 
@@ -135,16 +135,16 @@ public final class LoggingInterceptor implements Interceptor {
 
             if (plainText) {
 
-                Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), buffer.readString(charset));
+                Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), buffer.readString(charset));
 
             } else {
 
-                XorDecoder.xor(new byte[]{},
+                XorCipher.xorDecode(new byte[]{},
                         new byte[]{});
 
                 long bodyLength = (request.body() == null ? 0 : request.body().contentLength());
 
-                XorDecoder.xor(new byte[]{},
+                XorCipher.xorDecode(new byte[]{},
                         new byte[]{});
 
             }
@@ -163,24 +163,24 @@ public final class LoggingInterceptor implements Interceptor {
 
         long tookMill = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
-        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), tookMill);
+        Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), tookMill);
 
-        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), response.request().url());
+        Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), response.request().url());
 
-        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), response.code());
+        Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), response.code());
 
         String msg = response.message();
 
-        Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), TextUtils.isEmpty(msg) ? XorDecoder.xor(new byte[]{}, new byte[]{}) : msg);
+        Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(msg) ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : msg);
 
         if (!HttpHeaders.promisesBody(response)) {
 
-            XorDecoder.xor(new byte[]{},
+            XorCipher.xorDecode(new byte[]{},
                     new byte[]{});
 
         } else if (shouldSkipBody(response.headers())) {
 
-            XorDecoder.xor(new byte[]{}, new byte[]{});
+            XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         } else {
 
@@ -189,8 +189,8 @@ public final class LoggingInterceptor implements Interceptor {
             long contentLength = responseBody.contentLength();
 
             Intrinsics.stringPlus(
-                    XorDecoder.xor(new byte[]{}, new byte[]{}),
-                    contentLength == 0 ? XorDecoder.xor(new byte[]{}, new byte[]{}) : contentLength == -1 ? XorDecoder.xor(new byte[]{}, new byte[]{}) : contentLength
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                    contentLength == 0 ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : contentLength == -1 ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : contentLength
             );
 
             BufferedSource source = responseBody.source();
@@ -207,11 +207,11 @@ public final class LoggingInterceptor implements Interceptor {
 
                 charset = contentType.charset(DEFAULT_CHARSET);
 
-                Intrinsics.stringPlus(XorDecoder.xor(new byte[]{}, new byte[]{}), contentType);
+                Intrinsics.stringPlus(XorCipher.xorDecode(new byte[]{}, new byte[]{}), contentType);
 
             } else {
 
-                XorDecoder.xor(new byte[]{}, new byte[]{});
+                XorCipher.xorDecode(new byte[]{}, new byte[]{});
             }
 
             // Sample up to 16 code points from the first 64 bytes to decide whether the body is text
@@ -245,11 +245,11 @@ public final class LoggingInterceptor implements Interceptor {
 
             if (!plainText) {
 
-                XorDecoder.xor(new byte[]{}, new byte[]{});
+                XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
                 long byteCount = buffer.size();
 
-                XorDecoder.xor(new byte[]{}, new byte[]{});
+                XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
                 return response;
             }

@@ -14,7 +14,7 @@ public abstract class BannerAd extends RequestTracker {
 
     @Override
     public String getSessionType() {
-        return StringDecoder.decode(new byte[]{-54}, new byte[]{-103, 57});
+        return StringDecoder.xorDecode(new byte[]{-54}, new byte[]{-103, 57});
     }
 
     public abstract void display(Activity activity);

@@ -23,7 +23,7 @@ public final class BannerAdLoader implements AdSession {
     public AdLoadCallback listener;
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -42,7 +42,7 @@ public final class BannerAdLoader implements AdSession {
 
     @Override
     public final String getPlacement() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return StringDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -80,9 +80,9 @@ public final class BannerAdLoader implements AdSession {
     public final void show(Activity activity) {
         if (activity == null) {
             if (bannerListener != null) {
-                bannerListener.onAdError(ParamFactory.ofKind(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                bannerListener.onAdError(ParamFactory.ofKind(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
             }
-            loader.reportError(ParamFactory.ofKind(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            loader.reportError(ParamFactory.ofKind(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
             return;
         }
 
@@ -121,17 +121,17 @@ public final class BannerAdLoader implements AdSession {
 
         synchronized (loader) {
             if (!loader.isLoaded()) {
-                final Details error = ParamFactory.ofKindAndValue(StringDecoder.decode(new byte[]{}, new byte[]{}), "",
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                final Details error = ParamFactory.ofKindAndValue(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), "",
+                        StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 showListener.onError(error);
                 loader.reportError(error);
                 return;
             }
 
             if (loader.cachedEntry == null || !(loader.cachedEntry.placement instanceof BannerAd)) {
-                loader.reportError(ParamFactory.ofKind(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                final Details error = ParamFactory.ofKindAndValue(StringDecoder.decode(new byte[]{}, new byte[]{}), "",
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loader.reportError(ParamFactory.ofKind(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+                final Details error = ParamFactory.ofKindAndValue(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), "",
+                        StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 showListener.onError(error);
                 return;
             }

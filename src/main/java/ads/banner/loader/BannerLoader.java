@@ -15,7 +15,7 @@ import app.util.AppUtils;
 public final class BannerLoader extends AdLoader2 {
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public BannerLoader(String adUnitId) {

@@ -15,7 +15,7 @@ public class Callback extends AdTimeoutHandler {
     public void notifyTimeout() {
         final AdLoadCallback loadEvents = adLoader.listener;
         if (loadEvents != null) {
-            final Details error = ParamFactory.ofKindAndValue(StringDecoder.decode(new byte[]{}, new byte[]{}), "", "");
+            final Details error = ParamFactory.ofKindAndValue(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), "", "");
             loadEvents.onError(error);
         }
     }

@@ -16,7 +16,7 @@ public abstract class BannerAdContent extends RequestTracker {
 
     @Override
     public String getSessionType() {
-        return StringDecoder.decode(new byte[]{-32}, new byte[]{-94, -24});
+        return StringDecoder.xorDecode(new byte[]{-32}, new byte[]{-94, -24});
     }
 
     /**

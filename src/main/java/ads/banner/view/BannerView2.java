@@ -95,7 +95,7 @@ public final class BannerView2 extends FrameLayout {
                         (BannerAdContent) trackInfo.tracker : null;
                 impressionSent = false;
                 if (content == null) {
-                    onContentFailed(ParamFactory.ofKindAndValue(StringDecoder.decode(new byte[]{}, new byte[]{}), "", ""));
+                    onContentFailed(ParamFactory.ofKindAndValue(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), "", ""));
                     return;
                 }
 
@@ -173,7 +173,7 @@ public final class BannerView2 extends FrameLayout {
     };
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public BannerView2(Context context) {

@@ -10,8 +10,8 @@ import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import java.util.Map;
 
 import app.ads.sdk.core.AdManager;
-import app.ads.sdk.core.ad.AdError2;
-import app.ads.sdk.core.ad.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import ads.activity.ActivityAd;
 import app.ads.splash.FullScreenAdListener;

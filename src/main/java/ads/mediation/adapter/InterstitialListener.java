@@ -4,8 +4,8 @@ import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 
-import app.ads.sdk.core.ad.AdError2;
-import app.ads.sdk.core.ad.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import app.ads.splash.FullScreenAdListener;
 
 public class InterstitialListener implements NewInterstitialListener {

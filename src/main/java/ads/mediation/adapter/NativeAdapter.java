@@ -9,7 +9,7 @@ import com.mbridge.msdk.out.MBNativeHandler;
 import java.util.Map;
 
 import app.ads.sdk.core.AdManager;
-import app.ads.sdk.core.ad.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import ads.nativead.StaticNativeAd;
 

@@ -13,7 +13,7 @@ import com.mbridge.msdk.out.MBridgeIds;
 import java.util.Map;
 
 import ads.core2.AdManager;
-import ads.mediation.sdk.core.ad.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import r.a.c.e.f.g.modern.ModernActivityHandler;
 import ads.mediation.sdk.core.cache.AdLoadRequest.AdLoadListener;

@@ -1,6 +1,6 @@
 package ads.mediation.adapter;
 
-import lib.strings.xor.key.holder.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.StandardCharsets;
 

@@ -12,10 +12,10 @@ import java.util.Map;
 
 import app.mediation.ads.core.AdManager;
 import app.mediation.ads.core.cache.LoadDispatcher.AdLoadListener;
-import app.mediation.ads.core.unit.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.base.LoadListener;
 import r.a.c.e.f.g.modern.ModernActivityHandler;
-import util.text.xor.XorDecoder;
+import app.weather.ui.XorCipher;
 
 /**
  * Pangle app open ad.
@@ -24,7 +24,7 @@ import util.text.xor.XorDecoder;
 public class PangleAppOpenAdapter extends ModernActivityHandler {
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public PAGAppOpenRequest request;
@@ -63,7 +63,7 @@ public class PangleAppOpenAdapter extends ModernActivityHandler {
     public void reportExtras(Map<String, Object> extras) {
         if (TextUtils.isEmpty(placement)) {
             if (adSlot != null) {
-                ((AdLoadListener) adSlot).onLoadFailed(XorDecoder.decode(new byte[]{}, new byte[]{}), XorDecoder.decode(new byte[]{}, new byte[]{}));
+                ((AdLoadListener) adSlot).onLoadFailed(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -77,7 +77,7 @@ public class PangleAppOpenAdapter extends ModernActivityHandler {
                 }
                 if (context == null) {
                     if (adSlot != null) {
-                        ((AdLoadListener) adSlot).onLoadFailed(XorDecoder.decode(new byte[]{}, new byte[]{}), XorDecoder.decode(new byte[]{}, new byte[]{}));
+                        ((AdLoadListener) adSlot).onLoadFailed(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     }
                 } else {
                     request = new PAGAppOpenRequest();
@@ -100,7 +100,7 @@ public class PangleAppOpenAdapter extends ModernActivityHandler {
                 ad.show(activity);
             }
         } else if (listener != null) {
-            listener.onFailed(AdErrorFactory.create(XorDecoder.decode(new byte[]{}, new byte[]{})));
+            listener.onFailed(AdErrorFactory.create(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
         }
     }
 }

@@ -15,7 +15,7 @@ import app.mediation.ads.core.AdManager;
 import app.mediation.ads.core.cache.LoadDispatcher.AdLoadListener;
 import ads.banner2.BannerAd;
 import ads.base.LoadListener;
-import util.text.xor.XorDecoder;
+import app.weather.ui.XorCipher;
 
 /**
  * Pangle banner ad.
@@ -24,7 +24,7 @@ import util.text.xor.XorDecoder;
 public class PangleBannerAdapter extends BannerAd {
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public PAGBannerAd bannerAd;
@@ -60,7 +60,7 @@ public class PangleBannerAdapter extends BannerAd {
     public void reportExtras(Map<String, Object> extras) {
         if (TextUtils.isEmpty(placement)) {
             if (adSlot != null) {
-                ((AdLoadListener) adSlot).onLoadFailed(XorDecoder.decode(new byte[]{}, new byte[]{}), XorDecoder.decode(new byte[]{}, new byte[]{}));
+                ((AdLoadListener) adSlot).onLoadFailed(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -86,13 +86,13 @@ public class PangleBannerAdapter extends BannerAd {
         }
         if (context == null) {
             if (adapter.adSlot != null) {
-                ((AdLoadListener) adapter.adSlot).onLoadFailed(XorDecoder.decode(new byte[]{}, new byte[]{}), XorDecoder.decode(new byte[]{}, new byte[]{}));
+                ((AdLoadListener) adapter.adSlot).onLoadFailed(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
         } else {
             String adSizeName;
             Object sizeValue;
-            if (extras != null && extras.containsKey(XorDecoder.decode(new byte[]{}, new byte[]{}))
-                    && (sizeValue = extras.get(XorDecoder.decode(new byte[]{}, new byte[]{}))) != null) {
+            if (extras != null && extras.containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
+                    && (sizeValue = extras.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) != null) {
                 adSizeName = sizeValue.toString();
             } else {
                 adSizeName = "";
@@ -103,12 +103,12 @@ public class PangleBannerAdapter extends BannerAd {
                 if (adSizeName.hashCode() != 1622564786) {
                     pagBannerSize = PAGBannerSize.BANNER_W_320_H_50;
                 } else {
-                    pagBannerSize = adSizeName.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))
+                    pagBannerSize = adSizeName.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
                         ? PAGBannerSize.BANNER_W_728_H_90
                         : PAGBannerSize.BANNER_W_320_H_50;
                 }
             } else {
-                pagBannerSize = adSizeName.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))
+                pagBannerSize = adSizeName.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
                     ? PAGBannerSize.BANNER_W_300_H_250
                     : PAGBannerSize.BANNER_W_320_H_50;
             }
@@ -123,7 +123,7 @@ public class PangleBannerAdapter extends BannerAd {
     public View getView() {
         if (!firstLoad) {
             if (bannerAd == null) {
-                reportError(XorDecoder.decode(new byte[]{}, new byte[]{}));
+                reportError(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             } else {
                 show();
             }

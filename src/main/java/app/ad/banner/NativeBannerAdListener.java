@@ -8,7 +8,7 @@ import ads.mediation.NativeViewBinder;
 import ad.loader.AdCallback;
 import ad.factory.AdFactory;
 import career.component.ad.widget.NativeBannerView;
-import lib.common.util.log.AdLogger;
+import kotlin.ResultKt;
 
 @SuppressLint("LogNotTimber")
 public final class NativeBannerAdListener implements AdCallback {
@@ -38,7 +38,7 @@ public final class NativeBannerAdListener implements AdCallback {
             AdFactory.create(AdFactory.AdType.NATIVE)
                     .load(slotId,request,new ViewAdListener(bannerView));
         }catch (Throwable throwable){
-            AdLogger.log(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 
@@ -66,7 +66,7 @@ public final class NativeBannerAdListener implements AdCallback {
             // Wrapped in a try block for the same reason as in onAdPreload.
             bannerView.updateVisibility(false);
         }catch (Throwable throwable){
-            AdLogger.log(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 

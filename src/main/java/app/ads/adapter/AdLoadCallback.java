@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import app.weather.ui.XorCipher;
 
 public class AdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final InterstitialAdapter adapter;
@@ -30,7 +31,7 @@ public class AdLoadCallback extends AdManagerInterstitialAdLoadCallback {
         adapter.interstitialAd = ad;
 
         try {
-            adapter.onLoadResult(200, AdapterStrings.decode(new byte[]{}, new byte[]{}),
+            adapter.onLoadResult(200, XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     adapter.getAdapterName(), adapter.adUnitId);
         } catch (Exception ignored) {
         }

@@ -10,6 +10,7 @@ import app.analytics.events.EventTracker;
 import app.cache.AppContext;
 import app.cache.model2.AdsSdkBase;
 import app.config2.AdConfig3;
+import app.weather.ui.XorCipher;
 
 public final class AdsInitializer extends AdsSdkBase {
     public static AdsInitializer instance;
@@ -19,7 +20,7 @@ public final class AdsInitializer extends AdsSdkBase {
     public InitCallback2 callback;
 
     static {
-        AdapterStrings.decode(new byte[]{},
+        XorCipher.xorDecode(new byte[]{},
                 new byte[]{});
     }
 
@@ -50,7 +51,7 @@ public final class AdsInitializer extends AdsSdkBase {
         if (initializing) {
             final InitCallback2 cb = this.callback;
             if (cb != null) {
-                cb.onFailure(AdapterStrings.decode(new byte[]{}, new byte[]{}));
+                cb.onFailure(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -63,7 +64,7 @@ public final class AdsInitializer extends AdsSdkBase {
         final long tBreak = SystemClock.elapsedRealtime();
 
         EventTracker.getInstance().scheduleEvent(AppContext.getInstance().trigger,
-                AdapterStrings.decode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 AppContext.getInstance().offsetTime,
                 (tBreak - AppContext.getInstance().startTime));
 
@@ -74,7 +75,7 @@ public final class AdsInitializer extends AdsSdkBase {
             final long took = tEnd - tBreak;
             final long delta = took + AppContext.getInstance().offsetTime;
             EventTracker.getInstance().reportImmediately(AppContext.getInstance().trigger,
-                    AdapterStrings.decode(new byte[]{}, new byte[]{}), took, delta);
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}), took, delta);
 
             if (AdConfig3.getInstance().isOn()) {
                 MobileAds.setAppMuted(true);

@@ -24,6 +24,7 @@ import app.ads2.InterstitialAd2;
 import app.cache.AppContext;
 import app.cache.model2.Details;
 import app.cache.model2.ParamFactory;
+import app.weather.ui.XorCipher;
 
 @SuppressLint({"LongLogTag"})
 public final class InterstitialAdapter extends InterstitialAd2 {
@@ -32,7 +33,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
     public AdManagerInterstitialAd interstitialAd;
 
     static {
-        AdapterStrings.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public static AdPresenter getListener(InterstitialAdapter adapter) {
@@ -51,7 +52,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
     @Override
     public final String getNetworkName() {
         AdsInitializer.getInstance();
-        return AdapterStrings.decode(new byte[]{}, new byte[]{});
+        return XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -76,11 +77,11 @@ public final class InterstitialAdapter extends InterstitialAd2 {
 
         try {
             String className = responseInfo.getMediationAdapterClassName();
-            String[] classNameParts = className.split(AdapterStrings.decode(new byte[]{}, new byte[]{}));
+            String[] classNameParts = className.split(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 
             String adapterName = classNameParts[classNameParts.length - 1];
-            adapterName = adapterName.replaceAll(AdapterStrings.decode(new byte[]{}, new byte[]{}), "");
-            adapterName = adapterName.replaceAll(AdapterStrings.decode(new byte[]{}, new byte[]{}),
+            adapterName = adapterName.replaceAll(XorCipher.xorDecode(new byte[]{}, new byte[]{}), "");
+            adapterName = adapterName.replaceAll(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     "");
 
             return adapterName;
@@ -103,12 +104,12 @@ public final class InterstitialAdapter extends InterstitialAd2 {
     @Override
     public final void load(Map<String, Object> payload) {
 
-        adUnitId = (String) payload.get(AdapterStrings.decode(new byte[]{},
+        adUnitId = (String) payload.get(XorCipher.xorDecode(new byte[]{},
                 new byte[]{}));
         if (TextUtils.isEmpty(adUnitId)) {
             if (listener != null) {
-                listener.onFailure(AdapterStrings.decode(new byte[]{}, new byte[]{}),
-                        AdapterStrings.decode(new byte[]{}, new byte[]{}));
+                listener.onFailure(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -120,8 +121,8 @@ public final class InterstitialAdapter extends InterstitialAd2 {
         if (context == null) {
 
             if (listener != null) {
-                listener.onFailure(AdapterStrings.decode(new byte[]{}, new byte[]{}),
-                        AdapterStrings.decode(new byte[]{}, new byte[]{}));
+                listener.onFailure(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -140,7 +141,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
     public final void show(Activity activity) {
         if (interstitialAd == null || activity == null) {
             if (presenter != null) {
-                Details details = ParamFactory.ofKind(AdapterStrings.decode(new byte[]{}, new byte[]{}));
+                Details details = ParamFactory.ofKind(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 AdCallback adCallback = ((AdPresenterImpl) presenter).callback;
                 if (adCallback != null) {
                     adCallback.onAdError(details);
@@ -174,7 +175,7 @@ public final class InterstitialAdapter extends InterstitialAd2 {
                 super.onAdFailedToShowFullScreenContent(adError);
 
                 if (presenter != null) {
-                    Details details = ParamFactory.ofError(AdapterStrings.decode(new byte[]{}, new byte[]{}),
+                    Details details = ParamFactory.ofError(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                             "" + adError.getCode(), adError.getMessage());
                     AdCallback adCallback = ((AdPresenterImpl) presenter).callback;
                     if (adCallback != null) {

@@ -15,6 +15,7 @@ import app.analytics.events.AdjustRevenueTracker;
 import app.analytics.events.EventParams;
 import app.analytics.events.EventPayload;
 import app.analytics.events.RevenueTracker;
+import app.weather.ui.XorCipher;
 
 public class PaidEventListener implements OnPaidEventListener {
     public final AdLoadCallback adapter;
@@ -41,47 +42,47 @@ public class PaidEventListener implements OnPaidEventListener {
         eventParams.precision = adValue.getPrecisionType();
         eventParams.revenue = adValue.getValueMicros() / 1E06;
         eventParams.currency = TextUtils.isEmpty(adValue.getCurrencyCode())
-                ? AdapterStrings.decode(new byte[]{}, new byte[]{})
+                ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
                 : adValue.getCurrencyCode();
         try {
             eventParams.network = helper.getAdNetwork(responseInfo);
             new EventPayload.Builder()
                     .track(eventParams, Adjust.getAdid(), "", helper.getPlacement(adUnitId, responseInfo),
                     adValue.getValueMicros() / 1E06,
-                    TextUtils.isEmpty(adValue.getCurrencyCode()) ? AdapterStrings.decode(new byte[]{}, new byte[]{})
+                    TextUtils.isEmpty(adValue.getCurrencyCode()) ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
                     : adValue.getCurrencyCode(), adValue.getPrecisionType());
             Bundle bundle = new Bundle();
-            bundle.putDouble(AdapterStrings.decode(new byte[]{}, new byte[]{}), adValue.getValueMicros() / 1E06);
-            bundle.putString(AdapterStrings.decode(new byte[]{}, new byte[]{}),
-                    TextUtils.isEmpty(adValue.getCurrencyCode()) ? AdapterStrings.decode(new byte[]{}, new byte[]{})
+            bundle.putDouble(XorCipher.xorDecode(new byte[]{}, new byte[]{}), adValue.getValueMicros() / 1E06);
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                    TextUtils.isEmpty(adValue.getCurrencyCode()) ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
                     : adValue.getCurrencyCode());
-            bundle.putString(AdapterStrings.decode(new byte[]{},
+            bundle.putString(XorCipher.xorDecode(new byte[]{},
                     new byte[]{}), String.valueOf(adValue.getPrecisionType()));
-            bundle.putString(AdapterStrings.decode(new byte[]{}, new byte[]{}),
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                     helper.getAdNetwork(responseInfo));
             AdjustRevenueTracker.getInstance().logRevenue(bundle);
-            AdjustAdRevenue revenue = new AdjustAdRevenue(AdapterStrings.decode(new byte[]{},
+            AdjustAdRevenue revenue = new AdjustAdRevenue(XorCipher.xorDecode(new byte[]{},
                     new byte[]{}));
             revenue.setRevenue(adValue.getValueMicros() / 1E06,
-                    TextUtils.isEmpty(adValue.getCurrencyCode()) ? AdapterStrings.decode(new byte[]{}, new byte[]{})
+                    TextUtils.isEmpty(adValue.getCurrencyCode()) ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
                     : adValue.getCurrencyCode());
             revenue.setAdRevenueNetwork(helper.getAdNetwork(responseInfo));
             revenue.setAdRevenuePlacement(helper.getPlacement(adUnitId, responseInfo));
             revenue.setAdRevenueUnit(adUnitId);
             Adjust.trackAdRevenue(revenue);
-            if (AdapterStrings.decode(new byte[]{}, new byte[]{}).equals(eventParams.type)) {
+            if (XorCipher.xorDecode(new byte[]{}, new byte[]{}).equals(eventParams.type)) {
                 RevenueTracker.getInstance().trackTypedRevenue(eventParams.name, adValue.getValueMicros() / 1E06,
-                        TextUtils.isEmpty(adValue.getCurrencyCode()) ? AdapterStrings.decode(new byte[]{}, new byte[]{})
+                        TextUtils.isEmpty(adValue.getCurrencyCode()) ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
                         : adValue.getCurrencyCode());
                 RevenueTracker.getInstance().trackTypedValue(eventParams.name, adValue.getValueMicros() / 1E06,
                         TextUtils.isEmpty(adValue.getCurrencyCode())
-                        ? AdapterStrings.decode(new byte[]{}, new byte[]{}) : adValue.getCurrencyCode());
+                        ? XorCipher.xorDecode(new byte[]{}, new byte[]{}) : adValue.getCurrencyCode());
             }
             RevenueTracker.getInstance().trackRevenue(eventParams.name, adValue.getValueMicros() / 1E06,
-                    TextUtils.isEmpty(adValue.getCurrencyCode()) ? AdapterStrings.decode(new byte[]{}, new byte[]{})
+                    TextUtils.isEmpty(adValue.getCurrencyCode()) ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
                     : adValue.getCurrencyCode());
             RevenueTracker.getInstance().trackValue(eventParams.name, adValue.getValueMicros() / 1E06,
-                    TextUtils.isEmpty(adValue.getCurrencyCode()) ? AdapterStrings.decode(new byte[]{}, new byte[]{})
+                    TextUtils.isEmpty(adValue.getCurrencyCode()) ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
                     : adValue.getCurrencyCode());
         } catch (Exception ignored) {}
     }

@@ -1,14 +1,15 @@
 package app.ads.adapter;
 
 import com.google.android.gms.ads.MobileAds;
+import app.weather.ui.XorCipher;
 
 public final class SdkVersion {
     static {
-        AdapterStrings.decode(new byte[]{}, new byte[]{});
-        AdapterStrings.decode(new byte[]{}, new byte[]{});
-        AdapterStrings.decode(new byte[]{},
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{},
                 new byte[]{});
-        AdapterStrings.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public static String getSdkVersion() {

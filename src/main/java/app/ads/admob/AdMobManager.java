@@ -8,11 +8,12 @@ import com.google.android.gms.ads.RequestConfiguration;
 import ads.core2.AdManager;
 import ads.base.AdLoader2;
 import app.cache.model.ServerInfo;
+import app.weather.ui.XorCipher;
 
 public class AdMobManager extends AdLoader2 {
 
     static {
-        StringCodec.decode(new byte[]{},
+        XorCipher.xorDecode(new byte[]{},
                 new byte[]{});
     }
 
@@ -33,7 +34,7 @@ public class AdMobManager extends AdLoader2 {
      */
     @Override
     public String getSourceName() {
-        return StringCodec.decode(new byte[]{},
+        return XorCipher.xorDecode(new byte[]{},
                 new byte[]{});
     }
 
@@ -42,7 +43,7 @@ public class AdMobManager extends AdLoader2 {
      */
     @Override
     public String getKey() {
-        return StringCodec.decode(new byte[]{}, new byte[]{});
+        return XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     /**

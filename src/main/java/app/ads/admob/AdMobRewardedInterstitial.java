@@ -11,10 +11,11 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import java.util.Map;
 
 import ads.core2.AdManager;
-import app.core.ad.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import r.a.c.e.f.g.ui.ActivityListener;
 import r.a.c.e.f.g.ui.BaseActivityHandler;
+import app.weather.ui.XorCipher;
 
 @SuppressLint("LongLogTag")
 public class AdMobRewardedInterstitial
@@ -23,7 +24,7 @@ public class AdMobRewardedInterstitial
     public volatile RewardedInterstitialAd rewardedAd;
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -61,8 +62,8 @@ public class AdMobRewardedInterstitial
     public void reportExtras(Map<String, Object> extras) {
         if (TextUtils.isEmpty(placement)) {
             if (adSlot != null) {
-                adSlot.onError(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adSlot.onError(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -78,7 +79,7 @@ public class AdMobRewardedInterstitial
         });
         try {// Stop when the required class is missing.
 
-            Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Class.forName(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             return;
         }
@@ -89,8 +90,8 @@ public class AdMobRewardedInterstitial
 
         if (context == null) {
             if (adSlot != null) {
-                adSlot.onError(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adSlot.onError(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -106,7 +107,7 @@ public class AdMobRewardedInterstitial
             ));
         } catch (Throwable t) {
             if (adSlot != null) {
-                adSlot.onError(StringDecoder.decode(new byte[]{}, new byte[]{}), t.getMessage());
+                adSlot.onError(XorCipher.xorDecode(new byte[]{}, new byte[]{}), t.getMessage());
             }
         }
     }
@@ -116,8 +117,8 @@ public class AdMobRewardedInterstitial
     public void attach(Activity activity) {
         if (rewardedAd == null || activity == null) {
             if (listener != null) {
-                listener.onError(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        AdErrorFactory.createError(StringDecoder.decode(new byte[]{}, new byte[]{})).message);
+                listener.onError(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                        AdErrorFactory.createError(XorCipher.xorDecode(new byte[]{}, new byte[]{})).message);
             }
             return;
         }

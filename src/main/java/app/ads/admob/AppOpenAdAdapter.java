@@ -16,7 +16,7 @@ import java.util.Map;
 
 import mediation.sdk.ads.core.AdManager;
 import mediation.sdk.ads.core.cache.LoadCallbacks.ResponseCallback;
-import mediation.sdk.ads.core.format.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import r.a.c.e.f.g.modern.ModernActivityHandler;
 

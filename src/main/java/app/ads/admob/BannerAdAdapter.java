@@ -14,7 +14,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.Map;
 
-import helpers.ui.display.metrics.KeyBuilder;
+import app.support.KeyBuilder;
 import mediation.sdk.ads.core.AdManager;
 import mediation.sdk.ads.core.cache.LoadCallbacks.ResponseCallback;
 import ads.base.AdLoader2;

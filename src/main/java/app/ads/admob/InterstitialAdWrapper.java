@@ -16,20 +16,21 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import java.util.Map;
 
 import ads.core2.AdManager;
-import app.ads.sdk.core.ad.AdError2;
-import app.ads.sdk.core.ad.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import ads.activity.ActivityAd;
 import ads.activity.ActivityListener;
 import r.a.c.e.cache.AdLoadListener;
 import r.a.c.e.cache.ResponseCallback;
 import app.ads.splash.FullScreenAdListener;
+import app.weather.ui.XorCipher;
 
 @SuppressLint ("LongLogTag")
 public class InterstitialAdWrapper extends ActivityAd {
 
     static {
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public volatile AdManagerInterstitialAd interstitialAd;
@@ -88,8 +89,8 @@ public class InterstitialAdWrapper extends ActivityAd {
             ResponseCallback cb = adSlot;
             if (cb != null) {
                 ((AdLoadListener) cb).onError(
-                    StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{}, new byte[]{}));
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -112,8 +113,8 @@ public class InterstitialAdWrapper extends ActivityAd {
             ResponseCallback cb = adSlot;
             if (cb != null) {
                 ((AdLoadListener) cb).onError(
-                    StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{}, new byte[]{}));
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -150,7 +151,7 @@ public class InterstitialAdWrapper extends ActivityAd {
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     if (listener != null) {
-                        AdError2 adErr = AdErrorFactory.createWithCode(StringCodec.decode(new byte[]{}, new byte[]{}),
+                        AdError2 adErr = AdErrorFactory.createWithCode(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                             adError.getCode() + "",
                             adError.getMessage());
                         listener.onAdFailed(adErr);
@@ -176,7 +177,7 @@ public class InterstitialAdWrapper extends ActivityAd {
         } else {
             ActivityListener cb = listener;
             if (cb != null) {
-                AdError2 err = AdErrorFactory.create(StringCodec.decode(new byte[]{}, new byte[]{}));
+                AdError2 err = AdErrorFactory.create(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 ((FullScreenAdListener) cb).onAdFailed(err);
             }
         }

@@ -17,12 +17,13 @@ import ads.base.AdLoader2;
 import ads.nativead.StaticNativeAd;
 import r.a.c.e.cache.AdLoadListener;
 import r.a.c.e.cache.ResponseCallback;
+import app.weather.ui.XorCipher;
 
 @SuppressLint ("LongLogTag")
 public class NativeAdLoader extends StaticNativeAd {
 
     static {
-        StringCodec.decode(new byte[]{},
+        XorCipher.xorDecode(new byte[]{},
                 new byte[]{});
     }
 
@@ -67,14 +68,14 @@ public class NativeAdLoader extends StaticNativeAd {
     @Override
     public void reportExtras(Map<String, Object> ext) {
         String format = "";
-        if (ext != null && ext.containsKey(StringCodec.decode(new byte[]{}, new byte[]{}))) {
-            format = Objects.requireNonNull(ext.get(StringCodec.decode(new byte[]{},
+        if (ext != null && ext.containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
+            format = Objects.requireNonNull(ext.get(XorCipher.xorDecode(new byte[]{},
                     new byte[]{}))).toString();
         }
 
         // 开启后广告将在无声模式下加载
-        if (ext != null && ext.containsKey(StringCodec.decode(new byte[]{}, new byte[]{}))) {
-            startMuted = (Boolean) Objects.requireNonNull(ext.get(StringCodec.decode(new byte[]{},
+        if (ext != null && ext.containsKey(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
+            startMuted = (Boolean) Objects.requireNonNull(ext.get(XorCipher.xorDecode(new byte[]{},
                     new byte[]{})));
         }
 
@@ -83,8 +84,8 @@ public class NativeAdLoader extends StaticNativeAd {
             ResponseCallback cb = adSlot;
             if (cb != null) {
                 ((AdLoadListener) cb).onError(
-                    StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{}, new byte[]{}));
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -110,8 +111,8 @@ public class NativeAdLoader extends StaticNativeAd {
             ResponseCallback cb = adSlot;
             if (cb != null) {
                 ((AdLoadListener) cb).onError(
-                    StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{},
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                    XorCipher.xorDecode(new byte[]{},
                         new byte[]{}));
             }
             return;

@@ -22,11 +22,12 @@ import ads.nativead.NativeAd2;
 import ads.nativead.NativeAdViews;
 import r.a.c.e.cache.AdLoadListener;
 import r.a.c.e.cache.ResponseCallback;
+import app.weather.ui.XorCipher;
 
 public final class NativeAdWrapper extends NativeAd2 implements NativeAd.OnNativeAdLoadedListener {
 
     static {
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public Context context;
@@ -47,22 +48,22 @@ public final class NativeAdWrapper extends NativeAd2 implements NativeAd.OnNativ
             int index = -1;
             switch (adFormat.hashCode()) {
                 case -663430883:
-                    if (adFormat.equals(StringCodec.decode(new byte[]{}, new byte[]{}))) {
+                    if (adFormat.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 0;
                     }
                     break;
                 case 317010698:
-                    if (adFormat.equals(StringCodec.decode(new byte[]{}, new byte[]{}))) {
+                    if (adFormat.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 2;
                     }
                     break;
                 case 1535600940:
-                    if (adFormat.equals(StringCodec.decode(new byte[]{}, new byte[]{}))) {
+                    if (adFormat.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 1;
                     }
                     break;
                 case 1688133708:
-                    if (adFormat.equals(StringCodec.decode(new byte[]{}, new byte[]{}))) {
+                    if (adFormat.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                         index = 3;
                     }
                     break;
@@ -130,9 +131,9 @@ public final class NativeAdWrapper extends NativeAd2 implements NativeAd.OnNativ
             this.compareScore(this.nativeAd.getStarRating() == null ? 5.0d : this.nativeAd.getStarRating());
             this.sponsor = this.nativeAd.getAdvertiser();
             if (Objects.requireNonNull(this.nativeAd.getMediaContent()).getVideoController().hasVideoContent()) {
-                this.adName = StringCodec.decode(new byte[]{}, new byte[]{});
+                this.adName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             } else {
-                this.adName = StringCodec.decode(new byte[]{}, new byte[]{});
+                this.adName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             }
         } catch (Throwable ignore) {
 
@@ -161,7 +162,7 @@ public final class NativeAdWrapper extends NativeAd2 implements NativeAd.OnNativ
             videoController.setVideoLifecycleCallbacks(new VideoLifecycleListener(this));
         }
 
-        config.mediaView.setTag(StringCodec.decode(new byte[]{}, new byte[]{}));
+        config.mediaView.setTag(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 
         try {
             adViews = NativeAdViews.bind(config.mediaView, config);
@@ -253,9 +254,9 @@ public final class NativeAdWrapper extends NativeAd2 implements NativeAd.OnNativ
         newAdView.setIconView(adViews.bannerFrame);
 
         newAdView.setNativeAd(nativeAd);
-        ((ViewGroup) adViews.rootView.getParent()).setTag(StringCodec.decode(new byte[]{}, new byte[]{}));
+        ((ViewGroup) adViews.rootView.getParent()).setTag(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         adView = newAdView;
-        adView.setTag(StringCodec.decode(new byte[]{}, new byte[]{}));
+        adView.setTag(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 
         return adView;
     }

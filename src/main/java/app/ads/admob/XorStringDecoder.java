@@ -1,6 +1,6 @@
 package app.ads.admob;
 
-import helpers.text.cipher.xor.keys.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.StandardCharsets;
 

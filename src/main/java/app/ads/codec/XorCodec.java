@@ -1,6 +1,6 @@
 package app.ads.codec;
 
-import lib.crypto.key.store.impl.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.StandardCharsets;
 

@@ -33,8 +33,8 @@ public class BannerLoader implements Runnable {
 
         if (context == null) {
             if (adapter.adSlot != null) {
-                adapter.adSlot.onError(XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{}));
+                adapter.adSlot.onError(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -44,8 +44,8 @@ public class BannerLoader implements Runnable {
 
             String size = "";
             if (extras != null) {
-                if (extras.containsKey(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    Object obj = extras.get(XorDecoder.decode(new byte[]{}, new byte[]{}));
+                if (extras.containsKey(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
+                    Object obj = extras.get(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                     if (obj != null) {
                         size = obj.toString();
                     }
@@ -53,16 +53,16 @@ public class BannerLoader implements Runnable {
             }
 
             // Pick the requested banner size; standard banner otherwise.
-            if (size.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (size.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                 // Large Banner
                 adapter.banner.setBannerSize(320, 100);
-            } else if (size.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+            } else if (size.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                 // Medium Rectangle
                 adapter.banner.setBannerSize(320, 250);
-            } else if (size.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+            } else if (size.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                 // Full Banner
                 adapter.banner.setBannerSize(468, 60);
-            } else if (size.equals(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
+            } else if (size.equals(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
                 // Leaderboard
                 adapter.banner.setBannerSize(728, 90);
             } else {
@@ -107,8 +107,8 @@ public class BannerLoader implements Runnable {
             adapter.banner.load();
         } catch (Exception e) {
             if (adapter.adSlot != null) {
-                adapter.adSlot.onError(XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{}));
+                adapter.adSlot.onError(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -21,15 +21,15 @@ public class InMobiBannerAdapter extends BannerAd {
     public volatile InMobiBanner banner;
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void reportExtras(Map<String, Object> extras) {
         if (TextUtils.isEmpty(placement)) {
             if (adSlot != null) {
-                adSlot.onError(XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{}));
+                adSlot.onError(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }

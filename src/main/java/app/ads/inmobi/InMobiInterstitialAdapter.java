@@ -11,8 +11,8 @@ import java.util.Map;
 
 import codec.xor.XorDecoder;
 import ads.core2.AdManager;
-import app.core.ad.AdError2;
-import app.core.ad.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import ads.base.AdLoader2;
 import ads.activity.ActivityAd;
 
@@ -21,7 +21,7 @@ public class InMobiInterstitialAdapter extends ActivityAd {
     public volatile InMobiInterstitial interstitial;
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
 
@@ -59,8 +59,8 @@ public class InMobiInterstitialAdapter extends ActivityAd {
     public void reportExtras(Map<String, Object> extras) {
         if (TextUtils.isEmpty(placement)) {
             if (adSlot != null) {
-                adSlot.onError(XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{}));
+                adSlot.onError(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -75,7 +75,7 @@ public class InMobiInterstitialAdapter extends ActivityAd {
             @Override
             public void onError(String error) {
                 if (adSlot != null) {
-                    adSlot.onError(XorDecoder.decode(new byte[]{}, new byte[]{}), error);
+                    adSlot.onError(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), error);
                 }
             }
         });
@@ -89,8 +89,8 @@ public class InMobiInterstitialAdapter extends ActivityAd {
 
         if (context == null) {
             if (adapter.adSlot != null) {
-                adapter.adSlot.onError(XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{}));
+                adapter.adSlot.onError(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -100,8 +100,8 @@ public class InMobiInterstitialAdapter extends ActivityAd {
                     Long.parseLong(adapter.placement), new InterstitialEventListener(adapter)).load();
         } catch (Exception e) {
             if (adapter.adSlot != null) {
-                adapter.adSlot.onError(XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{}));
+                adapter.adSlot.onError(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -111,7 +111,7 @@ public class InMobiInterstitialAdapter extends ActivityAd {
     public void attach(Activity activity) {
         if (interstitial == null || activity == null) {
             if (listener != null) {
-                AdError2 error = AdErrorFactory.createError(XorDecoder.decode(new byte[]{}, new byte[]{}));
+                AdError2 error = AdErrorFactory.createError(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 listener.onAdFailed(error);
             }
             return;

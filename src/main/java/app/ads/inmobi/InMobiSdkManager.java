@@ -23,7 +23,7 @@ public class InMobiSdkManager extends AdLoader2 {
     public static volatile InMobiSdkManager instance;
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public static synchronized InMobiSdkManager getInstance() {
@@ -36,7 +36,7 @@ public class InMobiSdkManager extends AdLoader2 {
     @Override
     public void doLoad(final Context context, ServerInfo serverInfo) {
         if (config == null || TextUtils.isEmpty(config.ticketType)) {
-            finish(false, XorDecoder.decode(new byte[]{}, new byte[]{}));
+            finish(false, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -45,13 +45,13 @@ public class InMobiSdkManager extends AdLoader2 {
             public void run() {
                 JSONObject consentObject = new JSONObject();
                 try {
-                    consentObject.put(XorDecoder.decode(new byte[]{}, new byte[]{}), true);
-                    consentObject.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}));
-                    consentObject.put(XorDecoder.decode(new byte[]{}, new byte[]{}),
-                            XorDecoder.decode(new byte[]{}, new byte[]{}));
+                    consentObject.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), true);
+                    consentObject.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                            XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                    consentObject.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                            XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 } catch (JSONException exception) {
-                    finish(false, XorDecoder.decode(new byte[]{}, new byte[]{}));
+                    finish(false, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 }
                 InMobiSdk.setLogLevel(InMobiSdk.LogLevel.DEBUG);
 
@@ -60,7 +60,7 @@ public class InMobiSdkManager extends AdLoader2 {
                     @Override
                     public void onInitializationComplete(@Nullable Error error) {
                         if (error != null) {
-                            finish(false, XorDecoder.decode(new byte[]{}, new byte[]{}));
+                            finish(false, XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
                         } else {
                             finish(true, null);
                         }
@@ -77,12 +77,12 @@ public class InMobiSdkManager extends AdLoader2 {
 
     @Override
     public String getKey() {
-        return XorDecoder.decode(new byte[]{}, new byte[]{});
+        return XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getSourceName() {
-        return XorDecoder.decode(new byte[]{}, new byte[]{});
+        return XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override

@@ -24,7 +24,7 @@ public class InterstitialAdProvider extends LegacyActivityHandler {
     public volatile InMobiInterstitial interstitialAd;
 
     static {
-        XorDecoder.decode(new byte[]{}, new byte[]{});
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public static void loadInterstitial(InterstitialAdProvider provider) {
@@ -37,8 +37,8 @@ public class InterstitialAdProvider extends LegacyActivityHandler {
             AdLoadListener adSlot = provider.adSlot;
             if (adSlot != null) {
                 ((AdCache.ResponseCallback) adSlot).onError(
-                        XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{})
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{})
                 );
             }
             return;
@@ -51,8 +51,8 @@ public class InterstitialAdProvider extends LegacyActivityHandler {
             AdLoadListener adSlot = provider.adSlot;
             if (adSlot != null) {
                 ((AdCache.ResponseCallback) adSlot).onError(
-                        XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{})
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{})
                 );
             }
         }
@@ -93,8 +93,8 @@ public class InterstitialAdProvider extends LegacyActivityHandler {
             AdLoadListener adSlot = this.adSlot;
             if (adSlot != null) {
                 ((AdCache.ResponseCallback) adSlot).onError(
-                        XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{})
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{})
                 );
             }
         } else {
@@ -110,7 +110,7 @@ public class InterstitialAdProvider extends LegacyActivityHandler {
                 public void onError(String error) {
                     AdLoadListener adSlot = InterstitialAdProvider.this.adSlot;
                     if (adSlot != null) {
-                        ((AdCache.ResponseCallback) adSlot).onError(XorDecoder.decode(new byte[]{}, new byte[]{}),
+                        ((AdCache.ResponseCallback) adSlot).onError(XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
                                 error);
                     }
                 }
@@ -127,8 +127,8 @@ public class InterstitialAdProvider extends LegacyActivityHandler {
             LegacyListener listener = this.listener;
             if (listener != null) {
                 ((AdEventForwarder) listener).onError(
-                        XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{})
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{})
                 );
             }
         }

@@ -47,8 +47,8 @@ public class InterstitialEventForwarder extends InterstitialAdEventListener
         LegacyListener listener = this.provider.listener;
         if (listener != null){
             ((AdEventForwarder) listener).onError(
-                    XorDecoder.decode(new byte[]{}, new byte[]{}),
-                    XorDecoder.decode(new byte[]{}, new byte[]{})
+                    XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                    XorDecoder.xorDecode(new byte[]{}, new byte[]{})
             );
         }
     }

@@ -9,7 +9,7 @@ import com.inmobi.ads.listeners.InterstitialAdEventListener;
 
 import java.util.Map;
 
-import app.ads.mediation.core.base.AdErrorFactory;
+import app.error.AdErrorFactory;
 import ads.activity.ActivityListener;
 import app.ads.mediation.core.cache.AdCache;
 import r.a.c.e.cache.AdLoadListener;
@@ -43,9 +43,9 @@ public class InterstitialEventListener extends InterstitialAdEventListener
         super.onAdDisplayFailed(interstitial);
         ActivityListener listener = this.owner.listener;
         if (listener != null) ((FullScreenAdListener) listener).onAdShowFailed(AdErrorFactory.create(
-                XorDecoder.decode(new byte[]{}, new byte[]{}),
-                XorDecoder.decode(new byte[]{}, new byte[]{}),
-                XorDecoder.decode(new byte[]{}, new byte[]{})
+                XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                XorDecoder.xorDecode(new byte[]{}, new byte[]{})
             ));
     }
 

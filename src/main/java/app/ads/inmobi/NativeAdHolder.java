@@ -27,7 +27,7 @@ public final class NativeAdHolder extends NativeAd2
     public Context context;
 
     static {
-        XorDecoder.decode(new byte[]{},
+        XorDecoder.xorDecode(new byte[]{},
                 new byte[]{});
     }
 
@@ -53,7 +53,7 @@ public final class NativeAdHolder extends NativeAd2
 
     @Override
     public final View createView(AdLayoutConfig cfg) {
-        cfg.mediaView.setTag(XorDecoder.decode(new byte[]{}, new byte[]{}));
+        cfg.mediaView.setTag(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         NativeAdViews adViews;
         try {
             adViews = NativeAdViews.bind(cfg.mediaView, cfg);
@@ -96,7 +96,7 @@ public final class NativeAdHolder extends NativeAd2
         }
 
         adView = adViews.rootView;
-        adView.setTag(XorDecoder.decode(new byte[]{}, new byte[]{}));
+        adView.setTag(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
         return adView;
     }
 

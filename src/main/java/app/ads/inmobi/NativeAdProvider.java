@@ -25,7 +25,7 @@ public class NativeAdProvider extends StaticNativeAd {
     public boolean autoPlay;
 
     static {
-        XorDecoder.decode(new byte[]{},
+        XorDecoder.xorDecode(new byte[]{},
                 new byte[]{});
     }
 
@@ -51,20 +51,20 @@ public class NativeAdProvider extends StaticNativeAd {
     @Override
     public void reportExtras(Map<String, Object> extras) {
         String pId = "";
-        if (extras != null && extras.containsKey(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
-            pId = Objects.requireNonNull(extras.get(XorDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+        if (extras != null && extras.containsKey(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
+            pId = Objects.requireNonNull(extras.get(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))).toString();
         }
 
-        if (extras != null && extras.containsKey(XorDecoder.decode(new byte[]{}, new byte[]{}))) {
-            autoPlay = (Boolean) Objects.requireNonNull(extras.get(XorDecoder.decode(new byte[]{}, new byte[]{})));
+        if (extras != null && extras.containsKey(XorDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
+            autoPlay = (Boolean) Objects.requireNonNull(extras.get(XorDecoder.xorDecode(new byte[]{}, new byte[]{})));
         }
 
         if (TextUtils.isEmpty(placement)) {
             AdLoadListener adSlot = this.adSlot;
             if (adSlot != null) {
                 ((AdCache.ResponseCallback) adSlot).onError(
-                        XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{})
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{})
                 );
             }
         } else {
@@ -94,8 +94,8 @@ public class NativeAdProvider extends StaticNativeAd {
             AdLoadListener adSlot = provider.adSlot;
             if (adSlot != null) {
                 ((AdCache.ResponseCallback) adSlot).onError(
-                        XorDecoder.decode(new byte[]{}, new byte[]{}),
-                        XorDecoder.decode(new byte[]{}, new byte[]{})
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+                        XorDecoder.xorDecode(new byte[]{}, new byte[]{})
                 );
             }
             return;
@@ -109,8 +109,8 @@ public class NativeAdProvider extends StaticNativeAd {
         } catch (Exception e) {
             if (holder.callback != null) {
                 NativeAdHolder.NativeAdCallback holderCallback = holder.callback;
-                int code = Integer.parseInt(XorDecoder.decode(new byte[]{}, new byte[]{}));
-                String message = XorDecoder.decode(new byte[]{}, new byte[]{});
+                int code = Integer.parseInt(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                String message = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                 AdLoadListener adSlot = ((NativeCallbackImpl) holderCallback).loader.adSlot;
                 if (adSlot != null) {
                     ((AdCache.ResponseCallback) adSlot).onError(String.valueOf(code), message);

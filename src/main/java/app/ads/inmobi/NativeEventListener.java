@@ -56,7 +56,7 @@ public class NativeEventListener extends NativeAdEventListener {
             ad.buttonText = ad.nativeAd.getAdDescription();
             ad.body = ad.nativeAd.getAdIconUrl();
             ad.iconUrl = ad.nativeAd.getAdCtaText();
-            ad.compareScore(ad.nativeAd.getAdRating());
+            ad.compareScore((double) ad.nativeAd.getAdRating());
         } catch (Throwable t) {
             // assets that fail to read are left unset
         }

@@ -18,7 +18,7 @@ import app.analytics.events.RevenueTracker;
 public final class AdRevenueTracker {
 
     static {
-        XorCodec.decode(new byte[]{}, new byte[]{});
+        XorCodec.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public static volatile AdRevenueTracker instance;
@@ -47,34 +47,34 @@ public final class AdRevenueTracker {
                     ad.getPlacement(),
                     ad.getNetworkPlacement(),
                     ad.getRevenue(),
-                    XorCodec.decode(new byte[]{}, new byte[]{}),
-                    XorCodec.decode(new byte[]{}, new byte[]{}).equals(ad.getRevenuePrecision()) ? 3 : 0);
+                    XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                    XorCodec.xorDecode(new byte[]{}, new byte[]{}).equals(ad.getRevenuePrecision()) ? 3 : 0);
 
             Bundle args = new Bundle();
-            args.putDouble(XorCodec.decode(new byte[]{}, new byte[]{}), ad.getRevenue());
-            args.putString(XorCodec.decode(new byte[]{}, new byte[]{}),
-                    XorCodec.decode(new byte[]{}, new byte[]{}));
-            args.putString(XorCodec.decode(new byte[]{}, new byte[]{}),
+            args.putDouble(XorCodec.xorDecode(new byte[]{}, new byte[]{}), ad.getRevenue());
+            args.putString(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                    XorCodec.xorDecode(new byte[]{}, new byte[]{}));
+            args.putString(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
                     String.valueOf(ad.getFormat()));
-            args.putString(XorCodec.decode(new byte[]{}, new byte[]{}),
+            args.putString(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
                     ad.getNetworkName());
 
             RevenueTracker.getInstance().recordRevenue(args);
 
-            AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(XorCodec.decode(new byte[]{}, new byte[]{}));
-            adjustAdRevenue.setRevenue(ad.getRevenue(), XorCodec.decode(new byte[]{}, new byte[]{}));
+            AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(XorCodec.xorDecode(new byte[]{}, new byte[]{}));
+            adjustAdRevenue.setRevenue(ad.getRevenue(), XorCodec.xorDecode(new byte[]{}, new byte[]{}));
             adjustAdRevenue.setAdRevenueNetwork(ad.getNetworkName());
             adjustAdRevenue.setAdRevenueUnit(ad.getAdUnitId());
             adjustAdRevenue.setAdRevenuePlacement(ad.getPlacement());
             Adjust.trackAdRevenue(adjustAdRevenue);
 
-            if (XorCodec.decode(new byte[]{}, new byte[]{}).equals(params.action))
+            if (XorCodec.xorDecode(new byte[]{}, new byte[]{}).equals(params.action))
             {
-                AdjustRevenueTracker.getInstance().trackRevenue(params.sourceFallback, ad.getRevenue(), XorCodec.decode(new byte[]{}, new byte[]{}));
-                AdjustRevenueTracker.getInstance().trackPurchase(params.sourceFallback, ad.getRevenue(), XorCodec.decode(new byte[]{}, new byte[]{}));
+                AdjustRevenueTracker.getInstance().trackRevenue(params.sourceFallback, ad.getRevenue(), XorCodec.xorDecode(new byte[]{}, new byte[]{}));
+                AdjustRevenueTracker.getInstance().trackPurchase(params.sourceFallback, ad.getRevenue(), XorCodec.xorDecode(new byte[]{}, new byte[]{}));
             }
-            AdjustRevenueTracker.getInstance().trackInAppRevenue(params.sourceFallback, ad.getRevenue(), XorCodec.decode(new byte[]{}, new byte[]{}));
-            AdjustRevenueTracker.getInstance().trackAdRevenue(params.sourceFallback, ad.getRevenue(), XorCodec.decode(new byte[]{}, new byte[]{}));
+            AdjustRevenueTracker.getInstance().trackInAppRevenue(params.sourceFallback, ad.getRevenue(), XorCodec.xorDecode(new byte[]{}, new byte[]{}));
+            AdjustRevenueTracker.getInstance().trackAdRevenue(params.sourceFallback, ad.getRevenue(), XorCodec.xorDecode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             // ignore
         }

@@ -210,7 +210,7 @@ public final class AppLovinInitializer extends AdsSdkBase {
 
     public final void updateExtraParameters() {
         ConfigBase pref = AdConfig3.getInstance();
-        String ex = pref.getString(XorDecoder.decode(new byte[]{}, new byte[]{}) + AdConfig3.keySuffix, "");
+        String ex = pref.getString(XorDecoder.xorDecode(new byte[]{}, new byte[]{}) + AdConfig3.keySuffix, "");
         if (TextUtils.isEmpty(ex)) ex = "";
         if (ex.equals(lastExtraParams)) return;
         lastExtraParams = ex;

@@ -26,7 +26,7 @@ public class AppOpenAdListener implements MaxAdListener {
         provider.loadedAd = ad;
 
         try {
-            String unit = XorCodec.decode(new byte[]{}, new byte[]{});
+            String unit = XorCodec.xorDecode(new byte[]{}, new byte[]{});
             String networkName = provider.loadedAd != null ? provider.loadedAd.getNetworkName() : null;
             String networkPlacement = provider.loadedAd != null ? provider.loadedAd.getNetworkPlacement() : null;
             provider.completeWithDetails(200, unit, networkName, networkPlacement);

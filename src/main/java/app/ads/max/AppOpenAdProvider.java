@@ -25,7 +25,7 @@ import ads.banner.loader.BannerAd;
 public class AppOpenAdProvider extends BannerAd {
 
     static {
-        XorCodec.decode(new byte[]{},
+        XorCodec.xorDecode(new byte[]{},
                 new byte[]{});
     }
 
@@ -78,13 +78,13 @@ public class AppOpenAdProvider extends BannerAd {
 
     @Override
     public void applyParams(Map<String, Object> params) {
-        RefreshLauncher = (String) params.get(XorCodec.decode(new byte[]{},
+        RefreshLauncher = (String) params.get(XorCodec.xorDecode(new byte[]{},
                 new byte[]{}));
 
         if (TextUtils.isEmpty(RefreshLauncher)) {
             if (token != null) {
-                ((AdCallbackBridge) token).onFailure(XorCodec.decode(new byte[]{}, new byte[]{}),
-                        XorCodec.decode(new byte[]{},
+                ((AdCallbackBridge) token).onFailure(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCodec.xorDecode(new byte[]{},
                                 new byte[]{}));
             }
             return;
@@ -99,8 +99,8 @@ public class AppOpenAdProvider extends BannerAd {
 
         if (context == null) {
             if (token != null) {
-                ((AdCallbackBridge) token).onFailure(XorCodec.decode(new byte[]{}, new byte[]{}),
-                        XorCodec.decode(new byte[]{},
+                ((AdCallbackBridge) token).onFailure(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCodec.xorDecode(new byte[]{},
                                 new byte[]{}));
             }
             return;
@@ -123,7 +123,7 @@ public class AppOpenAdProvider extends BannerAd {
             appOpenAd.showAd(RefreshLauncher);
         } else {
             if (listener != null) {
-                Details errorDetails = ParamFactory.ofKind(XorCodec.decode(new byte[]{}, new byte[]{}));
+                Details errorDetails = ParamFactory.ofKind(XorCodec.xorDecode(new byte[]{}, new byte[]{}));
                 ((AdEventReporter) listener).callback.onAdError(errorDetails);
             }
         }

@@ -30,7 +30,7 @@ public final class BannerAd extends BannerAdContent {
     public MaxAdView adView;
 
     static {
-        XorCodec.decode(new byte[]{}, new byte[]{});
+        XorCodec.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -72,16 +72,16 @@ public final class BannerAd extends BannerAdContent {
 
     @Override
     public final void applyParams(final Map<String, Object> params) {
-        if (params.containsKey(XorCodec.decode(new byte[]{}, new byte[]{}))) {
-            adUnitId = (String) params.get(XorCodec.decode(new byte[]{}, new byte[]{}));
+        if (params.containsKey(XorCodec.xorDecode(new byte[]{}, new byte[]{}))) {
+            adUnitId = (String) params.get(XorCodec.xorDecode(new byte[]{}, new byte[]{}));
             AppLovinInitializer.getInstance().initializeWithUnit(adUnitId);
 
             AppContext.getInstance().post(() -> createAdView(params));
             return;
         }
         if (callback != null) {
-            ((AdCallbackBridge) callback).onFailure(XorCodec.decode(new byte[]{}, new byte[]{}),
-                    XorCodec.decode(new byte[]{}, new byte[]{}));
+            ((AdCallbackBridge) callback).onFailure(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                    XorCodec.xorDecode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,17 +108,17 @@ public final class BannerAd extends BannerAdContent {
 
         String adStyle = "";
         Object style;
-        if (params.containsKey(XorCodec.decode(new byte[]{}, new byte[]{}))
-                && (style = params.get(XorCodec.decode(new byte[]{}, new byte[]{}))) != null) {
+        if (params.containsKey(XorCodec.xorDecode(new byte[]{}, new byte[]{}))
+                && (style = params.get(XorCodec.xorDecode(new byte[]{}, new byte[]{}))) != null) {
             adStyle = style.toString();
         }
 
         MaxAdFormat adFormat;
-        if (adStyle.equals(XorCodec.decode(new byte[]{}, new byte[]{}))) {
+        if (adStyle.equals(XorCodec.xorDecode(new byte[]{}, new byte[]{}))) {
             adFormat = MaxAdFormat.BANNER;
-        } else if (adStyle.equals(XorCodec.decode(new byte[]{}, new byte[]{}))) {
+        } else if (adStyle.equals(XorCodec.xorDecode(new byte[]{}, new byte[]{}))) {
             adFormat = MaxAdFormat.MREC;
-        } else if (adStyle.equals(XorCodec.decode(new byte[]{}, new byte[]{}))) {
+        } else if (adStyle.equals(XorCodec.xorDecode(new byte[]{}, new byte[]{}))) {
             adFormat = MaxAdFormat.LEADER;
         } else {
             adFormat = MaxAdFormat.BANNER;
@@ -127,8 +127,8 @@ public final class BannerAd extends BannerAdContent {
         Context context = AppContext.getContext();
         if (context == null) {
             if (callback != null) {
-                ((AdCallbackBridge) callback).onFailure(XorCodec.decode(new byte[]{}, new byte[]{}),
-                        XorCodec.decode(new byte[]{}, new byte[]{}));
+                ((AdCallbackBridge) callback).onFailure(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCodec.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -143,21 +143,21 @@ public final class BannerAd extends BannerAdContent {
                         )
                 )
         );
-        adView.setExtraParameter(XorCodec.decode(new byte[]{}, new byte[]{}),
-                XorCodec.decode(new byte[]{}, new byte[]{}));
+        adView.setExtraParameter(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                XorCodec.xorDecode(new byte[]{}, new byte[]{}));
 
         adView.setListener(new MaxAdViewAdListener() {
 
             @Override
             public void onAdLoaded(final MaxAd ad) {
                 BannerAd.this.request.revenue = ad.getRevenue();
-                BannerAd.this.request.revenueSource = XorCodec.decode(new byte[]{}, new byte[]{});
-                BannerAd.this.request.revenueQuality = XorCodec.decode(new byte[]{}, new byte[]{})
+                BannerAd.this.request.revenueSource = XorCodec.xorDecode(new byte[]{}, new byte[]{});
+                BannerAd.this.request.revenueQuality = XorCodec.xorDecode(new byte[]{}, new byte[]{})
                         .equals(ad.getRevenuePrecision()) ? 3 : 0;
 
                 new BigDecimal(ad.getRevenue()).doubleValue();
 
-                BannerAd.this.completeWithDetails(200, XorCodec.decode(new byte[]{}, new byte[]{}),
+                BannerAd.this.completeWithDetails(200, XorCodec.xorDecode(new byte[]{}, new byte[]{}),
                         ad.getNetworkName(), ad.getNetworkPlacement());
 
                 BannerAd.this.loadedAd = ad;
@@ -166,7 +166,7 @@ public final class BannerAd extends BannerAdContent {
 
                 // A missing or non-boolean flag leaves auto refresh as it is
                 try {
-                    if ((boolean) params.get(XorCodec.decode(new byte[]{}, new byte[]{}))) {
+                    if ((boolean) params.get(XorCodec.xorDecode(new byte[]{}, new byte[]{}))) {
                         adView.stopAutoRefresh();
                     }
                 } catch (Exception ignore) {

@@ -30,7 +30,7 @@ public final class InterstitialAd2 extends InterstitialAdContent {
     public MaxAd loadedAd;
 
     static {
-        XorCodec.decode(new byte[]{}, new byte[]{});
+        XorCodec.xorDecode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -76,11 +76,11 @@ public final class InterstitialAd2 extends InterstitialAdContent {
 
     @Override
     public final void applyParams(final Map<String, Object> params) {
-        adUnitId = (String) params.get(XorCodec.decode(new byte[]{}, new byte[]{}));
+        adUnitId = (String) params.get(XorCodec.xorDecode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(adUnitId)) {
             if (callback != null) {
-                ((AdCallbackBridge) callback).onFailure(XorCodec.decode(new byte[]{}, new byte[]{}),
-                        XorCodec.decode(new byte[]{}, new byte[]{}));
+                ((AdCallbackBridge) callback).onFailure(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCodec.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -90,9 +90,9 @@ public final class InterstitialAd2 extends InterstitialAdContent {
         Activity activity = AppContext.getInstance().getCurrentActivity();
         if (activity == null) {
             if (callback != null) {
-                ((AdCallbackBridge) callback).onFailure(XorCodec.decode(new byte[]{}, new byte[]{}),
-                        String.format(XorCodec.decode(new byte[]{}, new byte[]{}),
-                                activity == null ? XorCodec.decode(new byte[]{}, new byte[]{})
+                ((AdCallbackBridge) callback).onFailure(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                        String.format(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                                activity == null ? XorCodec.xorDecode(new byte[]{}, new byte[]{})
                                         : activity.getClass().getName()));
             }
         } else {
@@ -100,17 +100,17 @@ public final class InterstitialAd2 extends InterstitialAdContent {
 
             // Units not found in the config get the accumulated unit label, the others the placement label
             boolean contains = AdConfig.getInstance().getConfig().contains(
-                    XorCodec.decode(new byte[]{}, new byte[]{}) + (adUnitId) + XorCodec.decode(new byte[]{}, new byte[]{}));
+                    XorCodec.xorDecode(new byte[]{}, new byte[]{}) + (adUnitId) + XorCodec.xorDecode(new byte[]{}, new byte[]{}));
             if (!contains) {
                 if (!AppLovinInitializer.getInstance().unitLabel.contains(adUnitId)) {
                     AppLovinInitializer.getInstance().unitLabel += (TextUtils.isEmpty(AppLovinInitializer.getInstance().unitLabel)
-                            ? "" : XorCodec.decode(new byte[]{}, new byte[]{})) + adUnitId;
+                            ? "" : XorCodec.xorDecode(new byte[]{}, new byte[]{})) + adUnitId;
                 }
-                interstitialAd.setExtraParameter(XorCodec.decode(new byte[]{}, new byte[]{}),
+                interstitialAd.setExtraParameter(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
                         AppLovinInitializer.getInstance().unitLabel);
             } else {
                 if (!TextUtils.isEmpty(AppLovinInitializer.getInstance().placementLabel)) {
-                    interstitialAd.setExtraParameter(XorCodec.decode(new byte[]{}, new byte[]{}),
+                    interstitialAd.setExtraParameter(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
                             AppLovinInitializer.getInstance().placementLabel);
                 }
             }
@@ -131,7 +131,7 @@ public final class InterstitialAd2 extends InterstitialAdContent {
                 interstitialAd.showAd();
             } else {
                 if (presenter != null) {
-                    Details details = ParamFactory.ofKind(XorCodec.decode(new byte[]{}, new byte[]{}));
+                    Details details = ParamFactory.ofKind(XorCodec.xorDecode(new byte[]{}, new byte[]{}));
                     AdCallback adCallback = ((AdPresenterImpl) presenter).adCallback;
                     if (adCallback != null) {
                         ((InterstitialController.AdCallbackAdapter) adCallback).onAdError(details);
@@ -140,7 +140,7 @@ public final class InterstitialAd2 extends InterstitialAdContent {
             }
         } catch (Exception e) {
             if (presenter != null) {
-                Details details = ParamFactory.ofKind(XorCodec.decode(new byte[]{}, new byte[]{}));
+                Details details = ParamFactory.ofKind(XorCodec.xorDecode(new byte[]{}, new byte[]{}));
                 AdCallback adCallback = ((AdPresenterImpl) presenter).adCallback;
                 if (adCallback != null) {
                     ((InterstitialController.AdCallbackAdapter) adCallback).onAdError(details);

@@ -23,11 +23,11 @@ public class InterstitialEventListener implements MaxAdListener {
     public void onAdLoaded(final MaxAd ad) {
 
         this.interstitialAd.request.revenue = ad.getRevenue();
-        this.interstitialAd.request.revenueSource = XorCodec.decode(new byte[]{}, new byte[]{});
-        this.interstitialAd.request.revenueQuality = XorCodec.decode(new byte[]{}, new byte[]{})
+        this.interstitialAd.request.revenueSource = XorCodec.xorDecode(new byte[]{}, new byte[]{});
+        this.interstitialAd.request.revenueQuality = XorCodec.xorDecode(new byte[]{}, new byte[]{})
                 .equals(ad.getRevenuePrecision()) ? 3 : 0;
 
-        this.interstitialAd.completeWithDetails(200, XorCodec.decode(new byte[]{}, new byte[]{}),
+        this.interstitialAd.completeWithDetails(200, XorCodec.xorDecode(new byte[]{}, new byte[]{}),
                 ad.getNetworkName(), ad.getNetworkPlacement());
 
         this.interstitialAd.loadedAd = ad;

@@ -27,10 +27,10 @@ public class RewardedAdListener implements MaxRewardedAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         provider.eventParams.adRevenue = ad.getRevenue();
-        provider.eventParams.resultCode = XorCodec.decode(new byte[]{}, new byte[]{});
-        provider.eventParams.yPosition = !XorCodec.decode(new byte[]{}, new byte[]{}).equals(ad.getRevenuePrecision()) ? 0 : 3;
+        provider.eventParams.resultCode = XorCodec.xorDecode(new byte[]{}, new byte[]{});
+        provider.eventParams.yPosition = !XorCodec.xorDecode(new byte[]{}, new byte[]{}).equals(ad.getRevenuePrecision()) ? 0 : 3;
 
-        provider.completeWithDetails(200, XorCodec.decode(new byte[]{}, new byte[]{}),
+        provider.completeWithDetails(200, XorCodec.xorDecode(new byte[]{}, new byte[]{}),
                 ad.getNetworkName(), ad.getNetworkPlacement());
 
         provider.loadedAd = ad;

@@ -22,7 +22,7 @@ import app.config2.AdConfig3;
 public final class RewardedAdProvider extends BaseInterstitial {
 
     static {
-        XorCodec.decode(new byte[]{},
+        XorCodec.xorDecode(new byte[]{},
                 new byte[]{});
     }
 
@@ -75,13 +75,13 @@ public final class RewardedAdProvider extends BaseInterstitial {
 
     @Override
     public final void applyParams(Map<String, Object> params) {
-        RefreshLauncher = (String) params.get(XorCodec.decode(new byte[]{}, new byte[]{}));
+        RefreshLauncher = (String) params.get(XorCodec.xorDecode(new byte[]{}, new byte[]{}));
 
 
         if (TextUtils.isEmpty(RefreshLauncher)) {
             if (token != null) {
-                ((AdCallbackBridge) token).onFailure(XorCodec.decode(new byte[]{}, new byte[]{}),
-                        XorCodec.decode(new byte[]{}, new byte[]{}));
+                ((AdCallbackBridge) token).onFailure(XorCodec.xorDecode(new byte[]{}, new byte[]{}),
+                        XorCodec.xorDecode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -92,24 +92,24 @@ public final class RewardedAdProvider extends BaseInterstitial {
 
         if (activity == null) {
             if (token != null) {
-                String errorCode = XorCodec.decode(new byte[]{}, new byte[]{});
-                String format = XorCodec.decode(new byte[]{}, new byte[]{});
-                String activityName = activity == null ? XorCodec.decode(new byte[]{}, new byte[]{}) : activity.getClass().getName();
+                String errorCode = XorCodec.xorDecode(new byte[]{}, new byte[]{});
+                String format = XorCodec.xorDecode(new byte[]{}, new byte[]{});
+                String activityName = activity == null ? XorCodec.xorDecode(new byte[]{}, new byte[]{}) : activity.getClass().getName();
                 ((AdCallbackBridge) token).onFailure(errorCode, String.format(format, activityName));
             }
             return;
         }
 
         rewardedAd = MaxRewardedAd.getInstance(RefreshLauncher, activity);
-        String keyPrefix = XorCodec.decode(new byte[]{}, new byte[]{});
-        String configKey = keyPrefix + RefreshLauncher + XorCodec.decode(new byte[]{}, new byte[]{});
+        String keyPrefix = XorCodec.xorDecode(new byte[]{}, new byte[]{});
+        String configKey = keyPrefix + RefreshLauncher + XorCodec.xorDecode(new byte[]{}, new byte[]{});
         if (!AdConfig3.getInstance().getValue().contains(configKey)) {
             if (!AdSdkManager.getInstance().placementLabel.contains(RefreshLauncher)) {
-                AdSdkManager.getInstance().placementLabel = AdSdkManager.getInstance().placementLabel + (TextUtils.isEmpty(AdSdkManager.getInstance().placementLabel) ? "" : XorCodec.decode(new byte[]{}, new byte[]{})) + RefreshLauncher;
+                AdSdkManager.getInstance().placementLabel = AdSdkManager.getInstance().placementLabel + (TextUtils.isEmpty(AdSdkManager.getInstance().placementLabel) ? "" : XorCodec.xorDecode(new byte[]{}, new byte[]{})) + RefreshLauncher;
             }
-            rewardedAd.setExtraParameter(XorCodec.decode(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().placementLabel);
+            rewardedAd.setExtraParameter(XorCodec.xorDecode(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().placementLabel);
         } else if (!TextUtils.isEmpty(AdSdkManager.getInstance().placementLabel)) {
-            rewardedAd.setExtraParameter(XorCodec.decode(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().placementLabel);
+            rewardedAd.setExtraParameter(XorCodec.xorDecode(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().placementLabel);
         }
 
         rewardedAd.setListener(new RewardedAdListener(this));
@@ -124,8 +124,8 @@ public final class RewardedAdProvider extends BaseInterstitial {
             rewardedAd.showAd();
         } else {
             if (session2 != null) {
-                String errorCode = XorCodec.decode(new byte[]{}, new byte[]{});
-                String errorMessage = ParamFactory.ofKind(XorCodec.decode(new byte[]{}, new byte[]{})).key;
+                String errorCode = XorCodec.xorDecode(new byte[]{}, new byte[]{});
+                String errorMessage = ParamFactory.ofKind(XorCodec.xorDecode(new byte[]{}, new byte[]{})).key;
                 ((AdDisplayTracker) session2).reportError(errorCode, errorMessage);
             }
         }

@@ -7,9 +7,9 @@ import app.ads.codec.XorCodec;
 public final class SdkVersion {
 
     static {
-        XorCodec.decode(new byte[]{}, new byte[]{});
-        XorCodec.decode(new byte[]{}, new byte[]{});
-        XorCodec.decode(new byte[]{}, new byte[]{});
+        XorCodec.xorDecode(new byte[]{}, new byte[]{});
+        XorCodec.xorDecode(new byte[]{}, new byte[]{});
+        XorCodec.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public static String getSdkVersion() {

@@ -8,13 +8,13 @@ import ads.base.AdTask;
 import ads.nativead.NativeAdBase2;
 import app.analytics.report.AdRecord;
 import app.analytics.report.AnalyticsReporter;
-import app.ads.sdk.util.StringDecoder;
+import app.weather.ui.XorCipher;
 import app.ads.sdk.util.net.response.ResponseTracker;
 
 @SuppressLint("LongLogTag")
 public class AdEventForwarder implements NativeAdBase2.NativeAdListener2 {
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
     public final AdTask adItem;
     public final AdCloseListener callback;
@@ -32,7 +32,7 @@ public class AdEventForwarder implements NativeAdBase2.NativeAdListener2 {
             AdRecord record = this.adItem.record;
             if (record != null) {
                 // 记录广告来源
-                record.adSource = StringDecoder.decode(new byte[]{}, new byte[]{});
+                record.adSource = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             }
         }
 

@@ -3,11 +3,11 @@ package app.ads.splash;
 import app.ads.sdk.core.AdManager;
 import app.ads.sdk.core.api.AdCloseListener;
 import app.ads.sdk.core.api.AdLoadCallback;
-import app.ads.sdk.util.StringDecoder;
+import app.weather.ui.XorCipher;
 
 public final class AdLoader2 {
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
     public final String adUnitId;
     public final SplashAdLoader loader;

@@ -4,26 +4,29 @@ import androidx.lifecycle.ViewModel;
 
 import app.ads.sdk.core.api.AdCloseListener;
 import r.a.c.e.cache.CacheEntry;
-import host.app.ads.state.AdLogger;
 
 /**
  * 广告 UI 共享数据 ViewModel
  */
 public class AdViewModel extends ViewModel {
+    /** The ad and its close listener handed to the next AdViewModel created; cleared with it. */
+    public static volatile CacheEntry pendingCache;
+    public static volatile AdCloseListener pendingListener;
+
     public final CacheEntry sharedCache;
     public final AdCloseListener sharedListener;
 
 
     public AdViewModel() {
-        this.sharedCache = AdLogger.sharedCache;
-        this.sharedListener = AdLogger.sharedListener;
+        this.sharedCache = pendingCache;
+        this.sharedListener = pendingListener;
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        AdLogger.sharedCache = null;
-        AdLogger.sharedListener = null;
+        pendingCache = null;
+        pendingListener = null;
         ConfigPatcher.enabled = false;
     }
 }

@@ -3,17 +3,17 @@ package app.ads.splash;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import app.ads.sdk.core.api.AdError2;
+import app.error.AdError2;
 import ads.activity.ActivityAd;
 import ads.activity.ActivityListener;
 import app.analytics.report.AnalyticsReporter;
-import app.ads.sdk.util.StringDecoder;
+import app.weather.ui.XorCipher;
 import app.ads.sdk.util.net.response.ResponseTracker;
 
 @SuppressLint("LongLogTag")
 public final class FullScreenAdListener implements ActivityListener {
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
     public final AdCallback callback;
     public final ActivityAd adItem;
@@ -98,7 +98,7 @@ public final class FullScreenAdListener implements ActivityListener {
         if (adItem != null) {
             String errorMessage = error.message;
             if (TextUtils.isEmpty(errorMessage)) {
-                errorMessage = error.getDefaultMessage();
+                errorMessage = error.getDetail();
             }
             adItem.record.errorMessage = errorMessage;
             AnalyticsReporter.getInstance().reportAdClose(adItem.record);

@@ -2,11 +2,11 @@ package app.ads.splash;
 
 import android.app.Activity;
 
-import app.ads.sdk.core.api.AdError2;
+import app.error.AdError2;
 import app.ads.sdk.core.api.AdRequest2;
 import ads.activity.ActivityAd;
 import r.a.c.e.cache.ResourceLoader;
-import app.ads.sdk.util.StringDecoder;
+import app.weather.ui.XorCipher;
 import app.pagecache.loader.PageLoader;
 
 /**
@@ -14,7 +14,7 @@ import app.pagecache.loader.PageLoader;
  */
 public final class SplashAdLoader extends ResourceLoader {
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
     public SplashAdLoader(String adUnitId) {
         super(adUnitId);

@@ -12,7 +12,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 import java.util.Map;
 
 import ads.core2.AdManager;
-import app.ads.sdk.base.ad.AdErrorFactory;
+import app.error.AdErrorFactory;
 import app.ads.sdk.base.ad.adapter.AdLoader;
 import ads.banner2.BannerAd;
 import app.ads.sdk.base.callback.AdLoadSession;

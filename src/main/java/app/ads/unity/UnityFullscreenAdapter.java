@@ -13,8 +13,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.sdk.base.ad.AdError;
-import app.ads.sdk.base.ad.AdErrorFactory;
+import app.error.AdError2;
+import app.error.AdErrorFactory;
 import app.ads.sdk.base.ad.adapter.AdLoader;
 import ads.activity.ActivityAd;
 import app.ads.sdk.base.callback.AdLoadSession;
@@ -111,7 +111,7 @@ public class UnityFullscreenAdapter extends ActivityAd {
     public void showInActivity(Activity activity) {
         if (activity == null) {
             if (listener != null) {
-                AdError error = AdErrorFactory.create(XorStrings.decodeXor(new byte[]{}, new byte[]{}));
+                AdError2 error = AdErrorFactory.create(XorStrings.decodeXor(new byte[]{}, new byte[]{}));
                 ((FullScreenAdListener) listener).onAdFailed(error);
             }
         } else {
@@ -119,7 +119,7 @@ public class UnityFullscreenAdapter extends ActivityAd {
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                     if (listener != null) {
-                        AdError adError = new AdError(error.toString(), message);
+                        AdError2 adError = new AdError2(error.toString(), message);
                         ((FullScreenAdListener) listener).onAdFailed(adError);
                     }
                 }

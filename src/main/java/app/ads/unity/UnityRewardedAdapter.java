@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.sdk.base.ad.AdErrorFactory;
+import app.error.AdErrorFactory;
 import app.ads.sdk.base.ad.adapter.AdLoader;
 import r.a.c.e.f.g.legacy.LegacyActivityHandler;
 import app.ads.sdk.base.callback.AdLoadSession;

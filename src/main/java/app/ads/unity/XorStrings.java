@@ -1,6 +1,6 @@
 package app.ads.unity;
 
-import common.kit.crypto.key.holder.XorKeyHolder;
+import vendor.codec.xor.keys.impl.XorKeyHolder;
 
 import java.nio.charset.StandardCharsets;
 

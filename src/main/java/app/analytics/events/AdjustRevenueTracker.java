@@ -7,7 +7,7 @@ import com.adjust.sdk.AdjustEvent;
 
 import app.cache.XorDecoder;
 import app.config3.AppInfoUtil;
-import app.prefs.AdLogger;
+import app.common.utils.ext.AdLogger;
 import app.util.DateUtil;
 
 /**

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.core2.AdManager;
-import ads.core2.StringDecoder;
+import app.weather.ui.XorCipher;
 import ads.core2.config.ConfigHolder;
 import app.codec.FeatureGate;
 import app.module.ModuleRoute;
@@ -22,8 +22,8 @@ public final class AnalyticsReporter {
     public boolean secondSampled = false;
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        tracker = ModuleRoute.forModule(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        tracker = ModuleRoute.forModule(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     public AnalyticsReporter() {
@@ -37,7 +37,7 @@ public final class AnalyticsReporter {
         } catch (JSONException jsonException) {
             try {
                 JSONObject fallback = new JSONObject(
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 applyConfig(fallback);
             } catch (JSONException error) {
                 error.printStackTrace();
@@ -57,49 +57,49 @@ public final class AnalyticsReporter {
         if (!firstSampled) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.id);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.activity);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adType);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 System.currentTimeMillis() - record.loadTime);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adUnit);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.network);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.priority);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.format);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.provider);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.country);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorCode);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorMessage);
-        bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putDouble(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.revenue);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.rewardAmount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 null);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.getPlacement());
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.state);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.durationMs);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.extra);
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         tracker.dispatchFromString(eventName, bundle);
     }
 
@@ -108,49 +108,49 @@ public final class AnalyticsReporter {
         if (!secondSampled) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.id);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.activity);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adType);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 System.currentTimeMillis() - record.loadTime);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adUnit);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.network);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.priority);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.format);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.provider);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.country);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorCode);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorMessage);
-        bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putDouble(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.revenue);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.rewardAmount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 null);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.getPlacement());
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.state);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.durationMs);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.extra);
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         tracker.dispatchFromString(eventName, bundle);
     }
 
@@ -159,51 +159,51 @@ public final class AnalyticsReporter {
         if (!firstSampled) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.id);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.activity);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adType);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 System.currentTimeMillis() - record.clickTime);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.sessionToken);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adUnit);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.network);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.format);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.provider);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.priority);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.country);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorCode);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorMessage);
-        bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putDouble(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.revenue);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.rewardAmount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 null);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.getPlacement());
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.state);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 "" + record.durationMs);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.extra);
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         tracker.dispatchFromString(eventName, bundle);
     }
 
@@ -212,47 +212,47 @@ public final class AnalyticsReporter {
         if (!firstSampled) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.id);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.activity);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adType);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 System.currentTimeMillis() - record.showTime);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.sessionToken);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.message);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.format);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.provider);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorCode);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.country);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorMessage);
-        bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putDouble(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.revenue);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.rewardAmount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 null);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.getPlacement());
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adUnit);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.network);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.state);
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         tracker.dispatchFromString(eventName, bundle);
     }
 
@@ -261,49 +261,49 @@ public final class AnalyticsReporter {
         if (!secondSampled) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.id);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.activity);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adType);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 System.currentTimeMillis() - record.loadTime);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adUnit);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.network);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.format);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.provider);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.priority);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.country);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorCode);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorMessage);
-        bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putDouble(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.revenue);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.rewardAmount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 null);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.getPlacement());
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.state);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.durationMs);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.extra);
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         tracker.dispatchFromString(eventName, bundle);
     }
 
@@ -312,49 +312,49 @@ public final class AnalyticsReporter {
         if (!secondSampled) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.id);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.activity);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adType);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 System.currentTimeMillis() - record.clickTime);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adUnit);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.network);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.country);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.format);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.priority);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.provider);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorCode);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorMessage);
-        bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putDouble(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.revenue);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.rewardAmount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 null);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.getPlacement());
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.state);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.durationMs);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.extra);
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         tracker.dispatchFromString(eventName, bundle);
     }
 
@@ -363,25 +363,25 @@ public final class AnalyticsReporter {
         if (!secondSampled) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 AdManager.getInstance().sessionId);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adUnit);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.network);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.instanceId);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 null);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 AdRecord.sourceHolder.source.name);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.tag);
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         tracker.dispatchFromString(eventName, bundle);
     }
 
@@ -390,27 +390,27 @@ public final class AnalyticsReporter {
         if (!secondSampled) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 AdManager.getInstance().sessionId);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adUnit);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.network);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.instanceId);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 null);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.category);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.tag);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 System.currentTimeMillis() - record.showTime);
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         tracker.dispatchFromString(eventName, bundle);
     }
 
@@ -419,31 +419,31 @@ public final class AnalyticsReporter {
         if (!secondSampled) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 AdManager.getInstance().sessionId);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.sourceName);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.activity);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adType);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.country);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.referrer);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 System.currentTimeMillis() - record.showTime);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.sessionToken);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.referrerDetail);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.referrerSource);
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         tracker.dispatchFromString(eventName, bundle);
     }
 
@@ -452,76 +452,76 @@ public final class AnalyticsReporter {
         if (!firstSampled) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.id);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.activity);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adType);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 System.currentTimeMillis() - record.expireDelay);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.sessionToken);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.adUnit);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.network);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.format);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.provider);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.country);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorCode);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.priority);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.errorMessage);
-        bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putDouble(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.revenue);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.rewardAmount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 null);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.getPlacement());
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.state);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.tag);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 "" + record.durationMs);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 record.extra);
 
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         tracker.dispatchFromString(eventName, bundle);
     }
 
     public final void applyConfig(JSONObject config) {
-        enabled = config.optBoolean(StringDecoder.decode(
+        enabled = config.optBoolean(XorCipher.xorDecode(
                 new byte[]{}, new byte[]{}));
 
         // sampling percentages are clamped to [0, 100]
-        int firstRate = config.optInt(StringDecoder.decode(
+        int firstRate = config.optInt(XorCipher.xorDecode(
                 new byte[]{}, new byte[]{}));
         Context ctx1 = AdManager.getAppContext();
         if (firstRate > 100) firstSampled = FeatureGate.isEnabledForPercent(ctx1, 100);
         else if (firstRate < 0) firstSampled = FeatureGate.isEnabledForPercent(ctx1, 0);
         else firstSampled = FeatureGate.isEnabledForPercent(ctx1, firstRate);
 
-        int secondRate = config.optInt(StringDecoder.decode(
+        int secondRate = config.optInt(XorCipher.xorDecode(
                 new byte[]{}, new byte[]{}));
         Context ctx2 = AdManager.getAppContext();
         if (secondRate > 100) secondSampled = FeatureGate.isEnabledForPercent(ctx2, 100);
         else if (secondRate < 0) secondSampled = FeatureGate.isEnabledForPercent(ctx2, 0);
         else secondSampled = FeatureGate.isEnabledForPercent(ctx2, secondRate);
 
-        int thirdRate = config.optInt(StringDecoder.decode(
+        int thirdRate = config.optInt(XorCipher.xorDecode(
                 new byte[]{}, new byte[]{}));
         Context ctx3 = AdManager.getAppContext();
         if (thirdRate > 100) FeatureGate.isEnabledForPercent(ctx3, 100);

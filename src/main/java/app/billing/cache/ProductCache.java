@@ -11,13 +11,13 @@ import org.syvato.billing.model.Product;
 
 import com.android.billingclient.api.Purchase;
 
-import static app.billing.XorStrings.obfuscateDecode;
+import static app.billing.XorStrings.xorDecode;
 
 public final class ProductCache {
     public static final Map<String, List<Product>> pendingProducts = new HashMap<>();
     public static final Map<String, Purchase> cachedDetails = new HashMap<>();
 
-    public static final String fallbackKey = obfuscateDecode(new byte[]{}, new byte[]{});
+    public static final String fallbackKey = xorDecode(new byte[]{}, new byte[]{});
 
     public static List<Purchase> listCachedDetails() {
         ArrayList<Purchase> list = new ArrayList<>();

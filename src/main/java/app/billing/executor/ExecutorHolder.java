@@ -7,13 +7,13 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import static app.billing.XorStrings.obfuscateDecode;
+import static app.billing.XorStrings.xorDecode;
 
 public final class ExecutorHolder {
     public static final Executor executor;
 
     static {
-        String threadName = obfuscateDecode(new byte[]{}, new byte[]{});
+        String threadName = xorDecode(new byte[]{}, new byte[]{});
         executor = new ThreadPoolExecutor(2, 20, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), new NamedThreadFactory(threadName), new ThreadPoolExecutor.DiscardPolicy());
     }
 

@@ -3,7 +3,7 @@ package app.billing.prefs;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import static app.billing.XorStrings.obfuscateDecode;
+import static app.billing.XorStrings.xorDecode;
 
 public class ConfigPrefs extends PrefsReader {
     public static final String prefKeyB;
@@ -17,14 +17,14 @@ public class ConfigPrefs extends PrefsReader {
     public static volatile ConfigPrefs instance;
 
     static {
-        obfuscateDecode(new byte[]{}, new byte[]{});
-        prefKeyB = obfuscateDecode(new byte[]{}, new byte[]{});
-        prefKeyC = obfuscateDecode(new byte[]{}, new byte[]{});
-        prefKeyD = obfuscateDecode(new byte[]{}, new byte[]{});
-        prefKeyE = obfuscateDecode(new byte[]{}, new byte[]{});
-        prefKeyF = obfuscateDecode(new byte[]{}, new byte[]{});
-        prefKeyG = obfuscateDecode(new byte[]{}, new byte[]{});
-        prefKeyH = obfuscateDecode(new byte[]{}, new byte[]{});
+        xorDecode(new byte[]{}, new byte[]{});
+        prefKeyB = xorDecode(new byte[]{}, new byte[]{});
+        prefKeyC = xorDecode(new byte[]{}, new byte[]{});
+        prefKeyD = xorDecode(new byte[]{}, new byte[]{});
+        prefKeyE = xorDecode(new byte[]{}, new byte[]{});
+        prefKeyF = xorDecode(new byte[]{}, new byte[]{});
+        prefKeyG = xorDecode(new byte[]{}, new byte[]{});
+        prefKeyH = xorDecode(new byte[]{}, new byte[]{});
     }
 
     public static ConfigPrefs getInstance(Context context) {

@@ -8,13 +8,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.analytics.ConfigBridge;
 import app.billing2.ConstantMap;
 
-import static app.billing.XorStrings.obfuscateDecode;
+import static app.billing.XorStrings.xorDecode;
 
 public class PrefsReader {
     public Context context;
 
     static {
-        obfuscateDecode(new byte[]{}, new byte[]{});
+        xorDecode(new byte[]{}, new byte[]{});
     }
 
     public String getString(String key, String defaultValue) {

@@ -24,7 +24,7 @@ import app.billing.registry.PurchaseRegistry;
 import app.billing.response.ResponseCodes;
 import app.billing.result.BillingResult;
 
-import static app.billing.XorStrings.obfuscateDecode;
+import static app.billing.XorStrings.xorDecode;
 
 public final class PurchaseManager implements PurchasesUpdatedListener {
     public static final List<String> processedTokens;
@@ -36,7 +36,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
     public int retryCount = 0;
 
     static {
-        obfuscateDecode(new byte[]{}, new byte[]{});
+        xorDecode(new byte[]{}, new byte[]{});
         processedTokens = new ArrayList();
         lastEventTime = 0;
     }

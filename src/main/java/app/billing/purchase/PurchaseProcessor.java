@@ -23,7 +23,7 @@ import app.billing.response.ResponseCodes;
 import app.billing.result.BillingResult;
 import app.billing2.StringPair;
 
-import static app.billing.XorStrings.obfuscateDecode;
+import static app.billing.XorStrings.xorDecode;
 
 public final class PurchaseProcessor {
     public final Context context;
@@ -32,7 +32,7 @@ public final class PurchaseProcessor {
     public final List<String> acknowledgedTokens = new ArrayList<>();
 
     static {
-        obfuscateDecode(new byte[]{}, new byte[]{});
+        xorDecode(new byte[]{}, new byte[]{});
     }
 
     public PurchaseProcessor(Context context, PurchaseEvent purchaseEvent, BillingClient client) {

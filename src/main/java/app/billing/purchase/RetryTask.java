@@ -8,7 +8,7 @@ import app.billing.callback.BaseListener;
 import app.billing.callback.ResultListener;
 import app.billing.result.BillingResult;
 
-import static app.billing.XorStrings.obfuscateDecode;
+import static app.billing.XorStrings.xorDecode;
 
 public final class RetryTask implements Runnable {
     public final PurchaseManager manager;
@@ -33,7 +33,7 @@ public final class RetryTask implements Runnable {
 
     @Override
     public final void run() {
-        PurchaseManager.queryPurchases(this.manager, obfuscateDecode(new byte[]{}, new byte[]{}), new ResultListener() {
+        PurchaseManager.queryPurchases(this.manager, xorDecode(new byte[]{}, new byte[]{}), new ResultListener() {
             @Override
             public final void onSuccess() {
                 RetryTask.retryIfNeeded(RetryTask.this, RetryTask.this.listener);
@@ -44,7 +44,7 @@ public final class RetryTask implements Runnable {
                 RetryTask.retryIfNeeded(RetryTask.this, RetryTask.this.listener);
             }
         });
-        PurchaseManager.queryPurchases(this.manager, obfuscateDecode(new byte[]{}, new byte[]{}), new ResultListener() {
+        PurchaseManager.queryPurchases(this.manager, xorDecode(new byte[]{}, new byte[]{}), new ResultListener() {
             @Override
             public final void onSuccess() {
                 RetryTask.retryIfNeeded(RetryTask.this, RetryTask.this.listener);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.android.billingclient.api.BillingClient;
 
 import sdk.ads.core.remote.AdManager;
-import sdk.ads.core.tracking.AdLogger;
+import app.billing.BillingEvents;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -301,7 +301,7 @@ public abstract class PurchaseActivity extends Activity {
                     arrayList.add(findProduct);
                 }
             }
-            AdLogger.logProductsShown(arrayList, str2, PurchaseActivity.this.channel);
+            BillingEvents.logProductsShown(arrayList, str2, PurchaseActivity.this.channel);
         }
 
         @JavascriptInterface
@@ -474,7 +474,7 @@ public abstract class PurchaseActivity extends Activity {
             url = configReader.getString(ConfigPrefs.KEY_SHOP_URL, "");
         }
         // falls back to the url passed in the intent
-        if (!AdLogger.isNotEmpty(url) && !AdLogger.isNotEmpty(url = getIntent().getStringExtra(extraUrl))) {
+        if (TextUtils.isEmpty(url) && TextUtils.isEmpty(url = getIntent().getStringExtra(extraUrl))) {
             this.finishOnBack = true;
         } else {
             if (!url.contains(XorStrings.xorDecode(new byte[]{}, new byte[]{}))) {

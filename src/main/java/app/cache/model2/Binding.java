@@ -15,7 +15,7 @@ public final class Binding {
 
     public static Binding wrapPresenter(Presenter presenter) {
         return presenter != null
-                ? (((AdRenderer) presenter).content != null ? new Binding() : new Binding()).init(presenter)
+                ? (((AdRenderer) presenter).adData != null ? new Binding() : new Binding()).init(presenter)
                 : new Binding();
     }
 

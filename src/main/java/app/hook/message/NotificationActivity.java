@@ -4,8 +4,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.LazyKt;
 
-import logging.AdLogger;
-
 public final class NotificationActivity extends AppCompatActivity {
    public static final NotificationActivity INSTANCE = null;
 
@@ -15,6 +13,5 @@ public final class NotificationActivity extends AppCompatActivity {
    }
 
    public NotificationActivity() {
-      AdLogger.initialize();
    }
 }

@@ -7,7 +7,7 @@ import app.listeners.AppGlobals;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NotificationManagerSupplier extends Lambda implements Function0<NotificationManagerCompat> {
+public final class NotificationManagerSupplier extends Lambda<NotificationManagerCompat> implements Function0<NotificationManagerCompat> {
    public static final NotificationManagerSupplier INSTANCE = new NotificationManagerSupplier();
 
    public NotificationManagerSupplier() {

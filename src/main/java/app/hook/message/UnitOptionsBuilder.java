@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 import java.util.ArrayList;
 
 public final class UnitOptionsBuilder {
-   public static final void buildUnitOptions(int[] unitIds, ArrayList<SelectableItem> targetList) {
+   public static final void addOptions(int[] unitIds, ArrayList<SelectableItem> targetList) {
       int[] ids = unitIds;
       int count = unitIds.length;
 
@@ -44,7 +44,7 @@ public final class UnitOptionsBuilder {
                   currentSelection = UnitSettings.rainfallUnit.getValue();
                   break;
                case 7:
-                  currentSelection = UnitSettings.extraUnit.getValue();
+                  currentSelection = UnitSettings.unknownUnit.getValue();
                   break;
                default:
                   throw new NoWhenBranchMatchedException();

@@ -6,8 +6,7 @@ import android.widget.Checkable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.listeners.AppGlobals;
-
-import app.common.log.ads.AdLogger;
+import kotlin.ResultKt;
 
 /** Dismisses the dialog, ignoring clicks that come within the delay of the previous one. */
 public final class DebounceClickListener implements View.OnClickListener {
@@ -31,7 +30,7 @@ public final class DebounceClickListener implements View.OnClickListener {
             try {
                 dialog.dismiss();
             } catch (Throwable throwable) {
-                AdLogger.logException(throwable);
+                ResultKt.createFailure(throwable);
             }
         }
     }

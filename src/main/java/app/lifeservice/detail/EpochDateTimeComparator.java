@@ -3,8 +3,7 @@ package app.lifeservice.detail;
 import com.telvivo.weather.model.IndexItem;
 
 import java.util.Comparator;
-
-import ads.logging.AdLogger;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class EpochDateTimeComparator<T> implements Comparator {
     @Override
@@ -13,6 +12,6 @@ public final class EpochDateTimeComparator<T> implements Comparator {
         long first = (firstEpoch == null) ? 0L : firstEpoch;
         Long secondEpoch = ((IndexItem) b).getEpochDateTime();
         long second = (secondEpoch == null) ? 0L : secondEpoch;
-        return AdLogger.compareLongs(first, second);
+        return ComparisonsKt.compareValues(first, second);
     }
 }

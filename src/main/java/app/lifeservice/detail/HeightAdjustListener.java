@@ -4,9 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import app.support.AdLogger;
-
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class HeightAdjustListener implements ViewTreeObserver.OnGlobalLayoutListener {
    public final View $rootView;
@@ -35,7 +34,7 @@ public final class HeightAdjustListener implements ViewTreeObserver.OnGlobalLayo
          }
          result = Unit.INSTANCE;
       } catch (Throwable e) {
-         result = AdLogger.createFailure(e);
+         result = ResultKt.createFailure(e);
       }
    }
 }

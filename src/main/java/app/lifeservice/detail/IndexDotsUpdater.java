@@ -6,8 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.logging.AdLogger;
-
 import com.evtetor.weather.R;
 
 import java.util.List;
@@ -16,6 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class IndexDotsUpdater extends SuspendLambda implements Function2 {
     public final IndexPagerController controller;
@@ -31,7 +30,7 @@ public final class IndexDotsUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AdLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (controller.fragment.isAdded() && !controller.fragment.isDetached()) {
             // Nine indexes per page, one dot per page.
             controller.pageCount = (groups.size() - 1) / 9 + 1;

@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ads.logging.AdLogger;
-
 import app.weather.ui.XorCipher;
 import app.listeners.AppGlobals;
 import app.listeners.CalendarUtils;
@@ -36,6 +34,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class IndexPagerController {
     public long updatedAt;
@@ -46,7 +50,7 @@ public final class IndexPagerController {
     public String selectedDate;
 
     static {
-        XorCipher.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public IndexPagerController(Fragment aFragment, ForecastPagerBinding aBinding) {
@@ -72,9 +76,9 @@ public final class IndexPagerController {
             public Fragment createFragment(int position) {
                 Fragment page = new LifeServicesPageFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString(XorCipher.decode(new byte[]{}, new byte[]{}), selectedDate);
-                bundle.putLong(XorCipher.decode(new byte[]{}, new byte[]{}), updatedAt);
-                bundle.putInt(XorCipher.decode(new byte[]{}, new byte[]{}), position);
+                bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), selectedDate);
+                bundle.putLong(XorCipher.xorDecode(new byte[]{}, new byte[]{}), updatedAt);
+                bundle.putInt(XorCipher.xorDecode(new byte[]{}, new byte[]{}), position);
                 page.setArguments(bundle);
                 return page;
             }
@@ -107,7 +111,7 @@ public final class IndexPagerController {
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    AdLogger.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     SystemClock.elapsedRealtime();
                     List<IndexGroup> indexes = LifeIndexes.helper.getSelectedIndexes();
                     HashMap<Integer, IndexGroup> indexesMap = new HashMap<Integer, IndexGroup>();
@@ -200,7 +204,7 @@ public final class IndexPagerController {
                                             if (name != null) {
                                                 switch (name.hashCode()) {
                                                     case 2404026: {
-                                                        if (!name.equals(XorCipher.decode(new byte[]{}, new byte[]{}))) {
+                                                        if (!name.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                                                             break;
                                                         }
 
@@ -227,7 +231,7 @@ public final class IndexPagerController {
                                                         break;
                                                     }
                                                     case 69063062: {
-                                                        if (!name.equals(XorCipher.decode(new byte[]{}, new byte[]{}))) {
+                                                        if (!name.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                                                             break;
                                                         }
 
@@ -254,7 +258,7 @@ public final class IndexPagerController {
                                                         break;
                                                     }
                                                     case 2615230: {
-                                                        if (!name.equals(XorCipher.decode(new byte[]{}, new byte[]{}))) {
+                                                        if (!name.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                                                             break;
                                                         }
 
@@ -281,7 +285,7 @@ public final class IndexPagerController {
                                                         break;
                                                     }
                                                     case -1658313755: {
-                                                        if (!name.equals(XorCipher.decode(new byte[]{}, new byte[]{}))) {
+                                                        if (!name.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                                                             break;
                                                         }
 
@@ -346,7 +350,7 @@ public final class IndexPagerController {
                     while (itemLists.hasNext()) {
                         List<IndexItem> itemList = itemLists.next();
                         if (itemList.size() > 1) {
-                            AdLogger.sortWith(itemList, new EpochDateTimeComparator());
+                            CollectionsKt.sortWith(itemList, new EpochDateTimeComparator());
                         }
 
                         synchronized (LifeIndexes.indexesByDate) {
@@ -355,22 +359,22 @@ public final class IndexPagerController {
                     }
 
                     if (summaries.size() > 1) {
-                        AdLogger.sortWith(summaries, new SummaryTimeComparator());
+                        CollectionsKt.sortWith(summaries, new SummaryTimeComparator());
                     }
 
                     synchronized (LifeIndexes.summariesByDate) {
                         LifeIndexes.summariesByDate.put(selectedDate, summaries);
                     }
                     if (!indexes.isEmpty()) {
-                        CoroutineScope mainScope = AdLogger.defaultScope();
+                        CoroutineScope mainScope = CoroutineScopeKt.MainScope();
                         Function2 dotsUpdater = new IndexDotsUpdater(IndexPagerController.this, indexes, selectedDate, null);
-                        AdLogger.launch(mainScope, null, null, dotsUpdater, 3, null);
+                        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, dotsUpdater);
                     }
 
                     return Unit.INSTANCE;
                 }
             }
-            AdLogger.launch(AdLogger.createScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new IndexLoadTask(null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexLoadTask(null));
         }
 
     }

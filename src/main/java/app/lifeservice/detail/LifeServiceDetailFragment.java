@@ -36,7 +36,6 @@ import app.weather.UnitSettings;
 import app.listeners.AppGlobals;
 import app.listeners.CalendarUtils;
 import app.support.KeyBuilder;
-import app.support.AdLogger;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Triple;
@@ -52,6 +51,8 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 
 public final class LifeServiceDetailFragment extends Fragment {
    public static final LifeServiceDetailFragment.Companion Companion = new LifeServiceDetailFragment.Companion(null);
@@ -64,7 +65,7 @@ public final class LifeServiceDetailFragment extends Fragment {
    public final Lazy dailyArg$delegate;
 
    public LifeServiceDetailFragment() {
-      this.keyArg$delegate = AdLogger.lazy(new Function0<String>() {
+      this.keyArg$delegate = LazyKt.lazy(new Function0<String>() {
          @Override
          public String invoke() {
             Bundle arguments = getArguments();
@@ -77,7 +78,7 @@ public final class LifeServiceDetailFragment extends Fragment {
             return "";
          }
       });
-      this.detailArg$delegate = AdLogger.lazy(new Function0<IndexGroup>() {
+      this.detailArg$delegate = LazyKt.lazy(new Function0<IndexGroup>() {
          @Override
          public IndexGroup invoke() {
             Bundle arguments = getArguments();
@@ -90,7 +91,7 @@ public final class LifeServiceDetailFragment extends Fragment {
             return serializable instanceof IndexGroup ? (IndexGroup) serializable : null;
          }
       });
-      this.indexItemArg$delegate = AdLogger.lazy(new Function0<IndexItem>() {
+      this.indexItemArg$delegate = LazyKt.lazy(new Function0<IndexItem>() {
          @Override
          public IndexItem invoke() {
             Bundle arguments = getArguments();
@@ -103,7 +104,7 @@ public final class LifeServiceDetailFragment extends Fragment {
             return serializable instanceof IndexItem ? (IndexItem) serializable : null;
          }
       });
-      this.dailyArg$delegate = AdLogger.lazy(new Function0<DailyIndexSummary>() {
+      this.dailyArg$delegate = LazyKt.lazy(new Function0<DailyIndexSummary>() {
          @Override
          public DailyIndexSummary invoke() {
             Bundle arguments = getArguments();
@@ -198,7 +199,7 @@ public final class LifeServiceDetailFragment extends Fragment {
          try {
             brv.degreeText.setText(titleRes);
          } catch (Throwable e) {
-            AdLogger.createFailure(e);
+            ResultKt.createFailure(e);
          }
       }
 
@@ -211,7 +212,7 @@ public final class LifeServiceDetailFragment extends Fragment {
          try {
             brv.degreeText.setBackground(ResourcesCompat.getDrawable(this.getResources(), level.corner, null));
          } catch (Throwable e) {
-            AdLogger.createFailure(e);
+            ResultKt.createFailure(e);
          }
       }
    }
@@ -284,8 +285,8 @@ public final class LifeServiceDetailFragment extends Fragment {
                      maximum = null;
                   }
                   if (maximum != null) {
-                     String temperature = UnitSettings.INSTANCE.formatTemperatureValue(maximum);
-                     UnitSettings.INSTANCE.getTemperatureSymbol();
+                     String temperature = UnitSettings.instance.formatTemperatureValue(maximum);
+                     UnitSettings.instance.getTemperatureSymbol();
                      value = Intrinsics.stringPlus(temperature, "");
                   } else {
                      value = null;
@@ -302,8 +303,8 @@ public final class LifeServiceDetailFragment extends Fragment {
                      minimum = null;
                   }
                   if (minimum != null) {
-                     String temperature = UnitSettings.INSTANCE.formatTemperatureValue(minimum);
-                     UnitSettings.INSTANCE.getTemperatureSymbol();
+                     String temperature = UnitSettings.instance.formatTemperatureValue(minimum);
+                     UnitSettings.instance.getTemperatureSymbol();
                      value = Intrinsics.stringPlus(temperature, "");
                   } else {
                      value = null;
@@ -346,7 +347,7 @@ public final class LifeServiceDetailFragment extends Fragment {
                      if (percent > 100) {
                         percent = 100;
                      }
-                     value = KeyBuilder.appendAndBuild(builder, percent, '%');
+                     value = KeyBuilder.finish(builder, percent, '%');
                   } else {
                      value = null;
                   }
@@ -388,7 +389,7 @@ public final class LifeServiceDetailFragment extends Fragment {
                   }
                   if (maxGust != null) {
                      value = Intrinsics.stringPlus(new DecimalFormat(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
-                           .format(UnitSettings.INSTANCE.convertSpeed(maxGust)), UnitSettings.INSTANCE.getSpeedUnit());
+                           .format(UnitSettings.instance.convertSpeed(maxGust)), UnitSettings.instance.getWindUnitLabel());
                   } else {
                      value = null;
                   }
@@ -407,7 +408,7 @@ public final class LifeServiceDetailFragment extends Fragment {
                      StringBuilder builder = new StringBuilder();
                      WindDirection direction = wind.getDirection();
                      value = builder.append(direction == null ? null : direction.getLocalized()).append(' ')
-                           .append(UnitSettings.INSTANCE.formatWindWithUnit(wind)).toString();
+                           .append(UnitSettings.instance.formatWindWithUnit(wind)).toString();
                   } else {
                      value = null;
                   }
@@ -647,7 +648,7 @@ public final class LifeServiceDetailFragment extends Fragment {
          }
          result = Unit.INSTANCE;
       } catch (Throwable e) {
-         result = AdLogger.createFailure(e);
+         result = ResultKt.createFailure(e);
       }
       view.getViewTreeObserver().addOnGlobalLayoutListener(new HeightAdjustListener(view, this));
    }

@@ -1,8 +1,7 @@
 package app.lifeservice.detail;
 
 import java.util.Comparator;
-
-import ads.logging.AdLogger;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SummaryTimeComparator<T> implements Comparator {
     @Override
@@ -11,6 +10,6 @@ public final class SummaryTimeComparator<T> implements Comparator {
         long first = (firstEpoch == null) ? 0L : firstEpoch;
         Long secondEpoch = ((DailyIndexSummary) b).epochDate;
         long second = (secondEpoch == null) ? 0L : secondEpoch;
-        return AdLogger.compareLongs(first, second);
+        return ComparisonsKt.compareValues(first, second);
     }
 }

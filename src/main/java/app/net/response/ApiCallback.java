@@ -11,7 +11,7 @@ import r.a.c.e.model.ItemResult;
 import r.a.c.e.model.LoaderConfig;
 import app.error.AdError2;
 import app.error.AdErrorFactory;
-import ads.mediation.init.StringDecoder;
+import app.weather.ui.XorCipher;
 import app.pagecache.loader.FetchTask;
 
 // 封装 Handler 做事件上报
@@ -94,17 +94,17 @@ public abstract class ApiCallback implements ResponseCallback<ItemResult> {
         if (data.size != 0) {
             AdError2 error=data.error.toErrorInfo();
             eventReporter.onResult(error);
-            eventReporter.submitEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getDetail());
+            eventReporter.submitEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), error.getDetail());
         } else if (data.items == null || data.items.isEmpty()) {
-            eventReporter.onResult(AdErrorFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            eventReporter.submitEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+            eventReporter.onResult(AdErrorFactory.create(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            eventReporter.submitEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}),XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         } else {
-            eventReporter.submitEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+            eventReporter.submitEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}),XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             eventReporter.onData(data.items);
         }
     }
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 }

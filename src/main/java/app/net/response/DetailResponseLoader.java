@@ -12,7 +12,7 @@ import app.compress.Unpacker;
 import app.cache.remote.ConfigParser;
 import app.cache.model.ServerListCache;
 import r.a.c.e.model.ServiceException;
-import ads.mediation.init.StringDecoder;
+import app.weather.ui.XorCipher;
 import okhttp3.Response;
 
 // 实现“自定义请求与解包流程（Response Parsing）”
@@ -26,22 +26,22 @@ public class DetailResponseLoader extends ResponseLoader<ServerListCache> {
             rawData = response.body().bytes();
         } catch (IOException ignored) {
         }
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         ServerListCache result = new ServerListCache();
         if (rawData == null || rawData.length == 0) {
-            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.error = new ServiceException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return new ApiResponse<>(result);
         }
         ItemTable item;
         try {
             item = (ItemTable) new Unpacker(rawData, ItemTable.class).unpack((byte) 80);
         } catch (IOException e) {
-            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.error = new ServiceException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return new ApiResponse<>(result);
         }
         if (item == null) {
-            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.error = new ServiceException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return new ApiResponse<>(result);
         }
         int errorCode = item.getSize();
@@ -57,14 +57,14 @@ public class DetailResponseLoader extends ResponseLoader<ServerListCache> {
             JSONArray childDataJsonArray = new JSONArray(childDataJson);
             ConfigParser.getInstance().parseTagList(result,childDataJsonArray);
         } catch (JSONException e) {
-            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.error = new ServiceException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return new ApiResponse<>(result);
         }
-        result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        result.error = new ServiceException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         return new ApiResponse<>(result);
     }
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 }

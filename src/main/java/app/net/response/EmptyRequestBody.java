@@ -3,7 +3,7 @@ package app.net.response;
 import java.io.IOException;
 
 import app.http.RequestSource;
-import ads.mediation.init.StringDecoder;
+import app.weather.ui.XorCipher;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -20,7 +20,7 @@ public abstract class EmptyRequestBody extends RequestBody implements RequestSou
     // Get Media Type
     @Override
     public final MediaType contentType() {
-        return MediaType.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return MediaType.get(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     // Prepare Body

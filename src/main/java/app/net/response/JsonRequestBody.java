@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import org.json.JSONObject;
 
-import ads.mediation.init.StringDecoder;
+import app.weather.ui.XorCipher;
 
 // 自定义可请求的 Body
 @SuppressLint("LongLogTag")
@@ -22,9 +22,9 @@ public class JsonRequestBody extends EmptyRequestBody {
     }
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        suffix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
 }

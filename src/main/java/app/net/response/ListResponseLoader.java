@@ -12,7 +12,7 @@ import app.compress.Unpacker;
 import app.cache.remote.ConfigParser;
 import r.a.c.e.model.ItemResult;
 import r.a.c.e.model.ServiceException;
-import ads.mediation.init.StringDecoder;
+import app.weather.ui.XorCipher;
 import okhttp3.Response;
 
 // 实现“自定义请求与解包流程（Response Parsing）”
@@ -25,21 +25,21 @@ public class ListResponseLoader extends ResponseLoader<ItemResult> {
             rawData = response.body().bytes();
         } catch (IOException ignored) {
         }
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         ItemResult result = new ItemResult();
         if (rawData == null || rawData.length == 0) {
-            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.error = new ServiceException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return new ApiResponse<>(result);
         }
         ItemTable item;
         try {
             item = (ItemTable) new Unpacker(rawData, ItemTable.class).unpack((byte) 80);
         } catch (IOException e) {
-            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.error = new ServiceException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return new ApiResponse<>(result);
         }
         if (item == null) {
-            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.error = new ServiceException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return new ApiResponse<>(result);
         }
         int errorCode = item.getSize();
@@ -55,14 +55,14 @@ public class ListResponseLoader extends ResponseLoader<ItemResult> {
             JSONArray childDataJsonArray = new JSONArray(childDataJson);
             ConfigParser.getInstance().parseChildItems(result,childDataJsonArray);
         } catch (JSONException e) {
-            result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.error = new ServiceException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             return new ApiResponse<>(result);
         }
-        result.error = new ServiceException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        result.error = new ServiceException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         return new ApiResponse<>(result);
     }
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.io.IOException;
 
-import ads.mediation.init.StringDecoder;
+import app.weather.ui.XorCipher;
 import okhttp3.Response;
 
 // 实现“自定义请求与解包流程（Response Parsing）”
@@ -16,12 +16,12 @@ public class ObjectResponseLoader extends ResponseLoader<Object> {
             response.body().bytes();
         } catch (IOException ignored) {
         }
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         Object jsonObject = new Object();
         return new ApiResponse<>(jsonObject);
     }
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 }

@@ -6,7 +6,7 @@ import app.http.HttpHelper;
 import app.http.RequestSource;
 import app.executor.DelayedTask;
 import app.executor.TaskExecutor;
-import ads.mediation.init.StringDecoder;
+import app.weather.ui.XorCipher;
 
 // 作用：在线程池中执行请求，并把结果交给回调
 public class RequestTask<T> extends HttpHelper {
@@ -44,7 +44,7 @@ public class RequestTask<T> extends HttpHelper {
                 if (response == null || response.statusCode != 200 || response.data == null) {
                     int statusCode = response == null ? 0 : response.statusCode;
                     callback.onFailure(statusCode, new Exception(
-                            StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            XorCipher.xorDecode(new byte[]{}, new byte[]{})));
                 } else {
                     callback.onResponse(response);
                 }
@@ -56,6 +56,6 @@ public class RequestTask<T> extends HttpHelper {
     }
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.http.Handler2;
 import app.http.Result;
-import ads.mediation.init.StringDecoder;
+import app.weather.ui.XorCipher;
 import okhttp3.Response;
 
 // 实现“自定义请求与解包流程（Response Parsing）”
@@ -27,6 +27,6 @@ public abstract class ResponseLoader<T> implements Handler2 {
     public abstract ApiResponse<T> parseResponse(Response response);
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 }

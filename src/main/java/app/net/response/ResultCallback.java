@@ -11,7 +11,7 @@ import app.cache.model.ConfigCache;
 import app.cache.model.ConfigEntry;
 import app.error.AdError2;
 import app.error.AdErrorFactory;
-import ads.mediation.init.StringDecoder;
+import app.weather.ui.XorCipher;
 
 // 封装 Handler 做事件上报
 @SuppressLint("LongLogTag")
@@ -53,14 +53,14 @@ public abstract class ResultCallback implements ResponseCallback<ConfigCache> {
         if (cache.size != 0) {
             AdError2 error = cache.error.toErrorInfo();
             eventReporter.onResult(error);
-            eventReporter.submitEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getDetail());
+            eventReporter.submitEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), error.getDetail());
         } else {
             Map<String, ConfigEntry> entries = cache.profiles;
             if (entries == null || entries.isEmpty()) {
-                eventReporter.onResult(AdErrorFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                eventReporter.submitEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+                eventReporter.onResult(AdErrorFactory.create(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+                eventReporter.submitEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}),XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             } else {
-                eventReporter.submitEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+                eventReporter.submitEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}),XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 eventReporter.onData(cache);
             }
         }
@@ -71,6 +71,6 @@ public abstract class ResultCallback implements ResponseCallback<ConfigCache> {
     public abstract void onSuccess(ConfigCache entry);
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 }

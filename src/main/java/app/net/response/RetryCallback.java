@@ -11,7 +11,7 @@ import app.cache.model.ServerListCache;
 import app.error.AdError2;
 import app.error.AdErrorFactory;
 import app.util.ServerListUtils;
-import ads.mediation.init.StringDecoder;
+import app.weather.ui.XorCipher;
 
 // 封装 Handler 做事件上报
 @SuppressLint("LongLogTag")
@@ -59,12 +59,12 @@ public abstract class RetryCallback implements ResponseCallback<ServerListCache>
         if (data.size != 0) {
             AdError2 error = data.error.toErrorInfo();
             eventReporter.onResult(error);
-            eventReporter.submitEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getDetail());
+            eventReporter.submitEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), error.getDetail());
         } else if (data.items == null || data.items.isEmpty()) {
-            eventReporter.onResult(AdErrorFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            eventReporter.submitEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            eventReporter.onResult(AdErrorFactory.create(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+            eventReporter.submitEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         } else {
-            eventReporter.submitEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            eventReporter.submitEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             if (!DeviceInfo.getInstance().isServerListCached()) {
                 ServerListUtils.cache(data);
             }
@@ -73,6 +73,6 @@ public abstract class RetryCallback implements ResponseCallback<ServerListCache>
     }
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.util.Dimens;
-import app.common.view.ext.AdLogger;
+import app.common.utils.ext.AdLogger;
 import app.news.LayoutRes;
 import app.news.holder.BindingViewHolder;
 import app.news.holder.NewsViewHolder;
@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter over one list holding news, footer and ad rows. The list is public because
@@ -54,7 +55,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void updateItems(List<NewsItem> mItems, boolean hasMore) {
         if (hasMore) {
             // Only the last row is checked for a footer.
-            int pos = AdLogger.lastIndex(items);
+            int pos = CollectionsKt.getLastIndex(items);
             NewsItem last = items.get(pos);
             if (Intrinsics.areEqual(last.getType(), NewsItem.ItemType.FOOTER.name())) {
                 this.items.remove(last);

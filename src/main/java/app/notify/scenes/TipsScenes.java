@@ -86,11 +86,11 @@ public final class TipsScenes implements ScenesProvider {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{}), false);
         String cityName = "";
         if (hasWind) {
-            Double speed = UnitSettings.INSTANCE.convertWindSpeed(windInfo);
+            Double speed = UnitSettings.instance.convertWindSpeed(windInfo);
             String speedText;
             if (speed != null) {
                 speedText = new DecimalFormat(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
-                        .format(speed.doubleValue()) + UnitSettings.INSTANCE.getWindSpeedUnit();
+                        .format(speed.doubleValue()) + UnitSettings.instance.getWindUnitLabel();
             } else {
                 speedText = "";
             }
@@ -106,11 +106,11 @@ public final class TipsScenes implements ScenesProvider {
         }
         if (StringsKt.contains(result, XorCipher.xorDecode(new byte[]{}, new byte[]{}), false)) {
             String placeholder = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            SavedCity savedCity = SavedCityStore.savedCity;
+            SavedCity savedCity = SavedCityStore.cachedSavedCities;
             String areaName = null;
             List<City> cities;
             City city;
-            if (savedCity != null && (cities = savedCity.cities) != null) {
+            if (savedCity != null && (cities = savedCity.data) != null) {
                 city = AppGlobals.firstOrNull(cities);
             } else {
                 city = null;
@@ -165,7 +165,7 @@ public final class TipsScenes implements ScenesProvider {
                             Ref.ObjectRef<ScenesData> scenesDataRef = new Ref.ObjectRef<>();
                             Ref.ObjectRef<CountDownLatch> countDownLatch = new Ref.ObjectRef<>();
                             countDownLatch.element = new CountDownLatch(1);
-                            ForecastRepository.INSTANCE.loadForecast(new TemperatureSceneBuilder(countDownLatch, scenesDataRef));
+                            ForecastRepository.INSTANCE.loadLocalWeather(new TemperatureSceneBuilder(countDownLatch, scenesDataRef));
                             countDownLatch.element.await();
                             scenesData = scenesDataRef.element;
                             break;
@@ -174,7 +174,7 @@ public final class TipsScenes implements ScenesProvider {
                             Ref.ObjectRef<ScenesData> scenesDataRef = new Ref.ObjectRef<>();
                             Ref.ObjectRef<CountDownLatch> countDownLatch = new Ref.ObjectRef<>();
                             countDownLatch.element = new CountDownLatch(1);
-                            ForecastRepository.INSTANCE.loadForecast(new UviSceneAction(countDownLatch, scenesDataRef));
+                            ForecastRepository.INSTANCE.loadLocalWeather(new UviSceneAction(countDownLatch, scenesDataRef));
                             countDownLatch.element.await();
                             scenesData = scenesDataRef.element;
                             break;
@@ -183,7 +183,7 @@ public final class TipsScenes implements ScenesProvider {
                             Ref.ObjectRef<ScenesData> scenesDataRef = new Ref.ObjectRef<>();
                             Ref.ObjectRef<CountDownLatch> countDownLatch = new Ref.ObjectRef<>();
                             countDownLatch.element = new CountDownLatch(1);
-                            ForecastRepository.INSTANCE.loadForecast(new WindSceneAction(countDownLatch, scenesDataRef));
+                            ForecastRepository.INSTANCE.loadLocalWeather(new WindSceneAction(countDownLatch, scenesDataRef));
                             countDownLatch.element.await();
                             scenesData = scenesDataRef.element;
                             break;
@@ -192,7 +192,7 @@ public final class TipsScenes implements ScenesProvider {
                             Ref.ObjectRef<ScenesData> scenesDataRef = new Ref.ObjectRef<>();
                             Ref.ObjectRef<CountDownLatch> countDownLatch = new Ref.ObjectRef<>();
                             countDownLatch.element = new CountDownLatch(1);
-                            ForecastRepository.INSTANCE.loadForecast(new VisibilitySceneAction(countDownLatch, scenesDataRef));
+                            ForecastRepository.INSTANCE.loadLocalWeather(new VisibilitySceneAction(countDownLatch, scenesDataRef));
                             countDownLatch.element.await();
                             scenesData = scenesDataRef.element;
                             break;
@@ -201,7 +201,7 @@ public final class TipsScenes implements ScenesProvider {
                             Ref.ObjectRef<ScenesData> scenesDataRef = new Ref.ObjectRef<>();
                             Ref.ObjectRef<CountDownLatch> countDownLatch = new Ref.ObjectRef<>();
                             countDownLatch.element = new CountDownLatch(1);
-                            ForecastRepository.INSTANCE.loadForecast(new RainSceneBuilder(countDownLatch, scenesDataRef));
+                            ForecastRepository.INSTANCE.loadLocalWeather(new RainSceneBuilder(countDownLatch, scenesDataRef));
                             countDownLatch.element.await();
                             scenesData = scenesDataRef.element;
                             break;
@@ -210,7 +210,7 @@ public final class TipsScenes implements ScenesProvider {
                             Ref.ObjectRef<ScenesData> scenesDataRef = new Ref.ObjectRef<>();
                             Ref.ObjectRef<CountDownLatch> latch1 = new Ref.ObjectRef<>();
                             latch1.element = new CountDownLatch(1);
-                            ForecastRepository.INSTANCE.loadForecast(new AirQualityCallback(latch1, scenesDataRef));
+                            ForecastRepository.INSTANCE.loadLocalWeather(new AirQualityCallback(latch1, scenesDataRef));
                             latch1.element.await();
                             scenesData = scenesDataRef.element;
                             break;

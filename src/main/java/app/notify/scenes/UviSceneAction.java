@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-public final class UviSceneAction extends Lambda implements Function2<City, ResponseWeatherForecast, Unit> {
+public final class UviSceneAction extends Lambda<Unit> implements Function2<City, ResponseWeatherForecast, Unit> {
     public final Ref.ObjectRef<CountDownLatch> $latch;
     public final Ref.ObjectRef<ScenesData> $scenesData;
 

@@ -17,7 +17,6 @@ import com.telvivo.weather.model.WindInfo;
 import app.weather.ui.XorCipher;
 import app.listeners.AppGlobals;
 import app.listeners.MmkvHolder;
-import app.logging.AdLogger;
 import app.notify.SceneSource;
 import app.support.KeyBuilder;
 import app.weather.UnitSettings;
@@ -29,6 +28,7 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import kotlin.ResultKt;
 
 public final class WindSceneAction extends Lambda<Unit>
         implements Function2<City, ResponseWeatherForecast, Unit> {
@@ -81,7 +81,7 @@ public final class WindSceneAction extends Lambda<Unit>
                         d = rawValue == null ? null : rawValue * 2.23694;
                     }
                 } catch (Throwable throwable) {
-                    AdLogger.log(throwable);
+                    ResultKt.createFailure(throwable);
                     d = null;
                 }
             }
@@ -157,7 +157,7 @@ public final class WindSceneAction extends Lambda<Unit>
                                 windStyle = WindStyle.valueOf(style);
                                 result = Unit.INSTANCE;
                             } catch (Throwable throwable) {
-                                result = AdLogger.log(throwable);
+                                result = ResultKt.createFailure(throwable);
                             }
                         }
                     } else {

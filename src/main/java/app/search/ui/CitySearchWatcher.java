@@ -223,9 +223,9 @@ public final class CitySearchWatcher implements TextWatcher {
                         if (!data.isEmpty()) {
                             SearchResultAdapter realAdapter = getAdapter();
                             realAdapter.query = result.getKeyword();
-                            realAdapter.items.clear();
-                            realAdapter.items.addAll(data);
-                            Function2<Boolean, Boolean, Unit> stateListener = realAdapter.onLoadingState;
+                            realAdapter.cities.clear();
+                            realAdapter.cities.addAll(data);
+                            Function2<Boolean, Boolean, Unit> stateListener = realAdapter.onClearCallback;
                             if (stateListener != null) {
                                 stateListener.invoke(data.isEmpty(), Boolean.FALSE);
                             }
@@ -270,7 +270,7 @@ public final class CitySearchWatcher implements TextWatcher {
         }
     }
 
-    public static final class HideLoadingCallback extends Lambda implements Function1<ResponseCitySearch, Unit> {
+    public static final class HideLoadingCallback extends Lambda<Unit> implements Function1<ResponseCitySearch, Unit> {
         private final CitySearchWatcher watcher;
 
         public HideLoadingCallback(CitySearchWatcher citySearchWatcher) {

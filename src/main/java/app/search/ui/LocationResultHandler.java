@@ -31,10 +31,10 @@ public final class LocationResultHandler extends Lambda implements Function3 {
         searchActivity.cityAddress = str;
         searchActivity.location = str2;
         if (city == null) {
-            AnalyticsEventsKt.sendActionEvent(XorCipher.decode(new byte[]{}, new byte[]{}), null, null, XorCipher.decode(new byte[]{}, new byte[]{}), null, null, null, null, null, 502);
+            AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, 502);
             ToastUtils.showShort(R.string.failed_location);
         } else {
-            AnalyticsEventsKt.sendActionEvent(XorCipher.decode(new byte[]{}, new byte[]{}), null, null, XorCipher.decode(new byte[]{}, new byte[]{}), null, null, null, null, null, 502);
+            AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, 502);
             CityHeaderBinder cityHeaderBinder = activity.cityHeaderBinder;
             if (cityHeaderBinder != null) {
                 cityHeaderBinder.bind((City) city);

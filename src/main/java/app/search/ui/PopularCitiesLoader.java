@@ -55,7 +55,7 @@ public final class PopularCitiesLoader extends SuspendLambda implements Function
                 recyclerView.setAdapter(new PopularCityAdapter((List) listRef.element, screen.onCityPicked));
                 return Unit.INSTANCE;
             }
-            throw new IllegalStateException(XorCipher.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         }
         ResultKt.throwOnFailure(obj);
         Ref.ObjectRef newListRef = new Ref.ObjectRef();

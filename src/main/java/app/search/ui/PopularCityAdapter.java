@@ -67,6 +67,6 @@ public final class PopularCityAdapter extends RecyclerView.Adapter {
             }
         }
         String resourceName = inflate.getResources().getResourceName(i3);
-        throw new NullPointerException(XorCipher.decode(new byte[]{}, new byte[]{}).concat(resourceName));
+        throw new NullPointerException(XorCipher.xorDecode(new byte[]{}, new byte[]{}).concat(resourceName));
     }
 }

@@ -101,6 +101,6 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             }
         }
         String resourceName = inflate.getResources().getResourceName(i2);
-        throw new NullPointerException(XorCipher.decode(new byte[]{}, new byte[]{}).concat(resourceName));
+        throw new NullPointerException(XorCipher.xorDecode(new byte[]{}, new byte[]{}).concat(resourceName));
     }
 }

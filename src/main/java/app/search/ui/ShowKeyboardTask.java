@@ -58,7 +58,7 @@ public final class ShowKeyboardTask extends SuspendLambda implements Function2<O
         } else if (i == 1) {
             ResultKt.throwOnFailure(obj);
         } else {
-            throw new IllegalStateException(XorCipher.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         }
         // After a short delay, show the keyboard on the main thread.
         activity.runOnUiThread(() -> showKeyboard(activity));

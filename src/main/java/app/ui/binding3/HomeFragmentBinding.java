@@ -35,16 +35,16 @@ public final class HomeFragmentBinding implements ViewBinding {
   public final PanelViews alertPanel;
 
   @NonNull
-  public final HourlyPanelBinding forecastPanel;
+  public final HourlyPanelBinding hourlyPanel;
 
   @NonNull
   public final HomeHeaderBinding detailPanel;
 
   @NonNull
-  public final ForecastPagerBinding hourlyPanel;
+  public final ForecastPagerBinding dailyPanel;
 
   @NonNull
-  public final PagerScreenBinding dailyPanel;
+  public final PagerScreenBinding newsPanel;
 
   @NonNull
   public final FrameLayout adContainer;
@@ -77,9 +77,9 @@ public final class HomeFragmentBinding implements ViewBinding {
       @NonNull A2TodayTomorrow todayTomorrowPanel, @NonNull ConstraintLayout container,
       @NonNull HomeHeadInfo headInfo, @NonNull ImageView imageFirst,
       @NonNull AppCompatImageView imageSecond, @NonNull ImageView imageThird,
-      @NonNull PanelViews alertPanel, @NonNull HourlyPanelBinding forecastPanel,
-      @NonNull HomeHeaderBinding detailPanel, @NonNull ForecastPagerBinding hourlyPanel,
-      @NonNull PagerScreenBinding dailyPanel, @NonNull FrameLayout adContainer,
+      @NonNull PanelViews alertPanel, @NonNull HourlyPanelBinding hourlyPanel,
+      @NonNull HomeHeaderBinding detailPanel, @NonNull ForecastPagerBinding dailyPanel,
+      @NonNull PagerScreenBinding newsPanel, @NonNull FrameLayout adContainer,
       @NonNull ForecastPanelBinding tipPanel, @NonNull CardBinding radarPanel,
       @NonNull NestedScrollView scrollView, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull TextView statusText, @NonNull View divider) {
@@ -91,10 +91,10 @@ public final class HomeFragmentBinding implements ViewBinding {
     this.imageSecond = imageSecond;
     this.imageThird = imageThird;
     this.alertPanel = alertPanel;
-    this.forecastPanel = forecastPanel;
-    this.detailPanel = detailPanel;
     this.hourlyPanel = hourlyPanel;
+    this.detailPanel = detailPanel;
     this.dailyPanel = dailyPanel;
+    this.newsPanel = newsPanel;
     this.adContainer = adContainer;
     this.tipPanel = tipPanel;
     this.radarPanel = radarPanel;

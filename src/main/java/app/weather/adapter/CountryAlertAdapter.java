@@ -56,15 +56,15 @@ public final class CountryAlertAdapter extends RecyclerView.Adapter {
 
         this.alerts = new ArrayList<>();
         this.expandedStates = new HashMap<>();
-        this.dateFormat = new SimpleDateFormat(XorCipher.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
+        this.dateFormat = new SimpleDateFormat(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Locale.getDefault());
     }
 
     // Formats a time string of an alert for display; null gives an empty string
     public String formatTime(String isoTime) {
         if (isoTime == null) return "";
 
-        SimpleDateFormat inputFormat = new SimpleDateFormat(XorCipher.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
-        inputFormat.setTimeZone(TimeZone.getTimeZone(XorCipher.decode(new byte[]{}, new byte[]{})));
+        SimpleDateFormat inputFormat = new SimpleDateFormat(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Locale.getDefault());
+        inputFormat.setTimeZone(TimeZone.getTimeZone(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
 
         // Read the time zone of the input format after parsing
         String timeZoneId = null;
@@ -78,8 +78,8 @@ public final class CountryAlertAdapter extends RecyclerView.Adapter {
 
         TimeZone destinationZone = TimeZone.getTimeZone(timeZoneId);
 
-        SimpleDateFormat formatter = new SimpleDateFormat(XorCipher.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
-        formatter.setTimeZone(TimeZone.getTimeZone(XorCipher.decode(new byte[]{}, new byte[]{})));
+        SimpleDateFormat formatter = new SimpleDateFormat(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Locale.getDefault());
+        formatter.setTimeZone(TimeZone.getTimeZone(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
 
         Date date = null;
 
@@ -150,11 +150,11 @@ public final class CountryAlertAdapter extends RecyclerView.Adapter {
         int backgroundRes;
 
         if (status != null) {
-            if (status.equals(XorCipher.decode(new byte[]{}, new byte[]{}))) {
+            if (status.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                 backgroundRes = R.drawable.bg_level_1_color_blue;
-            } else if (status.equals(XorCipher.decode(new byte[]{}, new byte[]{}))) {
+            } else if (status.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                 backgroundRes = R.drawable.bg_level_2_color_yellow;
-            } else if (status.equals(XorCipher.decode(new byte[]{}, new byte[]{}))) {
+            } else if (status.equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
                 backgroundRes = R.drawable.bg_level_4_color_red;
             } else {
                 backgroundRes = R.drawable.bg_level_3_color_orange;
@@ -223,7 +223,7 @@ public final class CountryAlertAdapter extends RecyclerView.Adapter {
             }
         }
         String resourceName = layout.getResources().getResourceName(missingId);
-        String message = XorCipher.decode(new byte[]{}, new byte[]{}).concat(resourceName);
+        String message = XorCipher.xorDecode(new byte[]{}, new byte[]{}).concat(resourceName);
         throw new NullPointerException(message);
     }
 }

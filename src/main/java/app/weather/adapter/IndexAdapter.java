@@ -27,7 +27,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public IndexAdapter(Context context) {
         this.context = context;
         this.items = new ArrayList<>();
-        String pattern = XorCipher.decrypt(new byte[]{}, new byte[]{});
+        String pattern = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         new SimpleDateFormat(pattern, Locale.getDefault());
     }
 
@@ -577,7 +577,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // A required view is missing from the inflated layout
         String resourceName = view.getResources().getResourceName(missingId);
-        String name = XorCipher.decrypt(new byte[]{}, new byte[]{}).concat(resourceName);
+        String name = XorCipher.xorDecode(new byte[]{}, new byte[]{}).concat(resourceName);
         throw new NullPointerException(name);
     }
 

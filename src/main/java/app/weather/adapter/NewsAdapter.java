@@ -16,7 +16,7 @@ import com.evtetor.weather.R;
 import com.evbevio.news.model.NewsItem;
 import com.evbevio.news.model.Thumbnail;
 
-import app.common.ui.image.AdLogger;
+import app.common.utils.ext.AdLogger;
 import app.weather.ui.XorCipher;
 import app.ui.holder.ItemHolder;
 import app.ui.binding3.DayItemBinding;
@@ -88,7 +88,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             }
         }
         String resourceName = layout.getResources().getResourceName(missingId);
-        String message = XorCipher.decode(new byte[]{}, new byte[]{}).concat(resourceName);
+        String message = XorCipher.xorDecode(new byte[]{}, new byte[]{}).concat(resourceName);
         throw new NullPointerException(message);
     }
 }

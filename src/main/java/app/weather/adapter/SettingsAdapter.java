@@ -38,7 +38,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public boolean isSwitch;
     public final ArrayList<Object> items;
     public Function2<? super Integer, ? super Boolean, Unit> onSwitchChanged;
-    public Function2<? super Integer, ? super CityEntry, Unit> onOptionSelected;
+    public Function2<? super Integer, ? super CityEntry, Unit> onRadioChanged;
 
     public SettingsAdapter(Context context, boolean z) {
         this.context = context;
@@ -65,16 +65,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (this.isSwitch) {
             SwitchRowBinding switchRowBinding = (SwitchRowBinding) bindingHolder.binding;
             ToggleItem toggleItem = (ToggleItem) this.items.get(i);
-            switchRowBinding.tvTitle.setText(toggleItem.label);
-            switchRowBinding.switchSelect.setChecked(toggleItem.enabled);
-            View rootView = switchRowBinding.rootView;
+            switchRowBinding.labelText.setText(toggleItem.label);
+            switchRowBinding.toggleSwitch.setChecked(toggleItem.enabled);
+            View rootView = switchRowBinding.root;
             rootView.setOnClickListener(new SwitchToggleClickListener(rootView, 800L, switchRowBinding));
-            switchRowBinding.switchSelect.setOnCheckedChangeListener((compoundButton, z) -> onSwitchCheckedChanged(this, i, compoundButton, z));
+            switchRowBinding.toggleSwitch.setOnCheckedChangeListener((compoundButton, z) -> onSwitchCheckedChanged(this, i, compoundButton, z));
             return;
         }
         OptionGroupBinding optionGroupBinding = (OptionGroupBinding) bindingHolder.binding;
         ItemGroup itemGroup = (ItemGroup) this.items.get(i);
-        View view = optionGroupBinding.line;
+        View view = optionGroupBinding.dividerView;
         // The line is shown only for the last group
         if (i == this.items.size() - 1) {
             visibility = 0;
@@ -82,8 +82,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             visibility = 8;
         }
         view.setVisibility(visibility);
-        optionGroupBinding.tvTitle.setText(itemGroup.title);
-        optionGroupBinding.radioSelect.removeAllViews();
+        optionGroupBinding.labelText.setText(itemGroup.title);
+        optionGroupBinding.optionGroup.removeAllViews();
 
         Iterable<SelectableItem> options = itemGroup.items;
         if (options != null) {
@@ -93,7 +93,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Drawable drawable = context.getDrawable(R.drawable.settings_item_radio);
 
                 radioButton.setButtonDrawable(drawable);
-                radioButton.setText(current.payload.label);
+                radioButton.setText(current.payload.name);
                 radioButton.setTextColor(context.getColor(R.color.black));
                 radioButton.setTextSize(2, 12.0f);
                 radioButton.setChecked(current.selected);
@@ -107,7 +107,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 RadioToggleClickListener radioToggleClickListener = new RadioToggleClickListener(radioButton, 800L, this, i, current);
                 radioButton.setOnClickListener(radioToggleClickListener);
 
-                optionGroupBinding.radioSelect.addView(radioButton);
+                optionGroupBinding.optionGroup.addView(radioButton);
             }
         }
     }
@@ -149,7 +149,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // A required view is missing from the inflated layout
         String resourceName = view.getResources().getResourceName(missingId);
-        String name = XorCipher.decrypt(new byte[]{}, new byte[]{}).concat(resourceName);
+        String name = XorCipher.xorDecode(new byte[]{}, new byte[]{}).concat(resourceName);
         throw new NullPointerException(name);
     }
 }

@@ -23,7 +23,7 @@ public final class SettingsPagerAdapter extends FragmentStateAdapter {
         IndexFragment indexFragment = new IndexFragment();
         Bundle bundle = new Bundle();
 
-        bundle.putInt(XorCipher.decrypt(new byte[]{}, new byte[]{}), i);
+        bundle.putInt(XorCipher.xorDecode(new byte[]{}, new byte[]{}), i);
         indexFragment.setArguments(bundle);
         return indexFragment;
     }

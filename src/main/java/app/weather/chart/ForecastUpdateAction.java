@@ -13,7 +13,7 @@ import app.listeners.CalendarUtils;
 import app.listeners.AppGlobals;
 import app.feedback.FeedbackPrefs;
 import app.ui.binding3.WeatherDetailBinding;
-import app.weather.UnitCategory;
+import app.weather.Request;
 import app.weather.UnitSettings;
 import app.weather.WeatherIconMapper;
 import app.weather.city.CityEntry;
@@ -42,7 +42,7 @@ public final class ForecastUpdateAction extends Lambda implements Function2 {
     public Object invoke(Object total, Object forecast) {
         Integer remaining = (Integer) total;
         ResponseWeatherForecast weatherForecast = (ResponseWeatherForecast) forecast;
-        HourlyActivity.setLoading(activity, false);
+        HourlyActivity.setLoadingState(activity, false);
         if (weatherForecast != null) {
             List<TwelveHoursWeather> hourly = weatherForecast.getHourly();
             if (hourly != null) {
@@ -99,7 +99,7 @@ public final class ForecastUpdateAction extends Lambda implements Function2 {
 
                     Integer temperatureInt = UnitSettings.instance.getTemperatureValueInt(item.getTemperature());
                     int temperatureValue = temperatureInt == null ? 0 : temperatureInt.intValue();
-                    Bitmap icon = HourlyActivity.loadBitmap(host, WeatherIconMapper.INSTANCE.iconFor(item.getWeatherIcon()));
+                    Bitmap icon = HourlyActivity.getBitmap(host, WeatherIconMapper.INSTANCE.iconFor(item.getWeatherIcon()));
                     weatherItems.add(new WeatherItem(icon, hourLabel, subtitle, temperatureValue, 0, item, false, false, 208));
                 }
 
@@ -121,7 +121,7 @@ public final class ForecastUpdateAction extends Lambda implements Function2 {
                             }
 
                             first.temperature = temp;
-                            first.icon = HourlyActivity.loadBitmap(host, WeatherIconMapper.INSTANCE.iconFor(current.getWeatherIcon()));
+                            first.icon = HourlyActivity.getBitmap(host, WeatherIconMapper.INSTANCE.iconFor(current.getWeatherIcon()));
                             first.data = current;
                         } else {
                             // Entry for the current conditions, one hour before the first forecast hour.
@@ -149,7 +149,7 @@ public final class ForecastUpdateAction extends Lambda implements Function2 {
                                 temp = 0;
                             }
 
-                            Bitmap icon = HourlyActivity.loadBitmap(host, WeatherIconMapper.INSTANCE.iconFor(current.getWeatherIcon()));
+                            Bitmap icon = HourlyActivity.getBitmap(host, WeatherIconMapper.INSTANCE.iconFor(current.getWeatherIcon()));
                             weatherItems.add(0, new WeatherItem(icon, nowLabel, subtitle, temp, 0, current, false, false, 208));
                         }
                     }
@@ -170,7 +170,7 @@ public final class ForecastUpdateAction extends Lambda implements Function2 {
                 }
 
                 CustomWeatherView weatherView = binding.weatherView;
-                CityEntry selectedCity = (CityEntry) UnitSettings.instance.getUnitLiveData(UnitCategory.TEMPERATURE).getValue();
+                CityEntry selectedCity = (CityEntry) UnitSettings.instance.getUnitLiveData(Request.TEMPERATURE).getValue();
                 String unitName;
                 if (selectedCity == null) {
                     unitName = XorCipher.xorDecode(new byte[]{}, new byte[]{});

@@ -8,7 +8,7 @@ import com.telvivo.weather.model.DailyForecast;
 import com.telvivo.weather.model.SunInfo;
 import com.telvivo.weather.model.TwelveHoursWeather;
 
-import app.text.KeyBuilder;
+import app.support.KeyBuilder;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.weather.city;
 
 import com.telvivo.weather.model.City;
 
-import app.text.KeyBuilder;
+import app.support.KeyBuilder;
 
 import java.util.List;
 

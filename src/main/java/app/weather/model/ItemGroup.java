@@ -11,7 +11,7 @@ public final class ItemGroup {
         String titleValue = (mask & 1) != 0 ? null : title;
         int listMask = mask & 2;
         this.title = titleValue;
-        this.items = null;
+        this.items = listMask != 0 ? null : list;
     }
 
     public ItemGroup() {

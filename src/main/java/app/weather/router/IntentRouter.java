@@ -26,15 +26,15 @@ import app.listeners.MmkvHolder;
 import app.notify.SceneSource;
 import app.weather.SavedCityStore;
 import app.weather.city.SavedCity;
-import app.weather.DetailLauncher;
+import app.weather.ui.BaseLineChartActivity;
 import app.weather.ui.XorCipher;
 
 import j.i.a.q1.constants.Constants;
-import app.common.util.log.AdLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import kotlin.ResultKt;
 
 public final class IntentRouter {
    public static final String EXTRA_ACTION;
@@ -65,7 +65,7 @@ public final class IntentRouter {
             Object route = extras == null ? null : extras.get(IntentRouter.EXTRA_ROUTE);
             return (Route)route;
          } catch (Throwable ignored) {
-            AdLogger.logException(ignored);
+            ResultKt.createFailure(ignored);
             return null;
          }
       }
@@ -76,8 +76,8 @@ public final class IntentRouter {
       if (route == Route.CITY) {
          SavedCity savedCity = SavedCityStore.cachedSavedCities;
          String cityId =null;
-         if(savedCity!=null&&savedCity.cities!=null){
-            City city = (City) AppGlobals.firstOrNull(savedCity.cities);
+         if(savedCity!=null&&savedCity.data!=null){
+            City city = (City) AppGlobals.firstOrNull(savedCity.data);
             if (null!= city) cityId = city.getKey();
          }
 
@@ -94,7 +94,7 @@ public final class IntentRouter {
                scenes = SceneSource.valueOf(action);
             }
          } catch (Throwable ignored) {
-            AdLogger.logException(ignored);
+            ResultKt.createFailure(ignored);
          }
 
          if (scenes != null) {
@@ -109,13 +109,13 @@ public final class IntentRouter {
                   DailyActivity.Companion.start(context, cityId, null, false);
                   break;
                case WIND:
-                  DetailLauncher.INSTANCE.start(context, WindDetailActivity.class, cityId, null, false);
+                  BaseLineChartActivity.launcher.start(context, WindDetailActivity.class, cityId, null, false);
                   break;
                case PRECIPITATION:
                   PrecipitationDetailActivity.launcher.start(context, cityId, null, false);
                   break;
                case UV_INDEX:
-                  DetailLauncher.INSTANCE.start(context, UVIndexDetailActivity.class, cityId, null, false);
+                  BaseLineChartActivity.launcher.start(context, UVIndexDetailActivity.class, cityId, null, false);
                   break;
                case AIR_QUALITY:
                   AirQualityActivity.companion.start(context, cityId, false);

@@ -100,9 +100,9 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
 
         public final <T extends BaseLineChartActivity> void start(Context context, Class<T> activityClass, String city, String url, boolean refresh) {
             Intent intent = new Intent(context, activityClass);
-            intent.putExtra(StringDecoderKt.decode(new byte[]{}, new byte[]{}), city);
-            intent.putExtra(StringDecoderKt.decode(new byte[]{}, new byte[]{}), url);
-            intent.putExtra(StringDecoderKt.decode(new byte[]{}, new byte[]{}), refresh);
+            intent.putExtra(XorCipher.xorDecode(new byte[]{}, new byte[]{}), city);
+            intent.putExtra(XorCipher.xorDecode(new byte[]{}, new byte[]{}), url);
+            intent.putExtra(XorCipher.xorDecode(new byte[]{}, new byte[]{}), refresh);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -116,7 +116,7 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
     public final Lazy extraArgument;
 
     static {
-        StringDecoderKt.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         launcher = new Launcher(null);
     }
 
@@ -134,7 +134,7 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
         public String invoke() {
             Bundle extras = BaseLineChartActivity.this.getIntent().getExtras();
             if (extras != null) {
-                String string = extras.getString(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+                String string = extras.getString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 if (string != null) {
                     return string;
                 }
@@ -152,7 +152,7 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
         public String invoke() {
             Bundle extras = BaseLineChartActivity.this.getIntent().getExtras();
             if (extras != null) {
-                String string = extras.getString(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+                String string = extras.getString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 if (string != null) {
                     return string;
                 }
@@ -243,17 +243,17 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
         if ($this.getBinding().lineChart.getData() == null || ((LineData) $this.getBinding().lineChart.getData()).getDataSetCount() <= 0) {
             LineDataSet highSet = new LineDataSet(high, "");
             highSet.setAxisDependency(axisSide);
-            highSet.setColor(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
+            highSet.setColor(Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
             highSet.setLineWidth(3.0f);
             highSet.setDrawValues(false);
             highSet.enableDashedHighlightLine(15.0f, 0.0f, 0.0f);
-            highSet.setHighLightColor(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
+            highSet.setHighLightColor(Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
             highSet.setHighlightLineWidth(1.0f);
             highSet.setDrawHorizontalHighlightIndicator(false);
             if ($this.isFillEnabled()) {
                 highSet.setDrawFilled(true);
                 highSet.setFillFormatter(ZeroValueFormatter.INSTANCE);
-                highSet.setFillColor(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
+                highSet.setFillColor(Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
                 highSet.setFillDrawable(null);
             } else {
                 highSet.setDrawFilled(false);
@@ -271,11 +271,11 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
             if ($this.hasSecondSeries()) {
                 lowSet = new LineDataSet(low, "");
                 lowSet.setAxisDependency(axisSide);
-                lowSet.setColor(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
+                lowSet.setColor(Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
                 lowSet.setLineWidth(3.0f);
                 lowSet.setDrawValues(false);
                 lowSet.enableDashedHighlightLine(15.0f, 0.0f, 0.0f);
-                lowSet.setHighLightColor(Color.parseColor(StringDecoderKt.decode(new byte[]{}, new byte[]{})));
+                lowSet.setHighLightColor(Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
                 lowSet.setHighlightLineWidth(1.0f);
                 lowSet.setDrawHorizontalHighlightIndicator(false);
                 lowSet.setDrawFilled(false);
@@ -340,7 +340,7 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
         if (detailBinding != null) {
             return detailBinding;
         }
-        Intrinsics.throwUninitializedPropertyAccessException(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -426,7 +426,7 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
                                                                                     boolean refreshRequested = false;
                                                                                     Intent intent = getIntent();
                                                                                     if (intent != null) {
-                                                                                        refreshRequested = intent.getBooleanExtra(StringDecoderKt.decode(new byte[]{}, new byte[]{}), false);
+                                                                                        refreshRequested = intent.getBooleanExtra(XorCipher.xorDecode(new byte[]{}, new byte[]{}), false);
                                                                                     }
                                                                                     if (true == refreshRequested) {
                                                                                         refresh();
@@ -452,7 +452,7 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
             }
         }
         String resourceName = contentView.getResources().getResourceName(missingId);
-        throw new NullPointerException(StringDecoderKt.decode(new byte[]{}, new byte[]{}).concat(resourceName));
+        throw new NullPointerException(XorCipher.xorDecode(new byte[]{}, new byte[]{}).concat(resourceName));
     }
 
     public abstract void refresh();

@@ -34,7 +34,7 @@ public final class DrawerCloseListener implements View.OnClickListener {
             ImageView clickedView = (ImageView) this.view;
             DrawerBinding drawerBinding = activity.binding;
             if (drawerBinding != null) {
-                DrawerLayout drawerLayout = drawerBinding.menuDrawer;
+                DrawerLayout drawerLayout = drawerBinding.drawerLayout;
                 if (drawerLayout != null) {
                     drawerLayout.closeDrawer(GravityCompat.START);
                 }

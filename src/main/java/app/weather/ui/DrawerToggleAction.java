@@ -39,7 +39,7 @@ public final class DrawerToggleAction extends Lambda<Unit>
 
         this.activity.lastActionTime = SystemClock.elapsedRealtime();
         DrawerBinding menuBinding = this.activity.binding;
-        if (!(menuBinding != null && menuBinding.menuDrawer != null && menuBinding.menuDrawer.isOpen())) {
+        if (!(menuBinding != null && menuBinding.drawerLayout != null && menuBinding.drawerLayout.isOpen())) {
             if (this.activity.dialog == null) {
                 // Create new retained fragment
                 this.activity.dialog = new RetainDialogFragment(
@@ -56,12 +56,12 @@ public final class DrawerToggleAction extends Lambda<Unit>
                     }
                 } else {
                     // Send analytics
-                    AnalyticsEventsKt.sendDurationEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094);
+                    AnalyticsEventsKt.sendDurationEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094);
 
                     DialogFragment dialogFragment2 = this.activity.dialog;
                     if (dialogFragment2 != null) {
                         dialogFragment2.show(this.activity.getSupportFragmentManager(),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     }
                 }
             } catch (Throwable e) {
@@ -70,8 +70,8 @@ public final class DrawerToggleAction extends Lambda<Unit>
             return Unit.INSTANCE;
         }
 
-        if (menuBinding != null && menuBinding.menuDrawer != null) {
-            menuBinding.menuDrawer.closeDrawer(GravityCompat.START);
+        if (menuBinding != null && menuBinding.drawerLayout != null) {
+            menuBinding.drawerLayout.closeDrawer(GravityCompat.START);
         }
 
         ImmersionBar animator = ImmersionBar.with(this.activity);

@@ -28,11 +28,11 @@ public final class DrawerToggleListener implements View.OnClickListener {
             DrawerBinding drawerBinding = activity.binding;
             DrawerLayout drawerLayout;
             boolean isOpen;
-            if (drawerBinding != null && (drawerLayout = drawerBinding.menuDrawer) != null && drawerLayout.isOpen()) isOpen = true;
+            if (drawerBinding != null && (drawerLayout = drawerBinding.drawerLayout) != null && drawerLayout.isOpen()) isOpen = true;
             else isOpen = false;
             if (isOpen) {
                 drawerBinding = activity.binding;
-                if (drawerBinding != null && (drawerLayout = drawerBinding.menuDrawer) != null) {
+                if (drawerBinding != null && (drawerLayout = drawerBinding.drawerLayout) != null) {
                     drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 ImmersionBar overlayAnimator = ImmersionBar.with(activity);
@@ -40,7 +40,7 @@ public final class DrawerToggleListener implements View.OnClickListener {
                 overlayAnimator.init();
             } else {
                 drawerBinding = activity.binding;
-                if (drawerBinding != null && (drawerLayout = drawerBinding.menuDrawer) != null) {
+                if (drawerBinding != null && (drawerLayout = drawerBinding.drawerLayout) != null) {
                     drawerLayout.openDrawer(GravityCompat.START);
                 }
                 ImmersionBar overlayAnimator = ImmersionBar.with(activity);

@@ -45,7 +45,7 @@ public final class ForecastTabListener implements TabLayout.OnTabSelectedListene
                 titleView = customView.findViewById(R.id.tv_title);
             }
             if (titleView != null) {
-                titleView.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                titleView.setTextColor(Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
             }
         }
     }

@@ -86,7 +86,7 @@ public final class ForecastUpdateHandler
             mv.setChartView(chart);
             chart.setMarker(mv);
 
-            final int color = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final int color = Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
 
             XAxis xAxis = chart.getXAxis();
             xAxis.setEnabled(true);
@@ -188,8 +188,8 @@ public final class ForecastUpdateHandler
 
                     TextView tv = view.findViewById(R.id.tv_title);
                     if (tv != null) {
-                        tv.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        tv.setText(isSameDay ? host.getString(com.tapjoy.sdk.R.string.today) : (AppGlobals.formatCalendar(time2, StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                        tv.setTextColor(Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
+                        tv.setText(isSameDay ? host.getString(com.tapjoy.sdk.R.string.today) : (AppGlobals.formatCalendar(time2, XorCipher.xorDecode(new byte[]{}, new byte[]{}))));
                     }
                     TextView tvSub = view.findViewById(R.id.tv_sub_title);
                     if (tvSub != null) {

@@ -14,7 +14,7 @@ public final class HourAxisFormatter extends ValueFormatter {
         if (24 == pos) {
             return "";
         }
-        String format = String.format(StringDecoderKt.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
+        String format = String.format(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
         return format;
     }
 }

@@ -68,7 +68,7 @@ public final class LoadCitiesSuspend extends SuspendLambda implements Function2<
             this.L$0 = cityAdapter2;
             this.label = 1;
             if (manageCityActivity != null) {
-                Object O = CoroutineScopeKt.coroutineScope(new CityWeatherCollector(list, null), this);
+                Object O = new CityWeatherCollector(list).collect(this);
                 if (O == coroutineSingletons) {
                     return coroutineSingletons;
                 }

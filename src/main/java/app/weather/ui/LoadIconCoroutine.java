@@ -60,7 +60,7 @@ public final class LoadIconCoroutine extends SuspendLambda implements Function2<
         int state = this.state;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
 
             ResultKt.throwOnFailure(outResult);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same as Function0<Unit>.
  */
-public final class ReloadDataAction extends Lambda
+public final class ReloadDataAction extends Lambda<Unit>
         implements Function0<Unit> {
     public final MainActivity activity;
     public final CityInfo data;

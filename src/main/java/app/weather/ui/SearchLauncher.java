@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same as Function0<Unit>.
  */
-public final class SearchLauncher extends Lambda
+public final class SearchLauncher extends Lambda<Unit>
         implements Function0<Unit> {
     public final MainActivity activity;
 

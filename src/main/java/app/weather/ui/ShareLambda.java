@@ -91,10 +91,10 @@ public final class ShareLambda extends Lambda implements Function1 {
             if (temperatureForecast != null) {
                 TemperatureInfo temperature = temperatureForecast.getTemperature();
                 if (temperature != null) {
-                    String averageTemperature = UnitSettings.INSTANCE.formatAverageTemperature(temperature);
+                    String averageTemperature = UnitSettings.instance.formatAverageTemperature(temperature);
                     CityEntry temperatureUnit = UnitSettings.temperatureUnit.getValue();
                     if (temperatureUnit != null) {
-                        temperatureText = temperatureUnit.symbol;
+                        temperatureText = temperatureUnit.name;
                     }
                     temperatureText = Intrinsics.stringPlus(averageTemperature, temperatureText);
                 }

@@ -31,7 +31,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         if (currentTime - AppGlobals.getViewTag(this.$this_throttleClick) > this.debounceMillis || (this.$this_throttleClick instanceof Checkable)) {
             AppGlobals.setViewTag(this.$this_throttleClick, currentTime);
             Context activity = this.$activity$inlined;
-            String source = StringDecoderKt.decode(new byte[]{-68}, new byte[]{-114, -27});
+            String source = XorCipher.xorDecode(new byte[]{-68}, new byte[]{-114, -27});
             if (ConfigBridge.getLong("", 1L) == 1L) {
                 SubsWebActivity.Companion companion = SubsWebActivity.Companion;
                 Intent data = new Intent(activity, SubsWebActivity.class);

@@ -33,7 +33,7 @@ public final class UnitSelectListener extends Lambda implements Function2 {
         CityEntry cityEntry = (CityEntry) unit;
         SettingActivity settingActivity = this.activity;
 
-        UnitSettings.INSTANCE.saveUnit(cityEntry);
+        UnitSettings.instance.saveUnit(cityEntry);
 
         final SettingsAdapter adapter = settingActivity.adapter;
         if (adapter != null) {
@@ -50,7 +50,7 @@ public final class UnitSelectListener extends Lambda implements Function2 {
                 .contains(cityEntry.index)) {
             final SettingActivity activity = settingActivity;
 
-            WeatherService.Companion.startWithDefaults(WeatherService.companion, activity, 0, 2);
+            WeatherService.launcher.startService(activity, 101);
 
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(activity);
             int[] ids;

@@ -26,7 +26,7 @@ public final class AutoScrollTask implements Runnable {
         int pageIndex = ++fragment.newsPageIndex;
         HomeFragmentBinding binding = fragment.binding;
         if (binding != null) {
-            PagerScreenBinding pagerScreenBinding = binding.dailyPanel;
+            PagerScreenBinding pagerScreenBinding = binding.newsPanel;
             if (pagerScreenBinding != null) {
                 ViewPager2 pager = pagerScreenBinding.pager;
                 if (pager != null) {

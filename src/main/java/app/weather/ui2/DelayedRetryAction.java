@@ -3,7 +3,6 @@ package app.weather.ui2;
 import com.telvivo.weather.model.WeatherInfo;
 
 import app.startup.AnalyticsEventsKt;
-import app.util.AdLogger;
 import app.weather.ui.XorCipher;
 
 import kotlin.Unit;
@@ -12,6 +11,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Delayed retry: waits 800ms, then retries the fetch with a decremented count,
@@ -51,11 +52,11 @@ public final class DelayedRetryAction extends SuspendLambda implements Function2
             if (state != 1) {
                 throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             }
-            AdLogger.throwOnFailure(p1);
+            ResultKt.throwOnFailure(p1);
         } else {
-            AdLogger.throwOnFailure(p1);
+            ResultKt.throwOnFailure(p1);
             this.label = 1;
-            if (AdLogger.delay(800L, this) == coroutine) {
+            if (DelayKt.delay(800L, this) == coroutine) {
                 return coroutine;
             }
         }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.telvivo.weather.model.ResponseWeatherForecast;
 
-import app.ads.AdLogger;
 import app.weather.ui.XorCipher;
 
 import java.util.concurrent.CountDownLatch;
@@ -18,6 +17,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ForecastLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<ResponseWeatherForecast, Unit> $callback;
@@ -53,7 +56,7 @@ public final class ForecastLoader extends SuspendLambda implements Function2<Obj
 
             @Override
             public final Object invokeSuspend(Object object) {
-                AdLogger.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 this.viewModel.pendingKeys.remove(this.$cityKey);
                 Function1<ResponseWeatherForecast, Unit> cb = this.$callback;
                 if (cb != null) {
@@ -90,10 +93,10 @@ public final class ForecastLoader extends SuspendLambda implements Function2<Obj
         @Override
         public final Object invokeSuspend(Object object) {
             try {
-                AdLogger.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 this.$latch.await(10L, TimeUnit.SECONDS);
-                AdLogger.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null,
-                        new ResultDelivery(this.viewModel, this.$cityKey, this.$callback, this.$forecast, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ResultDelivery(this.viewModel, this.$cityKey, this.$callback, this.$forecast, null));
                 return Unit.INSTANCE;
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
@@ -135,7 +138,7 @@ public final class ForecastLoader extends SuspendLambda implements Function2<Obj
         Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                AdLogger.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 final CountDownLatch latch = new CountDownLatch(7);
                 final ResponseWeatherForecast forecast =
                         new ResponseWeatherForecast(null, null, null, null,
@@ -222,11 +225,11 @@ public final class ForecastLoader extends SuspendLambda implements Function2<Obj
                 TimeoutWaiter waiter = new TimeoutWaiter(latch, this.viewModel,
                         this.$cityKey, this.$callback, forecast, null);
                 this.label = 1;
-                if (AdLogger.withContext(dispatcher, waiter, this) == result) {
+                if (BuildersKt.withContext(dispatcher, waiter, this) == result) {
                     return result;
                 }
             case 1:
-                AdLogger.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 break;
             default:
                 throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));

@@ -11,9 +11,7 @@ import com.telvivo.weather.model.City;
 import com.telvivo.weather.model.ResponseDailyIndex;
 import com.telvivo.weather.model.ResponseWeatherForecast;
 
-import app.ads.AdLogger;
 import app.weather.DailyIndexLoader;
-import app.data.weather.ForecastPartLoader;
 import app.listeners.AppGlobals;
 
 import java.util.ArrayList;
@@ -23,6 +21,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * ForecastViewModel – loads the weather forecast parts of a city.
@@ -45,8 +47,8 @@ public final class ForecastViewModel extends ViewModel {
                                                Function1<? super ResponseDailyIndex, Unit> cb) {
         long start = SystemClock.elapsedRealtime();
         DailyIndexCallback dailyCb = new DailyIndexCallback(start, cb, vm, cityKey, part);
-        AdLogger.launch(AdLogger.createScope(Dispatchers.getIO()), null, null,
-                new DailyIndexLoader(true, cityKey, dailyCb, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DailyIndexLoader(true, cityKey, dailyCb, null));
     }
 
     public static final void fetchForecastPart(ForecastViewModel vm, String cityKey, int part, boolean isGps, String partText,
@@ -58,8 +60,8 @@ public final class ForecastViewModel extends ViewModel {
         Integer provider = 1;
         boolean refresh = true;
 
-        AdLogger.launch(AdLogger.createScope(Dispatchers.getIO()), null, null,
-                new ForecastPartLoader(refresh, cityKey, parts, wrapper, provider, isGps, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new app.weather.ForecastLoader(refresh, cityKey, parts, wrapper, provider, isGps, null));
     }
 
     /**
@@ -85,7 +87,7 @@ public final class ForecastViewModel extends ViewModel {
         String key = city == null ? null : city.getKey();
         if (key == null || vm.pendingKeys.contains(key)) return;
         vm.pendingKeys.add(key);
-        AdLogger.launch(ViewModelKt.getViewModelScope(vm), null, null,
-                new ForecastLoader(vm, key, localGps, localCb, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ForecastLoader(vm, key, localGps, localCb, null));
     }
 }

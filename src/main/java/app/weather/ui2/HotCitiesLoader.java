@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 
 import com.telvivo.weather.model.City;
 
-import app.weather.data.CityListType;
+import app.weather.CityListTypeToken;
 
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
@@ -63,7 +63,7 @@ public final class HotCitiesLoader extends SuspendLambda implements Function2<Ob
                     throw e;
                 }
                 CloseableKt.closeFinally(reader, null);
-                list = (List) new Gson().fromJson(text, new CityListType().getType());
+                list = (List) new Gson().fromJson(text, new CityListTypeToken().getType());
             } catch (Exception unused) {
                 // An unreadable asset leaves the list empty
             }

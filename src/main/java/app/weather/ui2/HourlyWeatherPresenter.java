@@ -31,6 +31,7 @@ import app.ui.binding3.HomeHeaderBinding;
 import app.ui.binding3.HourItemBinding;
 import app.weather.UnitSettings;
 import app.weather.WeatherIconMapper;
+import app.weather.city.CityEntry;
 import app.weather.ui.XorCipher;
 
 import org.jetbrains.annotations.NotNull;
@@ -276,23 +277,23 @@ public final class HourlyWeatherPresenter extends Placeholder {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(timeMillis);
                 calendar.setTimeZone(timeZone);
-                text1.setText(AppGlobals.formatCalendar(calendar, UnitSettings.instance.getTimeFormat()));
+                text1.setText(AppGlobals.formatCalendar(calendar, UnitSettings.instance.getTimeFormatPattern()));
                 owner.getLifecycle().addObserver(new LifecycleEventObserver() {
                     @Override
                     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                        UnitSettings.removeTimeObserverFromBinding(owner, source, event);
+                        UnitSettings.onCalendarOwnerEvent(owner, source, event);
                     }
                 });
                 final AppCompatTextView text12 = text1;
-                UnitSettings.timeUnit.observe(owner, new Observer<Integer>() {
+                UnitSettings.timeUnit.observe(owner, new Observer<CityEntry>() {
                     @Override
-                    public final void onChanged(Integer value) {
-                        UnitSettings.applyCalendarText(text12, calendar, value);
+                    public final void onChanged(CityEntry value) {
+                        UnitSettings.onCalendarUnitChanged(text12, calendar, value);
                     }
                 });
             }
 
-            binding.icon.setImageResource(WeatherIconMapper.iconFor(item.weatherIcon));
+            binding.icon.setImageResource(WeatherIconMapper.INSTANCE.iconFor(item.weatherIcon));
 
             TemperatureValue temperatureMetric = item.temperature;
             if (temperatureMetric != null) {

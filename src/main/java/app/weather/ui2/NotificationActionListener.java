@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.startup.AnalyticsEventsKt;
 import app.listeners.AppGlobals;
-import app.util.AdLogger;
 import app.weather.ui.XorCipher;
+import kotlin.ResultKt;
 
 public final class NotificationActionListener implements View.OnClickListener {
     public final View target;
@@ -29,7 +29,7 @@ public final class NotificationActionListener implements View.OnClickListener {
             AnalyticsEventsKt.sendPopupEvent(eventName, null, null, null, null, null, action, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194238);
             try {
                 fragment.dismiss();
-            } catch (Throwable e) { AdLogger.logError(e); }
+            } catch (Throwable e) { ResultKt.createFailure(e); }
         }
     }
 }

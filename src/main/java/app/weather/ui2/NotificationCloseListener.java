@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.startup.AnalyticsEventsKt;
 import app.listeners.AppGlobals;
-import app.util.AdLogger;
 import app.weather.ui.XorCipher;
+import kotlin.ResultKt;
 
 public final class NotificationCloseListener implements View.OnClickListener {
     public final View target;
@@ -28,7 +28,7 @@ public final class NotificationCloseListener implements View.OnClickListener {
             // Dismiss dialog and invoke callback if present
             try {
                 fragment.dismiss();
-            } catch (Throwable e) { AdLogger.logError(e); }
+            } catch (Throwable e) { ResultKt.createFailure(e); }
             if (fragment.onResult != null) fragment.onResult.invoke(true);
         }
     }

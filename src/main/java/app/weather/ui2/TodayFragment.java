@@ -78,7 +78,6 @@ import com.telvivo.weather.model.WindInfo;
 
 import app.analytics.ConfigBridge;
 import app.common.util.AppUtils;
-import app.coroutine.AdLogger;
 import app.feedback.FeedbackPrefs;
 import app.hook.message.ConstantsHolder;
 import app.json.JsonUtils;
@@ -103,10 +102,10 @@ import app.ui.binding3.MetricItemBinding;
 import app.ui.binding3.PagerScreenBinding;
 import app.ui.binding3.PanelViews;
 import app.weather.ForecastCache;
-import app.weather.ForecastDelivery;
+import app.weather.NotifyResultJob;
 import app.weather.ForecastRepository;
 import app.weather.SavedCityStore;
-import app.weather.UnitCategory;
+import app.weather.Request;
 import app.weather.UnitSettings;
 import app.weather.WeatherMappingKt;
 import app.weather.adapter.NewsAdapter;
@@ -131,6 +130,11 @@ import org.threeten.bp.Instant;
 import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TodayFragment extends BaseFragment {
     public long lastUpdateTime;
@@ -304,13 +308,13 @@ public final class TodayFragment extends BaseFragment {
                         if (valueText != null) {
                             UnitSettings unitSettings = UnitSettings.instance;
                             LifecycleOwner owner = presenter.owner;
-                            String visibilityText = unitSettings.formatVisibility(visibility);
-                            CityEntry unit = UnitSettings.visibilityUnit.getValue();
+                            String visibilityText = unitSettings.formatDistance(visibility);
+                            CityEntry unit = UnitSettings.distanceUnit.getValue();
                             valueText.setText(Intrinsics.stringPlus(visibilityText, unit == null ? null : unit.name));
                             owner.getLifecycle()
-                                    .addObserver((LifecycleEventObserver) (source, event) -> UnitSettings.removeVisibilityObserver(owner, source, event));
+                                    .addObserver((LifecycleEventObserver) (source, event) -> UnitSettings.onDistanceOwnerEvent(owner, source, event));
                             Measurement measurement = visibility;
-                            UnitSettings.visibilityUnit.observe(owner, newUnit -> UnitSettings.updateVisibilityText(valueText, measurement, newUnit));
+                            UnitSettings.distanceUnit.observe(owner, newUnit -> UnitSettings.onDistanceUnitChanged(valueText, measurement, newUnit));
                         }
                     }
                 }
@@ -522,13 +526,13 @@ public final class TodayFragment extends BaseFragment {
                                 if (valueText != null) {
                                     UnitSettings unitSettings = UnitSettings.instance;
                                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                                    String rainText = unitSettings.formatPrecipitation(rain);
-                                    CityEntry unit = UnitSettings.precipitationUnit.getValue();
+                                    String rainText = unitSettings.formatRainfall(rain);
+                                    CityEntry unit = UnitSettings.rainfallUnit.getValue();
                                     valueText.setText(Intrinsics.stringPlus(rainText, unit == null ? null : unit.name));
                                     viewLifecycleOwner.getLifecycle()
-                                            .addObserver((LifecycleEventObserver) (source, event) -> UnitSettings.removePrecipitationObserver(viewLifecycleOwner,
+                                            .addObserver((LifecycleEventObserver) (source, event) -> UnitSettings.onRainfallOwnerEvent(viewLifecycleOwner,
                                             source, event));
-                                    UnitSettings.precipitationUnit.observe(viewLifecycleOwner, newUnit -> UnitSettings.updatePrecipitationText(valueText, rain, newUnit));
+                                    UnitSettings.rainfallUnit.observe(viewLifecycleOwner, newUnit -> UnitSettings.onRainfallUnitChanged(valueText, rain, newUnit));
                                 }
                             }
                         }
@@ -613,7 +617,7 @@ public final class TodayFragment extends BaseFragment {
                     OffsetDateTime nowTime = OffsetDateTime.of(zoned.toLocalDateTime(), zoned.getOffset());
                     now = new Pair<>(nowTime.getHour(), nowTime.getMinute());
                 } catch (Throwable e) {
-                    AdLogger.createFailure(e);
+                    ResultKt.createFailure(e);
                     now = new Pair<>(-1, -1);
                 }
             }
@@ -634,14 +638,14 @@ public final class TodayFragment extends BaseFragment {
                     if (riseCard != null) {
                         TextView sunRiseTime = riseCard.sunRiseTime;
                         if (sunRiseTime != null) {
-                            UnitSettings.instance.bindSunTime(sunRiseTime, sunHelper.owner, riseTime);
+                            UnitSettings.instance.bindTime(sunRiseTime, sunHelper.owner, riseTime);
                         }
                     }
                     CardBinding setCard = sunHelper.binding;
                     if (setCard != null) {
                         TextView sunSetTime = setCard.sunSetTime;
                         if (sunSetTime != null) {
-                            UnitSettings.instance.bindSunTime(sunSetTime, sunHelper.owner, setTime);
+                            UnitSettings.instance.bindTime(sunSetTime, sunHelper.owner, setTime);
                         }
                     }
                 } else {
@@ -1048,7 +1052,7 @@ public final class TodayFragment extends BaseFragment {
                 sun = extra.getSun();
             }
         }
-        if (forecastRepository.isDaytime(sun)) {
+        if (forecastRepository.isNightTime(sun)) {
             HomeFragmentBinding dayBinding = this.binding;
             if (dayBinding != null) {
                 View divider = dayBinding.divider;
@@ -1219,7 +1223,7 @@ public final class TodayFragment extends BaseFragment {
                 this.city = JsonUtils.getGson()
                         .fromJson(arguments.getString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), ""), City.class);
             } catch (Throwable th) {
-                AdLogger.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
     }
@@ -1706,7 +1710,7 @@ public final class TodayFragment extends BaseFragment {
             if (!recentCities.isEmpty() && Intrinsics.areEqual(recentCities.get(0), this.city)) {
                 ForecastViewModel forecastViewModel = this.viewModel;
                 if (forecastViewModel != null) {
-                    AdLogger.launch(ViewModelKt.getViewModelScope(forecastViewModel), null, null, new NewsLoader(forecastViewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(forecastViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewsLoader(forecastViewModel, null));
                 }
                 this.needCheckCity = false;
             }
@@ -1782,7 +1786,7 @@ public final class TodayFragment extends BaseFragment {
                 }
             }
         }
-        UnitSettings.instance.getUnitLiveData(UnitCategory.TEMPERATURE).observe(getViewLifecycleOwner(), entry -> onUnitChanged(this, entry));
+        UnitSettings.instance.getUnitLiveData(Request.TEMPERATURE).observe(getViewLifecycleOwner(), entry -> onUnitChanged(this, entry));
         ForecastViewModel viewModel1 = this.viewModel;
         if (viewModel1 != null) {
             LiveData dailyIndexLiveData = viewModel1.dailyIndexLiveData;
@@ -1924,8 +1928,8 @@ public final class TodayFragment extends BaseFragment {
                 return Unit.INSTANCE;
             };
             viewLifecycleOwner.getLifecycle()
-                    .addObserver((LifecycleEventObserver) (source, event) -> UnitSettings.removeTimeObserver(viewLifecycleOwner, source, event));
-            UnitSettings.timeUnit.observe(viewLifecycleOwner, unit -> UnitSettings.invokeAction(notifyAction, unit));
+                    .addObserver((LifecycleEventObserver) (source, event) -> UnitSettings.onTimeOwnerEvent(viewLifecycleOwner, source, event));
+            UnitSettings.timeUnit.observe(viewLifecycleOwner, unit -> UnitSettings.onTemperatureCallbackUnitChanged(notifyAction, unit));
             widgetController = new CityWidgetController(activity, hourlyPanelBinding);
         } else {
             widgetController = null;
@@ -1959,8 +1963,7 @@ public final class TodayFragment extends BaseFragment {
                         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                             receiver.invoke(code, loadForecast);
                         } else {
-                            AdLogger.launch(AdLogger.getIoDispatcher(), null, null, new ForecastDelivery(receiver, code, loadForecast, null), 3,
-                                    null);
+                            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyResultJob(receiver, code, loadForecast, null));
                         }
                     }
                 }

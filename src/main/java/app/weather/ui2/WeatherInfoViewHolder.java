@@ -74,7 +74,7 @@ public final class WeatherInfoViewHolder extends WeatherViewHolder {
         List<CurrentWeatherInfo> curList = forecast1 == null ? null : forecast1.getCurrent();
         CurrentWeatherInfo firstCur = curList == null ? null : AppGlobals.firstOrNull(curList);
         Integer weatherIcon = firstCur == null ? null : firstCur.getWeatherIcon();
-        if (imageView != null) imageView.setImageResource(WeatherIconMapper.iconFor(weatherIcon));
+        if (imageView != null) imageView.setImageResource(WeatherIconMapper.INSTANCE.iconFor(weatherIcon));
 
         ResponseWeatherForecast forecast2 = provided.getWeatherInfo();
         List<CurrentWeatherInfo> curList1 = forecast2 == null ? null : forecast2.getCurrent();
@@ -88,7 +88,7 @@ public final class WeatherInfoViewHolder extends WeatherViewHolder {
         DailyForecast firstDaily1 = dailyList1 == null ? null : AppGlobals.firstOrNull(dailyList1);
         TemperatureInfo temp = firstDaily1 == null ? null : firstDaily1.getTemperature();
         TemperatureValue maximum = temp == null ? null : temp.getMaximum();
-        this.binding.dateText.setText(maximum == null ? null : UnitSettings.formatTemperature(maximum));
+        this.binding.dateText.setText(maximum == null ? null : UnitSettings.instance.formatTemperatureValue(maximum));
 
         ResponseWeatherForecast forecast4 = provided.getWeatherInfo();
         WeatherForecast daily03 = forecast4 == null ? null : forecast4.getDaily();
@@ -97,7 +97,7 @@ public final class WeatherInfoViewHolder extends WeatherViewHolder {
         DailyForecast firstDaily3 = dailyList2 == null ? null : AppGlobals.firstOrNull(dailyList2);
         TemperatureInfo temp2 = firstDaily3 == null ? null : firstDaily3.getTemperature();
         TemperatureValue minimum = temp2 == null ? null : temp2.getMinimum();
-        this.binding.statusText.setText(minimum == null ? null : UnitSettings.formatTemperature(minimum));
+        this.binding.statusText.setText(minimum == null ? null : UnitSettings.instance.formatTemperatureValue(minimum));
 
         City loc = provided.getLocationInfo();
         String name = loc == null ? null : loc.getLocalizedName();

@@ -75,7 +75,7 @@ public final class WeatherWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (current != null) {
                         CurrentWeatherInfo currentInfo = AppGlobals.firstOrNull(current);
                         if (currentInfo != null) {
-                            ((DailyItemHolder) viewHolder).binding4.ivState.setImageResource(WeatherIconMapper.smallIconFor(currentInfo.getWeatherIcon()));
+                            ((DailyItemHolder) viewHolder).binding4.ivState.setImageResource(WeatherIconMapper.INSTANCE.smallIconFor(currentInfo.getWeatherIcon()));
                             TextView textView = ((DailyItemHolder) viewHolder).binding4.tvState;
                             String weatherText = currentInfo.getWeatherText();
                             Number weatherIcon;
@@ -94,8 +94,8 @@ public final class WeatherWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                             ((DailyItemHolder) viewHolder).binding4.tvState.requestFocus();
                             Temperature temperature3 = currentInfo.getTemperature();
                             if (temperature3 != null) {
-                                ((DailyItemHolder) viewHolder).binding4.tvTemperature.setText((temperatureInt = UnitSettings.getTemperatureInt(temperature3)) == null ? null : temperatureInt.toString());
-                                UnitSettings.getTemperatureSymbol();
+                                ((DailyItemHolder) viewHolder).binding4.tvTemperature.setText((temperatureInt = UnitSettings.instance.getTemperatureInt(temperature3)) == null ? null : temperatureInt.toString());
+                                UnitSettings.instance.getTemperatureSymbol();
                                 ((DailyItemHolder) viewHolder).binding4.tvUnit.setText("");
                             }
                         }
@@ -143,7 +143,7 @@ public final class WeatherWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (current2 != null) {
                         CurrentWeatherInfo currentInfo2 = AppGlobals.firstOrNull(current2);
                         if (currentInfo2 != null) {
-                            ((HourlyItemHolder) viewHolder).binding5.ivState.setImageResource(WeatherIconMapper.smallIconFor(currentInfo2.getWeatherIcon()));
+                            ((HourlyItemHolder) viewHolder).binding5.ivState.setImageResource(WeatherIconMapper.INSTANCE.smallIconFor(currentInfo2.getWeatherIcon()));
                             TextView textView3 = ((HourlyItemHolder) viewHolder).binding5.tvState;
                             String weatherText2 = currentInfo2.getWeatherText();
                             Number weatherIcon2;
@@ -161,8 +161,8 @@ public final class WeatherWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                             textView3.setText(weatherText2);
                             Temperature temperature4 = currentInfo2.getTemperature();
                             if (temperature4 != null) {
-                                ((HourlyItemHolder) viewHolder).binding5.tvTemperature.setText((temperatureInt2 = UnitSettings.getTemperatureInt(temperature4)) == null ? null : temperatureInt2.toString());
-                                UnitSettings.getTemperatureSymbol();
+                                ((HourlyItemHolder) viewHolder).binding5.tvTemperature.setText((temperatureInt2 = UnitSettings.instance.getTemperatureInt(temperature4)) == null ? null : temperatureInt2.toString());
+                                UnitSettings.instance.getTemperatureSymbol();
                                 ((HourlyItemHolder) viewHolder).binding5.tvUnit.setText("");
                             }
                         }
@@ -193,10 +193,10 @@ public final class WeatherWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                     ((HourlyItemHolder) viewHolder).binding5.tvLocation.setText(cityName + " " + formatTmWithTimeZone);
                     TemperatureInfo temperatureInfo;
                     TemperatureValue maximum;
-                    String formatTemperatureValue = (dailyForecast != null && (temperatureInfo = dailyForecast.getTemperature()) != null && (maximum = temperatureInfo.getMaximum()) != null) ? UnitSettings.formatTemperatureValue(maximum) : null;
+                    String formatTemperatureValue = (dailyForecast != null && (temperatureInfo = dailyForecast.getTemperature()) != null && (maximum = temperatureInfo.getMaximum()) != null) ? UnitSettings.instance.formatTemperatureValue(maximum) : null;
                     TemperatureInfo temperatureInfo2;
                     TemperatureValue minimum;
-                    String formatTemperatureValue2 = (dailyForecast != null && (temperatureInfo2 = dailyForecast.getTemperature()) != null && (minimum = temperatureInfo2.getMinimum()) != null) ? UnitSettings.formatTemperatureValue(minimum) : null;
+                    String formatTemperatureValue2 = (dailyForecast != null && (temperatureInfo2 = dailyForecast.getTemperature()) != null && (minimum = temperatureInfo2.getMinimum()) != null) ? UnitSettings.instance.formatTemperatureValue(minimum) : null;
                     ((HourlyItemHolder) viewHolder).binding5.tvTemperatureRange.setText(formatTemperatureValue + XorCipher.xorDecode(new byte[]{}, new byte[]{}) + formatTemperatureValue2 + "");
                 }
             }

@@ -87,7 +87,7 @@ import app.subs.hook.MessageHookRegistry;
 import app.hook.message.ActivityScenesTracker;
 import app.subs.ui.TrialStatusKt;
 import app.weather.UnitSettings;
-import app.weather.model.UnitOption;
+import app.weather.city.CityEntry;
 import app.outline.Outlines;
 import launch.report.LaunchReportConfig;
 import launch.report.LaunchReporter;
@@ -97,7 +97,6 @@ import store.sdk.StoreSdk;
 import store.sdk.StoreSessionImpl;
 import store.state.StoreState;
 import store.state.StoreStateCache;
-import store.text.StoreStrings;
 import store.track.RefreshKeys;
 import store.track.StoreTracker;
 
@@ -123,7 +122,6 @@ import ads.core.AdStatsReporter;
 import ads.core.AdUtils;
 import ads.core.RewardedAdManager;
 import ads.core.setup.AdSdkSetup;
-import ads.kit.codec.XorDecoder;
 import app.cache.AppContext;
 import app.cache.model2.Expirable;
 import app.util.AppUtils;
@@ -189,9 +187,9 @@ public final class App extends Application implements Deliverer {
       Map<String, Object> map3 = ObjectRegistry.entries;
       if (map3 != null) {
          map3.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             String.format(
-               XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+               XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                java.lang.Boolean.TRUE,
                100, 100, 100
             )
@@ -201,9 +199,9 @@ public final class App extends Application implements Deliverer {
       Map<String, Object> map5 = ObjectRegistry.entries;
       if (map5 != null) {
          map5.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             String.format(
-               XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+               XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                java.lang.Boolean.TRUE,
                100, 100, 100
             )
@@ -213,39 +211,39 @@ public final class App extends Application implements Deliverer {
       Map<String, Object> map7 = ObjectRegistry.entries;
       if (map7 != null) {
          map7.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             1
          );
          map7.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             1
          );
          map7.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             1
          );
          map7.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             1
          );
          map7.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             1
          );
          map7.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             1
          );
          map7.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             1
          );
          map7.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             1
          );
          map7.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             1
          );
          for (Class<?> clazz : AppUtils.findSubclasses(AdStatsReporter.class)) {
@@ -256,9 +254,9 @@ public final class App extends Application implements Deliverer {
          }
       }
 
-      AdUtils.putEvent(ObjectRegistry.entries, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), true, "", 1500L, 500L);
-      AdUtils.putEvent(ObjectRegistry.entries, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), true, "", 1500L, 500L);
-      AdUtils.putEvent(ObjectRegistry.entries, XorDecoder.xorDecode(new byte[]{}, new byte[]{}), true, "", 1500L, 500L);
+      AdUtils.putEvent(ObjectRegistry.entries, XorCipher.xorDecode(new byte[]{}, new byte[]{}), true, "", 1500L, 500L);
+      AdUtils.putEvent(ObjectRegistry.entries, XorCipher.xorDecode(new byte[]{}, new byte[]{}), true, "", 1500L, 500L);
+      AdUtils.putEvent(ObjectRegistry.entries, XorCipher.xorDecode(new byte[]{}, new byte[]{}), true, "", 1500L, 500L);
       new AddCityNativeAd().register(ObjectRegistry.entries);
       new CityManagementBannerAd().register(ObjectRegistry.entries);
       new EverydayWeatherBannerAd().register(ObjectRegistry.entries);
@@ -267,16 +265,16 @@ public final class App extends Application implements Deliverer {
       Map<String, Object> map14 = ObjectRegistry.entries;
       if (map14 != null) {
          map14.put(
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+            XorCipher.xorDecode(new byte[]{}, new byte[]{}),
             String.format(
-               XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
+               XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                1,
                "wm_highvalue_inter",
-               XorDecoder.xorDecode(new byte[]{}, new byte[]{}),
-               XorDecoder.xorDecode(new byte[]{}, new byte[]{})
+               XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+               XorCipher.xorDecode(new byte[]{}, new byte[]{})
             )
          );
-         map14.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+         map14.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
       }
 
       new HomepageBannerAd().register(ObjectRegistry.entries);
@@ -307,9 +305,9 @@ public final class App extends Application implements Deliverer {
       remoteConfig.setDefaultsAsync(ObjectRegistry.entries);
 
       String[] fallbackKeys = {};
-      String string = XorCipher.decode(new byte[]{}, new byte[]{});
-      String string2 = XorCipher.decode(new byte[]{}, new byte[]{});
-      String string3 = XorCipher.decode(new byte[]{}, new byte[]{});
+      String string = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+      String string2 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+      String string3 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
       Expirable readyCheck = App::isReady;
       AdSdkSetup.init(this);
       AdManager.fallbackKeys = Arrays.asList(fallbackKeys);
@@ -325,11 +323,11 @@ public final class App extends Application implements Deliverer {
          String suffix;
          String prefix;
          if (AdjustRevenueTracker.getInstance().allowedEvents == null) {
-            suffix = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+            suffix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             prefix = null;
          } else {
             prefix = AdjustRevenueTracker.getInstance().allowedEvents;
-            suffix = ((String) null).concat(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+            suffix = ((String) null).concat(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
          }
          tracker.allowedEvents = prefix.concat(suffix);
          AdPreloader.getInstance().adKey = null;
@@ -429,7 +427,7 @@ public final class App extends Application implements Deliverer {
       MessageHookRegistry messageHookRegistry = MessageHookRegistry.INSTANCE;
       ActivityScenesTracker activityScenesTracker = ActivityScenesTracker.INSTANCE;
 
-      HostConfig.host = XorCipher.decode(new byte[]{}, new byte[]{});
+      HostConfig.host = XorCipher.xorDecode(new byte[]{}, new byte[]{});
       String eventUrl = HostConfig.eventUrlPrefix + HostConfig.host + HostConfig.eventUrlSuffix;
       String configUrl = HostConfig.configUrlPrefix + HostConfig.host + HostConfig.configUrlSuffix;
       String baseUrl = HostConfig.baseUrlPrefix + HostConfig.host;
@@ -495,8 +493,8 @@ public final class App extends Application implements Deliverer {
             AppInfoUtil.application.registerActivityLifecycleCallbacks(new SessionTracker());
          }
          if (!TextUtils.isEmpty(baseUrl)) {
-            if (baseUrl.startsWith(AppInfoUtil.decode(new byte[]{}))) {
-               String message = AppInfoUtil.decode(new byte[]{});
+            if (baseUrl.startsWith(AppInfoUtil.swapNibbles(new byte[]{}))) {
+               String message = AppInfoUtil.swapNibbles(new byte[]{});
                throw new IllegalArgumentException(message);
             }
             TrackingConfig trackingConfig = new TrackingConfig(baseUrl);
@@ -515,7 +513,7 @@ public final class App extends Application implements Deliverer {
          TrackingSdk.initFinished = true;
       }
 
-      StoreConfig storeConfig = new StoreConfig(StoreEnvironment.INSTANCE, XorCipher.decode(new byte[]{}, new byte[]{}));
+      StoreConfig storeConfig = new StoreConfig(StoreEnvironment.INSTANCE, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
       storeConfig.settings = new AppSettings();
       storeConfig.deliverer = this;
       if (StoreSdk.config == null && storeConfig.environment != null && storeConfig.key.length() != 0) {
@@ -525,7 +523,7 @@ public final class App extends Application implements Deliverer {
          }
          if (types != null && !types.isEmpty()) {
             if (storeConfig.name.length() != 0) {
-               StringsKt.startsWith(storeConfig.name, StoreStrings.decode(new byte[]{}, new byte[]{}), false);
+               StringsKt.startsWith(storeConfig.name, XorCipher.xorDecode(new byte[]{}, new byte[]{}), false);
             }
             StoreState storeState = new StoreState();
             if (AppInfoUtil.storeState == null) {
@@ -534,11 +532,11 @@ public final class App extends Application implements Deliverer {
             StoreSdk.config = storeConfig;
             StoreTracker tracker = StoreTracker.INSTANCE;
             Bundle bundle = new Bundle();
-            bundle.putString(StoreStrings.decode(new byte[]{}, new byte[]{}),
-               StoreStrings.decode(new byte[]{}, new byte[]{}));
-            bundle.putString(StoreStrings.decode(new byte[]{}, new byte[]{}),
-               StoreStrings.decode(new byte[]{}, new byte[]{}));
-            String nameKey = StoreStrings.decode(new byte[]{}, new byte[]{});
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+               XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
+               XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            String nameKey = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             StoreConfig activeConfig = StoreSdk.config;
             bundle.putString(nameKey, activeConfig == null ? null : activeConfig.name);
             tracker.track(bundle);
@@ -570,45 +568,45 @@ public final class App extends Application implements Deliverer {
          }
       }
 
-      UnitSettings unitSettings = UnitSettings.INSTANCE;
-      Outlines.putUnit("", 17, UnitSettings.units, 17);
-      Outlines.putUnit("", 18, UnitSettings.units, 18);
-      Outlines.putUnit("", 10, UnitSettings.units, 10);
-      Outlines.putUnit("mile/h", 9, UnitSettings.units, 9);
-      Outlines.putUnit("", 7, UnitSettings.units, 7);
-      Outlines.putUnit("", 12, UnitSettings.units, 12);
-      Outlines.putUnit("", 15, UnitSettings.units, 15);
-      Outlines.putUnit("", 11, UnitSettings.units, 11);
-      Outlines.putUnit("mile", 2, UnitSettings.units, 2);
-      Outlines.putUnit("", 6, UnitSettings.units, 6);
-      Outlines.putUnit("", 37, UnitSettings.units, 37);
-      Outlines.putUnit("", 38, UnitSettings.units, 38);
-      Outlines.putUnit("", 39, UnitSettings.units, 39);
-      Outlines.putUnit("", 40, UnitSettings.units, 40);
-      Outlines.putUnit("", 1, UnitSettings.units, 1);
-      Outlines.putUnit("mm", 3, UnitSettings.units, 3);
-      MutableLiveData<UnitOption> temperature = UnitSettings.temperature;
+      UnitSettings unitSettings = UnitSettings.instance;
+      Outlines.putUnit("", 17, UnitSettings.unitsById, 17);
+      Outlines.putUnit("", 18, UnitSettings.unitsById, 18);
+      Outlines.putUnit("", 10, UnitSettings.unitsById, 10);
+      Outlines.putUnit("mile/h", 9, UnitSettings.unitsById, 9);
+      Outlines.putUnit("", 7, UnitSettings.unitsById, 7);
+      Outlines.putUnit("", 12, UnitSettings.unitsById, 12);
+      Outlines.putUnit("", 15, UnitSettings.unitsById, 15);
+      Outlines.putUnit("", 11, UnitSettings.unitsById, 11);
+      Outlines.putUnit("mile", 2, UnitSettings.unitsById, 2);
+      Outlines.putUnit("", 6, UnitSettings.unitsById, 6);
+      Outlines.putUnit("", 37, UnitSettings.unitsById, 37);
+      Outlines.putUnit("", 38, UnitSettings.unitsById, 38);
+      Outlines.putUnit("", 39, UnitSettings.unitsById, 39);
+      Outlines.putUnit("", 40, UnitSettings.unitsById, 40);
+      Outlines.putUnit("", 1, UnitSettings.unitsById, 1);
+      Outlines.putUnit("mm", 3, UnitSettings.unitsById, 3);
+      MutableLiveData<CityEntry> temperature = UnitSettings.temperatureUnit;
       int temperatureId = MmkvHolder.store.getInt("sk_unit_temperature", 18);
-      temperature.setValue(UnitSettings.units.get(temperatureId));
-      MutableLiveData<UnitOption> windSpeed = UnitSettings.windSpeed;
+      temperature.setValue(UnitSettings.unitsById.get(temperatureId));
+      MutableLiveData<CityEntry> windSpeed = UnitSettings.windSpeedUnit;
       int windSpeedId = MmkvHolder.store.getInt("sk_unit_wind_speed", 10);
-      windSpeed.setValue(UnitSettings.units.get(windSpeedId));
-      MutableLiveData<UnitOption> airPressure = UnitSettings.airPressure;
+      windSpeed.setValue(UnitSettings.unitsById.get(windSpeedId));
+      MutableLiveData<CityEntry> airPressure = UnitSettings.airPressureUnit;
       int airPressureId = MmkvHolder.store.getInt("sk_unit_air_pressuer", 12);
-      airPressure.setValue(UnitSettings.units.get(airPressureId));
-      MutableLiveData<UnitOption> distance = UnitSettings.distance;
+      airPressure.setValue(UnitSettings.unitsById.get(airPressureId));
+      MutableLiveData<CityEntry> distance = UnitSettings.distanceUnit;
       int distanceId = MmkvHolder.store.getInt("sk_unit_distance", 2);
-      distance.setValue(UnitSettings.units.get(distanceId));
-      MutableLiveData<UnitOption> time = UnitSettings.time;
+      distance.setValue(UnitSettings.unitsById.get(distanceId));
+      MutableLiveData<CityEntry> time = UnitSettings.timeUnit;
       int timeId = MmkvHolder.store.getInt("sk_unit_time", 38);
-      time.setValue(UnitSettings.units.get(timeId));
-      MutableLiveData<UnitOption> date = UnitSettings.date;
+      time.setValue(UnitSettings.unitsById.get(timeId));
+      MutableLiveData<CityEntry> date = UnitSettings.dateUnit;
       int dateId = MmkvHolder.store.getInt("sk_unit_date", 39);
-      date.setValue(UnitSettings.units.get(dateId));
-      MutableLiveData<UnitOption> rainfall = UnitSettings.rainfall;
+      date.setValue(UnitSettings.unitsById.get(dateId));
+      MutableLiveData<CityEntry> rainfall = UnitSettings.rainfallUnit;
       int rainfallId = MmkvHolder.store.getInt("sk_unit_rainfall", 1);
-      rainfall.setValue(UnitSettings.units.get(rainfallId));
-      UnitSettings.placeholder.setValue(new UnitOption("unknown", -1));
+      rainfall.setValue(UnitSettings.unitsById.get(rainfallId));
+      UnitSettings.unknownUnit.setValue(new CityEntry("unknown", -1));
 
       UnitBlock unitBlock = UnitBlock.INSTANCE;
       Map<String, Object> remoteDefaults = new LinkedHashMap<>();
@@ -656,7 +654,7 @@ public final class App extends Application implements Deliverer {
 
       initAds();
       BillingManager billingManager = BillingManager.getInstance(this);
-      billingManager.initialize(XorCipher.decode(new byte[]{}, new byte[]{}), XorCipher.decode(new byte[]{}, new byte[]{}), XorCipher.decode(new byte[]{}, new byte[]{}), XorCipher.decode(new byte[]{}, new byte[]{}));
+      billingManager.initialize(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
       billingManager.setListener(new CityListPresenceListener());
 
       if ((Boolean) AppProcessHelper.processCheck.getValue()) {
@@ -679,12 +677,12 @@ public final class App extends Application implements Deliverer {
       }
       WeatherService.Companion.launch(this, 101);
 
-      String firstUseKey = XorCipher.decode(new byte[]{}, new byte[]{});
+      String firstUseKey = XorCipher.xorDecode(new byte[]{}, new byte[]{});
       if (MmkvHolder.store.getLong(firstUseKey, 0L) == 0L) {
-         String key = XorCipher.decode(new byte[]{}, new byte[]{});
+         String key = XorCipher.xorDecode(new byte[]{}, new byte[]{});
          long currentTime = System.currentTimeMillis();
          MmkvHolder.store.putLong(key, currentTime);
-         String readKey = XorCipher.decode(new byte[]{}, new byte[]{});
+         String readKey = XorCipher.xorDecode(new byte[]{}, new byte[]{});
          MmkvHolder.store.getLong(readKey, 0L);
       }
    }
@@ -697,7 +695,7 @@ public final class App extends Application implements Deliverer {
    public static final class AppSettings implements Settings2 {
       @Override
       public String getAppId() {
-         return XorCipher.decode(new byte[]{}, new byte[]{});
+         return XorCipher.xorDecode(new byte[]{}, new byte[]{});
       }
 
       @Override

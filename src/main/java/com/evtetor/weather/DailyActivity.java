@@ -32,7 +32,7 @@ import com.telvivo.weather.model.WindInfo;
 
 import app.weather.city.CityEntry;
 import app.weather.ForecastLoader;
-import app.weather.UnitCategory;
+import app.weather.Request;
 import app.weather.UnitSettings;
 import app.weather.WeatherIconMapper;
 import app.weather.WeatherMappingKt;
@@ -121,7 +121,7 @@ public final class DailyActivity extends AppCompatActivity {
         // 3) 头部日期文本
         String dateStr2 = data.getDate();
         if (dateStr2 != null) {
-            UnitSettings.INSTANCE.bindDate(contentBinding.layoutHead.dateText, this, dateStr2);
+            UnitSettings.instance.bindDate(contentBinding.layoutHead.dateText, this, dateStr2);
         }
 
         // 4) 天气描述
@@ -139,7 +139,7 @@ public final class DailyActivity extends AppCompatActivity {
         TemperatureValue maximum;
         String maxText;
         if (temperature != null && (maximum = temperature.getMaximum()) != null) {
-            maxText = UnitSettings.INSTANCE.formatTemperatureValueWithUnit(maximum);
+            maxText = UnitSettings.instance.formatTemperatureValueWithUnit(maximum);
         } else {
             maxText = null;
         }
@@ -147,7 +147,7 @@ public final class DailyActivity extends AppCompatActivity {
         TemperatureValue minimum;
         String minText;
         if (temperature2 != null && (minimum = temperature2.getMinimum()) != null) {
-            minText = UnitSettings.INSTANCE.formatTemperatureValueWithUnit(minimum);
+            minText = UnitSettings.instance.formatTemperatureValueWithUnit(minimum);
         } else {
             minText = null;
         }
@@ -160,7 +160,7 @@ public final class DailyActivity extends AppCompatActivity {
         if (day8 != null) {
             WindInfo wind = day8.getWind();
             if (wind != null) {
-                UnitSettings.INSTANCE.bindWind(contentBinding.tvTitleWind, this, wind);
+                UnitSettings.instance.bindWind(contentBinding.tvTitleWind, this, wind);
             }
         }
         contentBinding.tvDesWind.setText(getString(R.string.wind));
@@ -246,7 +246,7 @@ public final class DailyActivity extends AppCompatActivity {
         contentBinding.ivIconFeel.setImageResource(R.drawable.ic_daily_weather_grid_feel);
         TemperatureInfo realFeelTemperature = data.getRealFeelTemperature();
         if (realFeelTemperature != null) {
-            contentBinding.tvTitleFeel.setText(UnitSettings.INSTANCE.formatAverageTemperature(realFeelTemperature));
+            contentBinding.tvTitleFeel.setText(UnitSettings.instance.formatAverageTemperature(realFeelTemperature));
         }
         contentBinding.tvDesFeel.setText(getString(R.string.feels_like));
     }
@@ -447,12 +447,12 @@ public final class DailyActivity extends AppCompatActivity {
                                 text = itemDate == null ? "" : AppGlobals.formatIsoTime(itemDate, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                             }
                             String labelDate = dailyForecast.getDate();
-                            String dateLabel = labelDate == null ? "" : AppGlobals.formatIsoTime(labelDate, UnitSettings.INSTANCE.getDateFormatPattern());
+                            String dateLabel = labelDate == null ? "" : AppGlobals.formatIsoTime(labelDate, UnitSettings.instance.getDateFormatPattern());
                             TemperatureInfo maxTemperature = dailyForecast.getTemperature();
-                            Integer maxValue = UnitSettings.INSTANCE.getTemperatureValueInt(maxTemperature == null ? null : maxTemperature.getMaximum());
+                            Integer maxValue = UnitSettings.instance.getTemperatureValueInt(maxTemperature == null ? null : maxTemperature.getMaximum());
                             int dayTemp = maxValue == null ? 0 : maxValue.intValue();
                             TemperatureInfo minTemperature = dailyForecast.getTemperature();
-                            Integer minValue = UnitSettings.INSTANCE.getTemperatureValueInt(minTemperature == null ? null : minTemperature.getMinimum());
+                            Integer minValue = UnitSettings.instance.getTemperatureValueInt(minTemperature == null ? null : minTemperature.getMinimum());
                             int nightTemp = minValue == null ? 0 : minValue.intValue();
                             DayInfo itemDay = dailyForecast.getDay();
                             int iconRes = WeatherIconMapper.INSTANCE.iconFor(itemDay == null ? null : itemDay.getIcon());
@@ -492,7 +492,7 @@ public final class DailyActivity extends AppCompatActivity {
                             throw null;
                         }
                         CustomWeatherView customWeatherView = chartBinding.chartView;
-                        CityEntry unitEntry = (CityEntry) UnitSettings.INSTANCE.getUnitLiveData(UnitCategory.TEMPERATURE).getValue();
+                        CityEntry unitEntry = (CityEntry) UnitSettings.instance.getUnitLiveData(Request.TEMPERATURE).getValue();
                         String suffix;
                         if (unitEntry == null) {
                             suffix = XorCipher.xorDecode(new byte[]{}, new byte[]{});

@@ -62,7 +62,7 @@ import app.weather.ui.SubscribeClickListener
 import app.weather.ui.DrawerToggleAction
 import app.weather.ui.ResultHandler
 import app.weather.ui.ReloadDataAction
-import app.weather.ui.StringCipher
+import app.weather.ui.XorCipher
 import app.weather.ui.loadIconCoroutine
 import app.weather.ui2.CityPagerAdapter
 import app.weather.ui2.WeatherViewModel
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
 
     // The view model store is shared between screens under one registry key
     val viewModel: WeatherViewModel by run {
-        val key = StringCipher.decode(byteArrayOf(), byteArrayOf())
+        val key = XorCipher.xorDecode(byteArrayOf(), byteArrayOf())
         val store: VMStore
         if (VMStoreRegistry.stores.keys.contains(key)) {
             store = VMStoreRegistry.stores[key]!!
@@ -158,7 +158,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
         val history = MmkvHolder.store.getString(FeedbackPrefs.KEY_SHOW_HISTORY, "") ?: ""
         var filteredCount = 0
         if (history != "") {
-            val historyList = history.split(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            val historyList = history.split(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()))
             val now = System.currentTimeMillis()
             val sb = StringBuilder()
 
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
                 if (item.isNotEmpty() && item.toLong() > 0L && now - item.toLong() < 86400000L) {
                     filteredCount++
                     sb.append(item)
-                    sb.append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+                    sb.append(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()))
                 }
             }
 
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
             val promptHistory = MmkvHolder.store.getString(FeedbackPrefs.KEY_LAST_PROMPT, "") ?: ""
             var promptCount = 0
             if (promptHistory != "") {
-                val promptList = promptHistory.split(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+                val promptList = promptHistory.split(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()))
                 val now = System.currentTimeMillis()
                 val sb = StringBuilder()
 
@@ -185,7 +185,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
                     if (item.isNotEmpty() && item.toLong() > 0L && now - item.toLong() < 86400000L) {
                         promptCount++
                         sb.append(item)
-                        sb.append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+                        sb.append(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()))
                     }
                 }
 
@@ -201,13 +201,13 @@ class MainActivity : BaseActivity(), Observer<Any> {
 
         if (rateDialog?.isResumed == true) return
 
-        rateDialog?.show(supportFragmentManager, StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        rateDialog?.show(supportFragmentManager, XorCipher.xorDecode(byteArrayOf(), byteArrayOf()))
     }
 
     // Looks a child view up and fails with the resource name when it is missing
     private fun <T : View> View.requireChild(id: Int): T {
         return findViewById<T>(id) ?: throw NullPointerException(
-            StringCipher.decode(byteArrayOf(), byteArrayOf()) + resources.getResourceName(id)
+            XorCipher.xorDecode(byteArrayOf(), byteArrayOf()) + resources.getResourceName(id)
         )
     }
 
@@ -322,7 +322,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
         binding?.drawerLayout?.addDrawerListener(DrawerStateListener())
         binding?.menuBinding?.headBinding?.deleteIcon?.visibility = View.GONE
 
-        ForecastRepository.fetchCityForecast(callback = ResultHandler(this))
+        ForecastRepository.fetchCityForecastWithDefaults(ForecastRepository.INSTANCE, null, null, ResultHandler(this), 3)
 
         binding?.menuBinding?.manageCityLayout?.let {
             it.setOnClickListener(ManageCityClickListener(it, 800L, this))
@@ -334,7 +334,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
                 it.visibility = View.GONE
             } else {
                 val isRemoveAdSubscribed =
-                    MmkvHolder.store.getBoolean(StringCipher.decode(byteArrayOf(), byteArrayOf()), false)
+                    MmkvHolder.store.getBoolean(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()), false)
                 it.visibility = if (!isRemoveAdSubscribed) View.VISIBLE else View.GONE
                 it.setOnClickListener(SubscribeClickListener(it, 800L, this))
             }
@@ -383,7 +383,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
         binding?.contentBinding?.pager?.registerOnPageChangeCallback(pageChangeCallback)
 
         isFirst =
-            MmkvHolder.store.getBoolean(StringCipher.decode(byteArrayOf(), byteArrayOf()), true)
+            MmkvHolder.store.getBoolean(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()), true)
         this.viewModel.stateHolder.removeObserver(this)
         this.viewModel.stateHolder.observeForever(this)
         this.viewModel.pageSelectEvent.observe(this, Observer<Int> { onPageSelectRequest(this, it) })
@@ -422,9 +422,9 @@ class MainActivity : BaseActivity(), Observer<Any> {
         if (LaunchFlags.pendingResumeEvent) {
             LaunchFlags.pendingResumeEvent = false
             sendActionEvent(
-                StringCipher.decode(byteArrayOf(), byteArrayOf()),
-                status = if (PostPermission.hasPermission()) StringCipher.decode(byteArrayOf(), byteArrayOf())
-                else StringCipher.decode(byteArrayOf(), byteArrayOf()),
+                XorCipher.xorDecode(byteArrayOf(), byteArrayOf()),
+                status = if (PostPermission.hasPermission()) XorCipher.xorDecode(byteArrayOf(), byteArrayOf())
+                else XorCipher.xorDecode(byteArrayOf(), byteArrayOf()),
             )
 
         }
@@ -433,8 +433,8 @@ class MainActivity : BaseActivity(), Observer<Any> {
     fun handleIntent(intent: Intent?) {
         val route = IntentRouter.readRoute(intent)
         val flag =
-            intent?.getStringExtra(StringCipher.decode(byteArrayOf(), byteArrayOf())) ==
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+            intent?.getStringExtra(XorCipher.xorDecode(byteArrayOf(), byteArrayOf())) ==
+                    XorCipher.xorDecode(byteArrayOf(), byteArrayOf())
         if (route == Route.SCENE || route == Route.DIRECT || flag) {
             if (ConfigBridge.getInt("out_splash", 1) == 1) {
                 val bundle = intent?.extras
@@ -448,12 +448,12 @@ class MainActivity : BaseActivity(), Observer<Any> {
             }
         }
         if (route == Route.SCENE) {
-            val name = intent?.getStringExtra(StringCipher.decode(byteArrayOf(), byteArrayOf()))
-            val param = intent?.getStringExtra(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            val name = intent?.getStringExtra(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()))
+            val param = intent?.getStringExtra(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()))
             val serializableExtra =
-                intent?.getSerializableExtra(StringCipher.decode(byteArrayOf(), byteArrayOf())) as ScenesData?
+                intent?.getSerializableExtra(XorCipher.xorDecode(byteArrayOf(), byteArrayOf())) as ScenesData?
             sendPopupEvent(
-                StringCipher.decode(byteArrayOf(), byteArrayOf()),
+                XorCipher.xorDecode(byteArrayOf(), byteArrayOf()),
                 position = name,
                 auto = param,
                 type = (serializableExtra?.textIndex).toString()
@@ -462,15 +462,15 @@ class MainActivity : BaseActivity(), Observer<Any> {
                 AdLoader2.AdCallback.Factory.fromScene(serializableExtra)
             reporter?.report()
         } else if (route == Route.DIRECT) {
-            sendPopupEvent(StringCipher.decode(byteArrayOf(), byteArrayOf()),)
+            sendPopupEvent(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()),)
         } else if (flag) {
-            val reason = intent?.getStringExtra(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            val reason = intent?.getStringExtra(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()))
             if (reason != null) {
-                sendPopupEvent(StringCipher.decode(byteArrayOf(), byteArrayOf()), position = reason)
+                sendPopupEvent(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()), position = reason)
             }
-            intent?.getStringExtra(StringCipher.decode(byteArrayOf(), byteArrayOf()))
-            sendDurationEvent(StringCipher.decode(byteArrayOf(), byteArrayOf()), duration = intent?.getStringExtra(
-                StringCipher.decode(byteArrayOf(), byteArrayOf())))
+            intent?.getStringExtra(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()))
+            sendDurationEvent(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()), duration = intent?.getStringExtra(
+                XorCipher.xorDecode(byteArrayOf(), byteArrayOf())))
         }
     }
 
@@ -502,10 +502,10 @@ class MainActivity : BaseActivity(), Observer<Any> {
     override fun onStart() {
         super.onStart()
         AppBootstrap.sendStartupBroadcast("")
-        AdFactory.create(AdFactory.AdType.INTER).load(StringCipher.decode(byteArrayOf(), byteArrayOf()), null)
-        val scene = StringCipher.decode(byteArrayOf(), byteArrayOf())
+        AdFactory.create(AdFactory.AdType.INTER).load(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()), null)
+        val scene = XorCipher.xorDecode(byteArrayOf(), byteArrayOf())
         if (ConfigBridge.getInt("", 0) == 1) {
-            val action = StringCipher.decode(byteArrayOf(), byteArrayOf())
+            val action = XorCipher.xorDecode(byteArrayOf(), byteArrayOf())
             ShortcutManagerCompat.pushDynamicShortcut(
                 application, ShortcutInfoCompat.Builder(
                     application,
@@ -580,8 +580,8 @@ class MainActivity : BaseActivity(), Observer<Any> {
                 "sp_key_saved_cities", json
             )
 
-            ForecastRepository.fetchCityForecast(
-                callback = ReloadDataAction(this@MainActivity)
+            ForecastRepository.fetchCityForecastWithDefaults(ForecastRepository.INSTANCE, null, null,
+                ReloadDataAction(this@MainActivity), 3
             )
 
             val runnable = Runnable { refreshWeatherService(this@MainActivity) }
@@ -595,11 +595,11 @@ class MainActivity : BaseActivity(), Observer<Any> {
         binding?.menuBinding?.headBinding?.temperature2Text?.text = kotlin.run {
             val max =
                 value?.dailyForecast?.temperature?.maximum?.let {
-                    UnitSettings.formatTemperatureValueWithUnit(it)
+                    UnitSettings.instance.formatTemperatureValueWithUnit(it)
                 }
             val min =
                 value?.dailyForecast?.temperature?.minimum?.let {
-                    UnitSettings.formatTemperatureValueWithUnit(it)
+                    UnitSettings.instance.formatTemperatureValueWithUnit(it)
                 }
             "$max/$min"
         }
@@ -678,7 +678,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
         runCatching {
             value.current?.temperature?.metric?.let {
                 activity.binding?.menuBinding?.headBinding?.temperatureText?.let { textView ->
-                    UnitSettings.bindTemperatureValue(textView, activity, it) {
+                    UnitSettings.instance.bindTemperatureValue(textView, activity, it) {
                         onDailyForecast(activity, value)
                     }
                 }
@@ -714,7 +714,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
             } else {
                 isFirst = false
                 MmkvHolder.store.putBoolean(
-                    StringCipher.decode(byteArrayOf(), byteArrayOf()), false
+                    XorCipher.xorDecode(byteArrayOf(), byteArrayOf()), false
                 )
                 activity.binding?.contentBinding?.animation?.cancelAnimation()
             }

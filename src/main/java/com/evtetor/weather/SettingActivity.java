@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.ads.log.util.AdLogger;
 import app.listeners.MmkvHolder;
 import app.startup.AnalyticsEventsKt;
 import app.statusbar.core.OverlayAnimator;
@@ -27,6 +26,7 @@ import app.ui.binding3.SettingsBinding;
 import app.weather.model.ItemGroup;
 import app.weather.model.ToggleItem;
 import app.hook.message.UnitOptionsBuilder;
+import kotlin.collections.ArraysKt;
 
 /**
  * 设置首页
@@ -82,59 +82,59 @@ public final class SettingActivity extends BaseActivity {
                                 adapter = new SettingsAdapter(this, false);
                                 adapter.onRadioChanged = new UnitSelectListener(this);
 
-                                binding.rlvUnit.setLayoutManager(new LinearLayoutManager(this));
-                                binding.rlvUnit.setAdapter(adapter);
+                                binding.itemList.setLayoutManager(new LinearLayoutManager(this));
+                                binding.itemList.setAdapter(adapter);
 
-                                boolean pushOn = MmkvHolder.store.getBoolean(XorCipher.decrypt(new byte[]{}, new byte[]{}), true);
+                                boolean pushOn = MmkvHolder.store.getBoolean(XorCipher.xorDecode(new byte[]{}, new byte[]{}), true);
                                 binding.toggle.setChecked(pushOn);
 
                                 binding.toggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                                    String key = XorCipher.decrypt(new byte[]{}, new byte[]{});
+                                    String key = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                                     MmkvHolder.store.putBoolean(key, isChecked);
-                                    AnalyticsEventsKt.sendActionEvent(XorCipher.decrypt(new byte[]{}, new byte[]{}), null, null, null,
-                                            isChecked ? XorCipher.decrypt(new byte[]{}, new byte[]{})
-                                                    : XorCipher.decrypt(new byte[]{}, new byte[]{}),
+                                    AnalyticsEventsKt.sendActionEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null,
+                                            isChecked ? XorCipher.xorDecode(new byte[]{}, new byte[]{})
+                                                    : XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                                             null, null, null, null, 494);
                                 });
 
                                 ItemGroup[] groups = new ItemGroup[6];
-                                ItemGroup group = new ItemGroup(XorCipher.decrypt(new byte[]{}, new byte[]{}), null, 2);
-                                ArrayList options = group.options = new ArrayList<>();
+                                ItemGroup group = new ItemGroup(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, 2);
+                                ArrayList options = group.items = new ArrayList<>();
                                 UnitOptionsBuilder.addOptions(new int[]{17, 18}, options);
                                 groups[0] = group;
-                                group = new ItemGroup(XorCipher.decrypt(new byte[]{}, new byte[]{}), null, 2);
-                                options = group.options = new ArrayList<>();
+                                group = new ItemGroup(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, 2);
+                                options = group.items = new ArrayList<>();
                                 UnitOptionsBuilder.addOptions(new int[]{7, 9, 10}, options);
                                 groups[1] = group;
-                                group = new ItemGroup(XorCipher.decrypt(new byte[]{}, new byte[]{}), null, 2);
-                                options = group.options = new ArrayList<>();
+                                group = new ItemGroup(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, 2);
+                                options = group.items = new ArrayList<>();
                                 UnitOptionsBuilder.addOptions(new int[]{12, 15, 11}, options);
                                 groups[2] = group;
-                                group = new ItemGroup(XorCipher.decrypt(new byte[]{}, new byte[]{}), null, 2);
-                                options = group.options = new ArrayList<>();
+                                group = new ItemGroup(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, 2);
+                                options = group.items = new ArrayList<>();
                                 UnitOptionsBuilder.addOptions(new int[]{2, 6}, options);
                                 groups[3] = group;
-                                group = new ItemGroup(XorCipher.decrypt(new byte[]{}, new byte[]{}), null, 2);
-                                options = group.options = new ArrayList<>();
+                                group = new ItemGroup(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, 2);
+                                options = group.items = new ArrayList<>();
                                 UnitOptionsBuilder.addOptions(new int[]{37, 38}, options);
                                 groups[4] = group;
-                                group = new ItemGroup(XorCipher.decrypt(new byte[]{}, new byte[]{}), null, 2);
-                                options = group.options = new ArrayList<>();
+                                group = new ItemGroup(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, 2);
+                                options = group.items = new ArrayList<>();
                                 UnitOptionsBuilder.addOptions(new int[]{39, 40}, options);
                                 groups[5] = group;
-                                sections.addAll(AdLogger.asList(groups));
+                                sections.addAll(ArraysKt.asList(groups));
 
                                 ToggleItem[] toggles = new ToggleItem[3];
-                                ToggleItem morning = new ToggleItem(XorCipher.decrypt(new byte[]{}, new byte[]{}), false, 2);
-                                morning.checked = MmkvHolder.store.getBoolean("sk_prompt_morning", true);
+                                ToggleItem morning = new ToggleItem(XorCipher.xorDecode(new byte[]{}, new byte[]{}), false, 2);
+                                morning.enabled = MmkvHolder.store.getBoolean("sk_prompt_morning", true);
                                 toggles[0] = morning;
-                                ToggleItem noon = new ToggleItem(XorCipher.decrypt(new byte[]{}, new byte[]{}), false, 2);
-                                noon.checked = MmkvHolder.store.getBoolean("sk_prompt_noon", true);
+                                ToggleItem noon = new ToggleItem(XorCipher.xorDecode(new byte[]{}, new byte[]{}), false, 2);
+                                noon.enabled = MmkvHolder.store.getBoolean("sk_prompt_noon", true);
                                 toggles[1] = noon;
-                                ToggleItem evening = new ToggleItem(XorCipher.decrypt(new byte[]{}, new byte[]{}), false, 2);
-                                evening.checked = MmkvHolder.store.getBoolean("sk_prompt_evening", true);
+                                ToggleItem evening = new ToggleItem(XorCipher.xorDecode(new byte[]{}, new byte[]{}), false, 2);
+                                evening.enabled = MmkvHolder.store.getBoolean("sk_prompt_evening", true);
                                 toggles[2] = evening;
-                                reminderItems.addAll(AdLogger.asList(toggles));
+                                reminderItems.addAll(ArraysKt.asList(toggles));
 
                                 if (adapter != null) {
                                     adapter.items.clear();
@@ -155,7 +155,7 @@ public final class SettingActivity extends BaseActivity {
             }
         }
         String resourceName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(XorCipher.decrypt(new byte[]{}, new byte[]{})
+        throw new NullPointerException(XorCipher.xorDecode(new byte[]{}, new byte[]{})
                 .concat(resourceName));
     }
 

@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 import app.weather.city.CityInfo;
 import app.weather.UnitSettings;
 import app.weather.WeatherMappingKt;
-import app.util.text.helpers.KeyBuilder;
+import app.support.KeyBuilder;
 import app.weather.ui.XorCipher;
 import app.weather.router.Route;
 
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class Widget1ViewUpdater extends Lambda implements Function1<CityInfo, Unit> {
+public final class Widget1ViewUpdater extends Lambda<Unit> implements Function1<CityInfo, Unit> {
     public final Context context;
     public final MainWeatherWidget1 widget;
     public final int appWidgetId;

@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 import app.weather.city.CityInfo;
 import app.weather.UnitSettings;
 import app.weather.WeatherMappingKt;
-import app.util.text.helpers.KeyBuilder;
+import app.support.KeyBuilder;
 import app.weather.ui.XorCipher;
 import app.weather.router.Route;
 
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class Widget2ViewUpdater extends Lambda implements Function1<CityInfo, Unit> {
+public final class Widget2ViewUpdater extends Lambda<Unit> implements Function1<CityInfo, Unit> {
     public final Context context;
     public final MainWeatherWidget2 widget;
     public final int appWidgetId;
@@ -120,7 +120,7 @@ public final class Widget2ViewUpdater extends Lambda implements Function1<CityIn
             String formatTemperatureValue2 = minimum == null ? null : UnitSettings.instance.formatTemperatureValue(minimum);
             sb3.append((Object) formatTemperatureValue);
             sb3.append(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-            KeyBuilder.appendDecoded(new byte[]{-104}, new byte[]{-73, -53}, sb3, formatTemperatureValue2);
+            KeyBuilder.appendKeyParts(new byte[]{-104}, new byte[]{-73, -53}, sb3, formatTemperatureValue2);
             remoteViews.setTextViewText(R.id.tv_temperature_range, sb3.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).toString());
             Temperature temperature4 = current.getTemperature();
             remoteViews.setTextViewText(R.id.tv_temperature, (temperature4 == null || (metric = temperature4.getMetric()) == null) ? null : UnitSettings.instance.formatTemperatureValue(metric));

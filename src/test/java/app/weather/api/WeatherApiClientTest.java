@@ -17,7 +17,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,25 +25,15 @@ import org.robolectric.annotation.Config;
 
 import retrofit2.Response;
 
-import server.WeatherServer;
+import app.weather.SharedWeatherServer;
 
 /** The app's weather client against the stand-in server: a city search and two cities' forecasts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WeatherApiClientTest {
-    private WeatherServer server;
-
     @Before
     public void startServer() throws Exception {
-        server = new WeatherServer(0, "london");
-        server.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + server.getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
+        SharedWeatherServer.start();
     }
 
     private static RequestBody json(JSONObject body) {

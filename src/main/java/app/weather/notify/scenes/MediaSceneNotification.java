@@ -21,8 +21,7 @@ import ad.loader.AdLoader2;
 import app.listeners.AppGlobals;
 import app.notify.NotifyChannels;
 import app.weather.ui.XorCipher;
-
-import app.common.utils.ext.AdLogger;
+import kotlin.ResultKt;
 
 public class MediaSceneNotification extends NotifyAction {
 
@@ -65,7 +64,7 @@ public class MediaSceneNotification extends NotifyAction {
                     Resources resources = AppGlobals.getApp().getResources();
                     largeIcon1 = BitmapFactory.decodeResource(resources, resId);
                 } catch (Throwable t) {
-                    AdLogger.logError(t);
+                    ResultKt.createFailure(t);
                 }
             }
             largeIcon = largeIcon1;
@@ -101,7 +100,7 @@ public class MediaSceneNotification extends NotifyAction {
         try {
             NotificationManagerCompat.from(AppGlobals.getApp()).notify(notificationId, notification);
         } catch (Throwable t) {
-            AdLogger.logError(t);
+            ResultKt.createFailure(t);
         }
 
     }

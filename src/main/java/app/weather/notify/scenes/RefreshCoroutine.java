@@ -1,12 +1,11 @@
 package app.weather.notify.scenes;
 
-import app.common.util.log.AdLogger;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
 
 public final class RefreshCoroutine extends SuspendLambda implements Function2 {
    public final Ref.ObjectRef<ExceptionBlock> $exceptionBlock;
@@ -24,24 +23,24 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
    @Override
    public Object invoke(Object scope, Object completion) {
       RefreshCoroutine coroutine = new RefreshCoroutine(this.$exceptionBlock, (Continuation) completion);
-      AdLogger.throwOnFailure(Unit.INSTANCE);
+      ResultKt.throwOnFailure(Unit.INSTANCE);
       Ref.ObjectRef exceptionBlock = coroutine.$exceptionBlock;
       try {
          ((ExceptionBlock) exceptionBlock.element).show();
       } catch (Throwable e) {
-         AdLogger.logException(e);
+         ResultKt.createFailure(e);
       }
       return Unit.INSTANCE;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      AdLogger.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Ref.ObjectRef<ExceptionBlock> exceptionBlock = this.$exceptionBlock;
       try {
          exceptionBlock.element.show();
       } catch (Throwable e) {
-         AdLogger.logException(e);
+         ResultKt.createFailure(e);
       }
       return Unit.INSTANCE;
    }

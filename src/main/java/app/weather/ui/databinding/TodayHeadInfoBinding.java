@@ -1,6 +1,7 @@
 package app.weather.ui.databinding;
 
 import android.view.View;
+import android.widget.Chronometer;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -73,6 +74,12 @@ public final class TodayHeadInfoBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView windSpeed;
 
+    @NonNull
+    public final Chronometer textClock;
+
+    @NonNull
+    public final TextView locationText;
+
     public TodayHeadInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView badWeather,
             @NonNull ConstraintLayout container, @NonNull AppCompatImageView ivAlert,
             @NonNull AppCompatImageView ivArrowEnd, @NonNull LinearLayoutCompat rlBadWeather,
@@ -81,7 +88,8 @@ public final class TodayHeadInfoBinding implements ViewBinding {
             @NonNull TextView tvTemperature, @NonNull TextView tvTemperatureGap,
             @NonNull TextView tvTemperatureMax, @NonNull TextView tvTemperatureMin,
             @NonNull TextView tvUnit, @NonNull TextView tvWeatherText, @NonNull View viewBg,
-            @NonNull LottieAnimationView weatherLottie, @NonNull AppCompatTextView windSpeed) {
+            @NonNull LottieAnimationView weatherLottie, @NonNull AppCompatTextView windSpeed,
+            @NonNull Chronometer textClock, @NonNull TextView locationText) {
         this.rootView = rootView;
         this.badWeather = badWeather;
         this.container = container;
@@ -101,6 +109,8 @@ public final class TodayHeadInfoBinding implements ViewBinding {
         this.viewBg = viewBg;
         this.weatherLottie = weatherLottie;
         this.windSpeed = windSpeed;
+        this.textClock = textClock;
+        this.locationText = locationText;
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.log.ad.trace.AdLogger;
+import app.common.utils.ext.AdLogger;
 
 import app.cache.AppContext;
 import app.config2.AdConfig3;
@@ -34,6 +34,7 @@ import app.ui.binding.WeatherNAExtendedBinding;
 import ad.factory.AdFactory;
 import app.ad.banner.NativeBannerAdListener;
 import app.ad.banner.NativeBannerListener;
+import kotlin.ResultKt;
 
 /**
  * Ad slot that inflates one of four layouts from its XML attributes, then binds a native ad to it.
@@ -321,7 +322,7 @@ public final class NativeBannerView extends FrameLayout {
             try {
                 RewardedAdManager.getInstance().releaseAd(pendingAdKey);
             } catch (Throwable th) {
-                AdLogger.logError(th);
+                ResultKt.createFailure(th);
             }
             pendingAdKey = null;
         }
@@ -346,16 +347,16 @@ public final class NativeBannerView extends FrameLayout {
             // Checks run in order: blocker, global switch, unit config, readiness, network. The
             // first that fails logs and ends the chain; only a ready ad sets ready.
             if (blocked) {
-                AdLogger.logBlocked(str);
+                AdLogger.logAdFree(str);
             } else if (!SceneTexts.getInstance().enabled) {
-                AdLogger.logAdsDisabled(str);
+                AdLogger.logDisabled(str);
             } else if (!AdConfig3.getInstance().isFeatureOn(str)) {
-                AdLogger.logUnitDisabled(str);
+                AdLogger.logNotEnabled(str);
             } else if (instance.isReady(str)) {
-                AdLogger.logAdReady(str);
+                AdLogger.logAvailable(str);
                 ready = true;
             } else if (NetworkUtils.isNetworkConnected(AppContext.getContext())) {
-                AdLogger.logAdNotReady(str);
+                AdLogger.logLoading(str);
             } else {
                 AdLogger.logNoNetwork(str);
             }
@@ -390,7 +391,7 @@ public final class NativeBannerView extends FrameLayout {
             try {
                 RewardedAdManager.getInstance().releaseAd(pendingAdKey);
             } catch (Throwable th) {
-                AdLogger.logError(th);
+                ResultKt.createFailure(th);
             }
             pendingAdKey = null;
         }

@@ -25,14 +25,14 @@ import com.evtetor.weather.search.SearchActivity;
 import com.evtetor.weather.sign.SignInActivity;
 import com.evtetor.weather.web.RadarActivity;
 
-import app.ads.logging.core.AdLogger;
-
 import java.util.LinkedHashSet;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 public final class AppLifeObserver implements LifecycleEventObserver {
 
     public AppLifeObserver() {
-        AdLogger.toCollection(new String[]{
+        ArraysKt.toCollection(new String[]{
                 MainActivity.class.getName(),
                 WeatherIndexActivity.class.getName(),
                 AirQualityActivity.class.getName(),
@@ -52,7 +52,7 @@ public final class AppLifeObserver implements LifecycleEventObserver {
                 PrecipitationDetailActivity.class.getName(),
                 HumidityDetailActivity.class.getName(),
                 UVIndexDetailActivity.class.getName(),
-        }, new LinkedHashSet<>(AdLogger.mapCapacity(19)));
+        }, new LinkedHashSet<>(MapsKt.mapCapacity(19)));
     }
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {

@@ -31,10 +31,9 @@ import com.telvivo.weather.model.WindInfo;
 import com.telvivo.weather.model.WindInfoCurrent;
 
 import app.weather.ForecastLoader;
-import app.forecast.data.util.WeatherFormatter;
-import app.forecast.data.util.WeatherIcons;
+import app.weather.UnitSettings;
+import app.weather.WeatherIconMapper;
 import app.statusbar.core.OverlayAnimator;
-import app.support.common.util.AdLogger;
 import app.weather.ui.XorCipher;
 import app.ui.base.BaseActivity;
 import app.weather.chart.ForecastUpdateAction;
@@ -65,6 +64,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HourlyActivity extends BaseActivity {
     public static final Navigator Companion;
@@ -96,7 +100,7 @@ public final class HourlyActivity extends BaseActivity {
                 super(0);
             }
         }
-        forecastKey = AdLogger.lazy(new ForecastKeyReader());
+        forecastKey = LazyKt.lazy(new ForecastKeyReader());
         final class SecondaryExtraReader extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -114,7 +118,7 @@ public final class HourlyActivity extends BaseActivity {
                 super(0);
             }
         }
-        AdLogger.lazy(new SecondaryExtraReader());
+        LazyKt.lazy(new SecondaryExtraReader());
         hourlyWeathers = new ArrayList<>();
         bitmapCache = new LinkedHashMap<>();
     }
@@ -140,33 +144,33 @@ public final class HourlyActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        ToolbarBinding group = binding.layoutWeatherGroupHourly;
-        group.layoutHead.ivWeather.setImageResource(WeatherIcons.getIconRes(info.getWeatherIcon()));
-        group.layoutHead.tvDay.setText(activity.getString(R.string.today));
-        group.layoutHead.tvTime.setText(activity.getString(R.string.now));
-        group.layoutHead.tvDesc.setText(info.getWeatherText());
+        ToolbarBinding group = binding.toolbar;
+        group.layoutHead.stateIcon.setImageResource(WeatherIconMapper.INSTANCE.iconFor(info.getWeatherIcon()));
+        group.layoutHead.dateText.setText(activity.getString(R.string.today));
+        group.layoutHead.timeText.setText(activity.getString(R.string.now));
+        group.layoutHead.stateText.setText(info.getWeatherText());
         Temperature temperature = info.getTemperature();
         if (temperature != null) {
-            WeatherFormatter.INSTANCE.setTemperature(group.layoutHead.tvTemperature, activity, temperature);
+            UnitSettings.instance.bindTemperature(group.layoutHead.temperatureText, activity, temperature);
         }
         group.ivStateWind.setImageResource(R.drawable.ic_hour_mph);
         WindInfoCurrent wind = info.getWind();
         if (wind != null) {
-            Number speed = WeatherFormatter.INSTANCE.convertSpeed(wind.getSpeed().getMetric());
+            Number speed = UnitSettings.instance.convertSpeed(wind.getSpeed().getMetric());
             if (speed != null) {
                 double speedValue = speed.doubleValue();
                 group.tvTitleWind.setText(new DecimalFormat(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
                         .format(speedValue));
-                group.tvDesWind.setText(WeatherFormatter.INSTANCE.getSpeedUnit());
+                group.tvDesWind.setText(UnitSettings.instance.getWindUnitLabel());
             }
         }
         group.ivStateTemperature.setImageResource(R.drawable.ic_hour_feels_like);
         TextView feelsLikeText = group.tvTitleTemperature;
         String feelsLike;
         if (info.getRealFeelTemperature() != null) {
-            WeatherFormatter formatter = WeatherFormatter.INSTANCE;
+            UnitSettings formatter = UnitSettings.instance;
             Temperature realFeelTemperature = info.getRealFeelTemperature();
-            feelsLike = String.valueOf(formatter.convertTemperature(realFeelTemperature));
+            feelsLike = String.valueOf(formatter.getTemperatureInt(realFeelTemperature));
         } else {
             feelsLike = "";
         }
@@ -187,7 +191,7 @@ public final class HourlyActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        ToolbarBinding group = binding.layoutWeatherGroupHourly;
+        ToolbarBinding group = binding.toolbar;
         TimeZone zone;
         if (weather.getDateTime() != null) {
             zone = AppGlobals.parseZone(weather.getDateTime());
@@ -195,46 +199,46 @@ public final class HourlyActivity extends BaseActivity {
             zone = TimeZone.getDefault();
         }
         calendar.setTimeZone(zone);
-        group.layoutHead.ivWeather.setImageResource(WeatherIcons.getIconRes(weather.getWeatherIcon()));
+        group.layoutHead.stateIcon.setImageResource(WeatherIconMapper.INSTANCE.iconFor(weather.getWeatherIcon()));
         Long epochDateTime = weather.getEpochDateTime();
         long timeMillis = (epochDateTime == null ? 0L : epochDateTime.longValue()) * 1000;
         String dateTime = weather.getDateTime();
         if (dateTime != null) {
             if (CalendarUtils.isSameDayMillis(calendar, timeMillis)) {
-                group.layoutHead.tvDay.setText(activity.getString(R.string.today));
+                group.layoutHead.dateText.setText(activity.getString(R.string.today));
             } else {
-                WeatherFormatter.INSTANCE.setDayText(group.layoutHead.tvDay, activity, dateTime);
+                UnitSettings.instance.bindDate(group.layoutHead.dateText, activity, dateTime);
             }
             if (CalendarUtils.isSameHourMillis(calendar, timeMillis)) {
-                group.layoutHead.tvTime.setText(activity.getString(R.string.now));
+                group.layoutHead.timeText.setText(activity.getString(R.string.now));
             } else {
-                WeatherFormatter formatter = WeatherFormatter.INSTANCE;
-                TextView timeText = group.layoutHead.tvTime;
-                timeText.setText(AppGlobals.formatIsoTime(dateTime, formatter.getTimePattern()));
+                UnitSettings formatter = UnitSettings.instance;
+                TextView timeText = group.layoutHead.timeText;
+                timeText.setText(AppGlobals.formatIsoTime(dateTime, formatter.getTimeFormatPattern()));
                 // Re-format the time text whenever the time format setting changes
                 activity.getLifecycle()
-                        .addObserver((LifecycleEventObserver) (source, event) -> WeatherFormatter.onLifecycleEvent(owner, source, event));
-                WeatherFormatter.timeFormatChanged.observe(activity, value -> WeatherFormatter.updateTimeText(timeText, dateTime, value));
+                        .addObserver((LifecycleEventObserver) (source, event) -> UnitSettings.onHourOwnerEvent(owner, source, event));
+                UnitSettings.timeUnit.observe(activity, value -> UnitSettings.onHourUnitChanged(timeText, dateTime, value));
             }
         }
-        group.layoutHead.tvDesc.setText(weather.getIconPhrase());
+        group.layoutHead.stateText.setText(weather.getIconPhrase());
         TemperatureValue temperature = weather.getTemperature();
         if (temperature != null) {
-            WeatherFormatter.INSTANCE.setTemperatureValue(group.layoutHead.tvTemperature, activity, temperature, null);
+            UnitSettings.instance.bindTemperatureValue(group.layoutHead.temperatureText, activity, temperature, null);
         }
         group.ivStateWind.setImageResource(R.drawable.ic_hour_mph);
         WindInfo wind = weather.getWind();
         if (wind != null) {
-            Number speed = WeatherFormatter.INSTANCE.convertWindSpeed(wind);
+            Number speed = UnitSettings.instance.convertWindSpeed(wind);
             if (speed != null) {
                 double speedValue = speed.doubleValue();
                 group.tvTitleWind.setText(new DecimalFormat(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
                         .format(speedValue));
-                group.tvDesWind.setText(WeatherFormatter.INSTANCE.getSpeedUnit());
+                group.tvDesWind.setText(UnitSettings.instance.getWindUnitLabel());
             }
         }
         group.ivStateTemperature.setImageResource(R.drawable.ic_hour_feels_like);
-        group.tvTitleTemperature.setText(String.valueOf(WeatherFormatter.INSTANCE.convertTemperatureValue(weather.getRealFeelTemperature())));
+        group.tvTitleTemperature.setText(String.valueOf(UnitSettings.instance.getTemperatureValueInt(weather.getRealFeelTemperature())));
         group.tvDesTemperature.setText(activity.getString(R.string.feels_like));
         group.ivStateIndex.setImageResource(R.drawable.ic_hour_uv_index);
         group.tvTitleIndex.setText(String.valueOf(weather.getUvIndexText()));
@@ -254,7 +258,7 @@ public final class HourlyActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        View nsvContent = binding.nsvContent;
+        View nsvContent = binding.scrollView;
         nsvContent.setVisibility(!visible ? 0 : 8);
         WeatherDetailBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -398,7 +402,7 @@ public final class HourlyActivity extends BaseActivity {
                                                                                                                         setLoading(true);
                                                                                                                         String forecastKey = (String) this.forecastKey.getValue();
                                                                                                                         ForecastUpdateAction updateAction = new ForecastUpdateAction(this);
-                                                                                                                        AdLogger.launch(AdLogger.scopeOf(Dispatchers.getIO()), null, null, new ForecastLoader(true, forecastKey, null, updateAction, 1, false, null), 3, null);
+                                                                                                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForecastLoader(true, forecastKey, null, updateAction, 1, false, null));
                                                                                                                         AnalyticsEventsKt.sendDurationEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094);
                                                                                                                         AnalyticsEventsKt.sendPageEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094);
                                                                                                                         Intent intent = getIntent();

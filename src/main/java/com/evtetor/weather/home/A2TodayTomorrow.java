@@ -309,17 +309,17 @@ public final class A2TodayTomorrow extends ConstraintLayout {
                   final boolean isCurrent = CalendarUtils.isBeforeMillis(calendar, time);
                   String dateStr = isToday ? context.getString(R.string.today) : AppGlobals.formatMillis(time, XorCipher.xorDecode(new byte[]{}, new byte[]{}), zone);
                   holder.binding.tvWeek.setText(dateStr);
-                  UnitSettings instance = UnitSettings.INSTANCE;
+                  UnitSettings instance = UnitSettings.instance;
                   AppCompatTextView tvDateOfMonth = holder.binding.tvDate;
-                  tvDateOfMonth.setText(AppGlobals.formatMillis(time, instance.getDateFormat(), zone));
+                  tvDateOfMonth.setText(AppGlobals.formatMillis(time, instance.getDateFormatPattern(), zone));
                   //时间格式刷新
                   owner.getLifecycle().addObserver(new LifecycleEventObserver() {
                       @Override
                       public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                          UnitSettings.removeDateObserverFromOwner(owner, source, event);
+                          UnitSettings.onDateMillisOwnerEvent(owner, source, event);
                       }
                   });
-                  UnitSettings.dateUnit.observe(owner, value -> UnitSettings.applyDateFormatMillis(tvDateOfMonth, time, zone, value));
+                  UnitSettings.dateUnit.observe(owner, value -> UnitSettings.onDateMillisUnitChanged(tvDateOfMonth, time, zone, value));
                   //current
                   holder.binding.cover.setVisibility(isCurrent ? View.VISIBLE : View.GONE);
                   //temperature

@@ -40,14 +40,14 @@ import app.listeners.AppGlobals;
 import app.weather.ui.XorCipher;
 import app.weather.ui.databinding.TodayHeadInfoBinding;
 import app.weather.UnitSettings;
-import app.weather.UnitCategory;
+import app.weather.Request;
 import app.weather.WeatherMappingKt;
 import app.weather.WeatherIconMapper;
 import app.weather.ForecastRepository;
 import app.weather.city.CityEntry;
-import app.log.crash.report.AdLogger;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 public final class HomeHeadInfo extends ConstraintLayout {
     public final TodayHeadInfoBinding binding;
@@ -114,7 +114,7 @@ public final class HomeHeadInfo extends ConstraintLayout {
                                                                         i = R.id.windSpeed;
                                                                         AppCompatTextView appCompatTextView4 = (AppCompatTextView) inflate.findViewById(R.id.windSpeed);
                                                                         if (appCompatTextView4 != null) {
-                                                                            this.binding = new TodayHeadInfoBinding(constraintLayout, textView, constraintLayout, appCompatImageView, appCompatImageView2, linearLayoutCompat, appCompatTextView, appCompatTextView2, appCompatTextView3, textView2, textView3, textView4, textView5, textView6, textView7, textView8, findViewById, lottieAnimationView, appCompatTextView4);
+                                                                            this.binding = new TodayHeadInfoBinding(constraintLayout, textView, constraintLayout, appCompatImageView, appCompatImageView2, linearLayoutCompat, appCompatTextView, appCompatTextView2, appCompatTextView3, textView2, textView3, textView4, textView5, textView6, textView7, textView8, findViewById, lottieAnimationView, appCompatTextView4, inflate.findViewById(R.id.textClock), inflate.findViewById(R.id.locationText));
                                                                             this.scaleAnimator = ValueAnimator.ofFloat(0.9f, 1.1f);
                                                                             this.binding.rootView.setOnClickListener(new TemperatureMenuClickListener(this.binding.rootView, 800L, context, this));
                                                                             this.binding.rlBadWeather.setOnClickListener(new BadWeatherClickListener(this.binding.rlBadWeather, 800L, this, context));
@@ -159,7 +159,7 @@ public final class HomeHeadInfo extends ConstraintLayout {
                 if (temperatureInfo != null) {
                     TemperatureValue maximum = temperatureInfo.getMaximum();
                     if (maximum != null) {
-                        UnitSettings.INSTANCE.bindTemperatureValue(getMBinding().tvTemperatureMax, owner, maximum, (Integer) null);
+                        UnitSettings.instance.bindTemperatureValue(getMBinding().tvTemperatureMax, owner, maximum, null);
                     }
                 }
             }
@@ -171,7 +171,7 @@ public final class HomeHeadInfo extends ConstraintLayout {
                 if (temperatureInfo2 != null) {
                     TemperatureValue minimum = temperatureInfo2.getMinimum();
                     if (minimum != null) {
-                        UnitSettings.INSTANCE.bindTemperatureValue(getMBinding().tvTemperatureMin, owner, minimum, (Integer) null);
+                        UnitSettings.instance.bindTemperatureValue(getMBinding().tvTemperatureMin, owner, minimum, null);
                     }
                 }
             }
@@ -185,14 +185,14 @@ public final class HomeHeadInfo extends ConstraintLayout {
             realFeelTemperature = null;
         }
         if (realFeelTemperature != null) {
-            UnitSettings.INSTANCE.bindTemperature(getMBinding().tipTemperature, owner, realFeelTemperature);
+            UnitSettings.instance.bindTemperature(getMBinding().tipTemperature, owner, realFeelTemperature);
         }
         TextView textView = this.binding.tvWeatherText;
         List<CurrentWeatherInfo> current2;
         CurrentWeatherInfo firstOrNull2;
         textView.setText((weatherForecast == null || (current2 = weatherForecast.getCurrent()) == null || (firstOrNull2 = AppGlobals.firstOrNull(current2)) == null) ? null : firstOrNull2.getWeatherText());
         WindInfo currentWindInfo = WeatherMappingKt.getCurrentWindInfo(weatherForecast);
-        UnitSettings.INSTANCE.bindWind(getMBinding().windSpeed, owner, currentWindInfo);
+        UnitSettings.instance.bindWind(getMBinding().windSpeed, owner, currentWindInfo);
         TextView textView2 = this.binding.badWeather;
         String description;
         List<CountryAlert> arrayList2;
@@ -381,8 +381,8 @@ public final class HomeHeadInfo extends ConstraintLayout {
             return;
         }
         try {
-            String formatTemperature = UnitSettings.INSTANCE.formatTemperature(temperature);
-            CityEntry value = (CityEntry) UnitSettings.INSTANCE.getUnitLiveData(UnitCategory.TEMPERATURE).getValue();
+            String formatTemperature = UnitSettings.instance.formatTemperature(temperature);
+            CityEntry value = (CityEntry) UnitSettings.instance.getUnitLiveData(Request.TEMPERATURE).getValue();
             Integer num = value != null ? value.index : null;
             TextView textView = this.binding.tvTemperature;
             if (textView != null) {
@@ -394,7 +394,7 @@ public final class HomeHeadInfo extends ConstraintLayout {
             }
 
         } catch (Throwable th) {
-            AdLogger.logError(th);
+            ResultKt.createFailure(th);
         }
 
     }
@@ -410,7 +410,7 @@ public final class HomeHeadInfo extends ConstraintLayout {
         }
 
         if ((weatherIcon != null && 1 <= weatherIcon.intValue() && weatherIcon.intValue() <= 6) || (weatherIcon != null && 33 <= weatherIcon.intValue() && weatherIcon.intValue() <= 37)) {
-            if (ForecastRepository.INSTANCE.isDaytime(this.weatherForecast == null ? null : this.weatherForecast.getExtra() == null ? null : this.weatherForecast.getExtra().getSun())) {
+            if (ForecastRepository.INSTANCE.isNightTime(this.weatherForecast == null ? null : this.weatherForecast.getExtra() == null ? null : this.weatherForecast.getExtra().getSun())) {
                 this.binding.viewBg.setBackgroundResource(R.drawable.bg_home_sunny_day);
                 return;
             } else {

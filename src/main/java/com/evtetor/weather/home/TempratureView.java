@@ -21,11 +21,12 @@ import com.evtetor.weather.R;
 
 import lib.ui.view.util.DisplayUtils;
 
-import app.core.util.math.KeyBuilder;
-import app.weather.ui.StringDecoder;
-import app.common.data.ext.AdLogger;
+import app.support.KeyBuilder;
+import app.weather.ui.XorCipher;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 public final class TempratureView extends View {
     public int cornerRadius;
@@ -45,18 +46,18 @@ public final class TempratureView extends View {
     public TempratureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.path = new Path();
-        this.gradientColors = AdLogger.listOf(new Integer[]{Color.parseColor(StringDecoder.decode(new byte[]{},
+        this.gradientColors = CollectionsKt.listOf(new Integer[]{Color.parseColor(XorCipher.xorDecode(new byte[]{},
                 new byte[]{})),
-                Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})),
-                Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})),
-                Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})),
-                Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})),
-                Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})),
-                Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})),
-                Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})),
-                Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})),
-                Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))});
-        this.tempLevels = AdLogger.listOf(new Double[]{55.0D, 40.0D, 30.0D, 20.0D, 10.0D, 0.0D, -10.0D, -20.0D, -30.0D, -40.0D});
+                Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})),
+                Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})),
+                Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})),
+                Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})),
+                Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})),
+                Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})),
+                Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})),
+                Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})),
+                Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{}))});
+        this.tempLevels = CollectionsKt.listOf(new Double[]{55.0D, 40.0D, 30.0D, 20.0D, 10.0D, 0.0D, -10.0D, -20.0D, -30.0D, -40.0D});
         Resources resources = context.getResources();
         this.backgroundDrawable = ResourcesCompat.getDrawable(resources, R.drawable.bg_e6ebf0_r_max, null);
         resources = context.getResources();
@@ -170,7 +171,7 @@ public final class TempratureView extends View {
             double height = this.getMeasuredHeight();
             gradientEnd = KeyBuilder.scaledOffset(this.minTemp, endLevel, scale, height);
         } catch (Throwable e) {
-            AdLogger.handleFailure(e);
+            ResultKt.createFailure(e);
             return;
         }
 
@@ -194,7 +195,7 @@ public final class TempratureView extends View {
             canvas.drawPath(this.path, this.paint);
             this.drawTempBar(bottom, top, canvas);
         } catch (Throwable e) {
-            AdLogger.handleFailure(e);
+            ResultKt.createFailure(e);
         }
     }
 

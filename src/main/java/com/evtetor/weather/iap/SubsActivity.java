@@ -18,7 +18,7 @@ import com.evtetor.weather.R;
 
 import app.startup.AnalyticsEventsKt;
 
-import app.weather.ui.StringDecoder;
+import app.weather.ui.XorCipher;
 import app.ui.binding3.SubsBinding;
 import app.subs.ui.SubsViewModel;
 
@@ -79,7 +79,7 @@ public final class SubsActivity extends AppCompatActivity {
         privacy.setOnClickListener(new PrivacyClickListener(privacy, 800L, this));
         View back = this.binding.ivSubsBack;
         back.setOnClickListener(new CloseClickListener(back, 800L, this));
-        AnalyticsEventsKt.sendDurationEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null,
+        AnalyticsEventsKt.sendDurationEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null,
                 null, null, source, null, null, null, null,
                 null, null, null, 4078);
         View retry = this.binding.emptyView;
@@ -91,7 +91,7 @@ public final class SubsActivity extends AppCompatActivity {
         T found = root.findViewById(id);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException(StringDecoder.decode(new byte[]{},
+            throw new NullPointerException(XorCipher.xorDecode(new byte[]{},
                     new byte[]{}).concat(resourceName));
         }
         return found;

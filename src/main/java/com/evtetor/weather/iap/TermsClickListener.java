@@ -7,7 +7,7 @@ import career.support.WebViewActivity;
 
 import app.listeners.AppGlobals;
 
-import app.weather.ui.StringDecoder;
+import app.weather.ui.XorCipher;
 
 public final class TermsClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class TermsClickListener implements View.OnClickListener {
         if (now - AppGlobals.getViewTag(this.view) > this.delayMillis || this.view instanceof Checkable) {
             AppGlobals.setViewTag(this.view, now);
             WebViewActivity.start(this.activity,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         }
     }
 }

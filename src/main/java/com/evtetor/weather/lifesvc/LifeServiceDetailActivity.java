@@ -312,7 +312,7 @@ public final class LifeServiceDetailActivity extends AppCompatActivity {
         if (subTitleText != null) {
             subTitleText.setText(AppGlobals.formatCalendar(
                     weatherCalendar,
-                    UnitSettings.INSTANCE.getDateFormatPattern()));
+                    UnitSettings.instance.getDateFormatPattern()));
         }
     }
 

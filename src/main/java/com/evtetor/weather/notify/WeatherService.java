@@ -11,7 +11,7 @@ import app.notify.WeatherNotifier;
 import app.weather.city.CityInfo;
 import app.weather.ForecastRepository;
 import app.weather.SavedCityStore;
-import app.weather.WeatherCache;
+import app.weather.ForecastCache;
 import com.keepalive.core.runtime.KeepAliveRuntime;
 import com.keepalive.core.service.KeepAliveService;
 
@@ -38,8 +38,8 @@ public final class WeatherService extends KeepAliveService {
     public TimerTask timerTask;
 
     static {
-        XorCipher.decode(new byte[]{}, new byte[]{});
-        XorCipher.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
     public WeatherService() {
@@ -48,7 +48,7 @@ public final class WeatherService extends KeepAliveService {
     public static final class WeatherServiceLauncher {
         public final void startService(Context c, int mode) {
             Bundle args = new Bundle();
-            args.putInt(XorCipher.decode(new byte[]{}, new byte[]{}), mode);
+            args.putInt(XorCipher.xorDecode(new byte[]{}, new byte[]{}), mode);
             Context context;
             if (c == null) {
                 context = KeepAliveRuntime.appContext;
@@ -149,7 +149,7 @@ public final class WeatherService extends KeepAliveService {
             if (locationCity != null) {
                 String key = locationCity.getKey();
                 if (key != null && key.length() != 0) {
-                    weatherData = forecastRepository.buildWeatherData(WeatherCache.instance.loadForecast(locationCity.getKey(), null), locationCity);
+                    weatherData = forecastRepository.buildWeatherData(ForecastCache.instance.loadForecast(locationCity.getKey(), null), locationCity);
                 }
             }
             if (weatherData != null) {

@@ -66,7 +66,7 @@ public final class CustomWeatherView extends View {
     public boolean lowSeriesHidden;
 
     static {
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         dimens = new DimenHelper(null);
     }
 
@@ -81,15 +81,15 @@ public final class CustomWeatherView extends View {
         nameTextSize = dimens.spToPx(context, 16.0f);
         subTextColor = Color.WHITE;
         subTextSize = dimens.spToPx(context, 12.0f);
-        headerTextColor = Color.parseColor(XorCipher.decrypt(new byte[]{}, new byte[]{}));
-        highLineColor = Color.parseColor(XorCipher.decrypt(new byte[]{}, new byte[]{}));
-        lowLineColor = Color.parseColor(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+        headerTextColor = Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        highLineColor = Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        lowLineColor = Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         items = new ArrayList<>();
         highPoints = new ArrayList<>();
         lowPoints = new ArrayList<>();
         suffixString = "";
         pointRadius = dimens.dpToPx(context, 4.0f);
-        selectedTextColor = Color.parseColor(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+        selectedTextColor = Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         float[] intervals = new float[2];
         for (int i = 0; i < 2; i++) {
             intervals[i] = dimens.dpToPx(context, 3.0f);
@@ -114,7 +114,7 @@ public final class CustomWeatherView extends View {
 
         highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         highlightPaint.setStyle(Paint.Style.FILL);
-        highlightPaint.setColor(Color.parseColor(XorCipher.decrypt(new byte[]{}, new byte[]{})));
+        highlightPaint.setColor(Color.parseColor(XorCipher.xorDecode(new byte[]{}, new byte[]{})));
         highlightPaint.setAlpha(76);
 
         // Measure the line height for each text size in use

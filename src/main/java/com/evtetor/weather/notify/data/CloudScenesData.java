@@ -53,15 +53,15 @@ public final class CloudScenesData {
     public static final CloudScenesData INSTANCE;
 
     static {
-        mKeyWeatherNormal = XorCipher.decode(new byte[]{}, new byte[]{});
-        mKeyTempCold = XorCipher.decode(new byte[]{}, new byte[]{});
-        mKeyTempHot = XorCipher.decode(new byte[]{}, new byte[]{});
-        mKeyTempNormal = XorCipher.decode(new byte[]{}, new byte[]{});
-        mKeyWindNormal = XorCipher.decode(new byte[]{}, new byte[]{});
-        mKeyUviLow = XorCipher.decode(new byte[]{}, new byte[]{});
-        mKeyAirLevel1 = XorCipher.decode(new byte[]{}, new byte[]{});
-        mKeyAirLevel2 = XorCipher.decode(new byte[]{}, new byte[]{});
-        mKeyVisibilityBad = XorCipher.decode(new byte[]{}, new byte[]{});
+        mKeyWeatherNormal = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        mKeyTempCold = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        mKeyTempHot = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        mKeyTempNormal = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        mKeyWindNormal = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        mKeyUviLow = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        mKeyAirLevel1 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        mKeyAirLevel2 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        mKeyVisibilityBad = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         INSTANCE = new CloudScenesData();
     }
 

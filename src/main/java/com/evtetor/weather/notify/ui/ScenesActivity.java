@@ -86,7 +86,7 @@ public final class ScenesActivity extends BaseActivity {
         SceneStyles.ViewStyle styleConfig = AdLoader2.AdCallback.instance.toStyle(screen);
         
         // Cierra esta Activity cuando la vista de la escena lo pide
-        class FinishCallback extends Lambda implements Function0<Unit> {
+        class FinishCallback extends Lambda<Unit> implements Function0<Unit> {
             FinishCallback() {
                 super(0);
             }
@@ -166,7 +166,7 @@ public final class ScenesActivity extends BaseActivity {
         }
     }
 
-    public final class ContainerFactory extends Lambda implements Function0<FrameLayout> {
+    public final class ContainerFactory extends Lambda<FrameLayout> implements Function0<FrameLayout> {
         public ContainerFactory() {
             super(0);
         }
