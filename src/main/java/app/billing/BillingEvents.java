@@ -11,7 +11,7 @@ import org.syvato.billing.model.Product;
 import app.billing.result.BillingResult;
 import app.config.AppConfig;
 import r.a.b.model.ContactInfo;
-import r.a.b.model.ProfileInfo;
+import r.a.b.model.AccountInfo;
 import r.a.b.model.PurchaseEvent;
 
 /**
@@ -65,8 +65,8 @@ public final class BillingEvents {
     }
 
     /** Outcome of fetching the product list from the server; products is null when it failed. */
-    public static void logQuery(ProfileInfo info, List<?> products, BillingResult result) {
-        if (info == null || result == null || !(AppConfig.isLoggingEnabled() && AppConfig.logQueryEvents)) {
+    public static void logQuery(AccountInfo info, List<?> products, BillingResult result) {
+        if (info == null || result == null || !(AppConfig.isAdsEnabled() && AppConfig.showAd1)) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -121,7 +121,7 @@ public final class BillingEvents {
     }
 
     private static boolean purchaseLogging() {
-        return AppConfig.isLoggingEnabled() && AppConfig.logPurchaseEvents;
+        return AppConfig.isAdsEnabled() && AppConfig.showAd1;
     }
 
     private static Bundle purchaseBundle(String name, PurchaseEvent event) {

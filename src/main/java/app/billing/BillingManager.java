@@ -35,7 +35,6 @@ import org.syvato.billing.protocol.product.ProductData;
 import app.config.AppConfig;
 import r.a.b.model.AccountInfo;
 import r.a.b.model.ContactInfo;
-import app.billing.analytics.event.ProductQueryEvent;
 import r.a.b.model.PurchaseEvent;
 import app.billing.cache.ProductCache;
 import app.billing.cache.SkuCache;
@@ -44,18 +43,17 @@ import app.billing.callback.ProductsCallback;
 import app.billing.callback.ResultCallback;
 import app.billing.callback.StringCallback;
 import app.billing.constants.DurationParser;
-import app.billing.constants.ResponseCodes;
+import app.billing.response.ResponseCodes;
 import app.billing.executor.ExecutorHolder;
 import r.a.b.params.NameValue;
-import app.billing.listener.PurchaseRegistry;
+import app.billing.registry.PurchaseRegistry;
 import app.billing.prefs.ConfigPrefs;
 import app.billing.prefs.PrefsState;
 import app.billing.purchase.PurchaseManager;
 import app.billing.purchase.RunnableTask;
-import app.billing.query.ProductQueryManager;
 import app.billing3.SubscriptionManager;
-import app.billing3.SubscriptionManager.SubscriptionQueryCallback;
-import app.billing3.SubscriptionManager.SubscriptionRetryCallback;
+import app.billing3.SubscriptionQueryCallback;
+import app.billing3.SubscriptionRetryCallback;
 import billing.query.ProductFetcher;
 import app.billing.result.BillingResult;
 import app.prefs.PreferenceStore;
@@ -106,10 +104,10 @@ public class BillingManager extends PreferenceStore {
     }
 
     public void initialize(String primaryKey, String secondaryKey, String tertiaryKey, String quaternaryKey) {
-        PrefsState.primaryKey = primaryKey;
-        PrefsState.secondaryKey = secondaryKey;
-        PrefsState.tertiaryKey = tertiaryKey;
-        PrefsState.quaternaryKey = quaternaryKey;
+        PrefsState.stringA = primaryKey;
+        PrefsState.stringB = secondaryKey;
+        PrefsState.stringC = tertiaryKey;
+        PrefsState.stringD = quaternaryKey;
         started = true;
         ExecutorHolder.executor.execute(new StartConnectionTask(this));
     }
@@ -180,7 +178,7 @@ public class BillingManager extends PreferenceStore {
         PreferenceStore skuCache = new SkuCache(this.context);
         long ts = skuCache.getLong(new StringBuilder().append(productIds).append(source).append(SkuCache.timestampKey).toString(), 0L);
         String jsonKey = new StringBuilder().append(productIds).append(source).append(SkuCache.lastSyncKey).toString();
-        boolean cacheExpired = System.currentTimeMillis() - ts > ConfigPrefs.getInstance(this.context).getLong(ConfigPrefs.cacheDurationKey, 86400L) * 1000L;
+        boolean cacheExpired = System.currentTimeMillis() - ts > ConfigPrefs.getInstance(this.context).getLong(ConfigPrefs.prefKeyD, 86400L) * 1000L;
         if (cacheExpired) {
             fetchProductDetails(productIds, source, callback);
             return;
@@ -219,7 +217,7 @@ public class BillingManager extends PreferenceStore {
     public final void fetchProductDetails(String productIds, String source, ProductsCallback callback) {
         AccountInfo info = new AccountInfo();
         info.token = source;
-        if (AppConfig.isLoggingEnabled() && AppConfig.logQueryEvents) {
+        if (AppConfig.isAdsEnabled() && AppConfig.showAd1) {
             Bundle bundle = new Bundle();
             bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), info.token);
@@ -230,10 +228,10 @@ public class BillingManager extends PreferenceStore {
     }
 
     public final void loadProductDetails(final List<ProductData> products, final ProductsCallback callback, String productIds, String source) {
-        final ProductQueryManager manager = new ProductQueryManager(this.context, this.billingClient, productIds, source);
-        ProductQueryEvent event = new ProductQueryEvent();
+        final app.billing3.BillingManager manager = new app.billing3.BillingManager(this.context, this.billingClient, productIds, source);
+        AccountInfo event = new AccountInfo();
         event.token = source;
-        if (AppConfig.isLoggingEnabled() && AppConfig.logQueryEvents) {
+        if (AppConfig.isAdsEnabled() && AppConfig.showAd1) {
             Bundle bundle = new Bundle();
             bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), event.token);
@@ -264,17 +262,17 @@ public class BillingManager extends PreferenceStore {
         if (!otherProducts.isEmpty()) {
             expectedCallbacks++;
         }
-        ProductQueryManager.retryLimit = expectedCallbacks;
-        ProductQueryManager.ProductQueryTask task = new ProductQueryManager.ProductQueryTask(manager, results, callback, event);
+        app.billing3.BillingManager.retryLimit = expectedCallbacks;
+        app.billing3.ProductQueryTask task = new app.billing3.ProductQueryTask(manager, results, callback, event);
         Timer timer = new Timer();
         RunnableTask timerTask = new RunnableTask(task);
         timer.schedule(timerTask, 5000L);
         manager.retryTimer = timerTask;
         if (!matchingProducts.isEmpty()) {
-            manager.queryProducts(matchingProducts, XorCipher.xorDecode(new byte[]{}, new byte[]{}), new ProductQueryManager.ProductQueryCallback(manager, results, event, callback));
+            manager.queryProducts(matchingProducts, XorCipher.xorDecode(new byte[]{}, new byte[]{}), new app.billing3.ProductsQueryCallback(manager, results, event, callback));
         }
         if (!otherProducts.isEmpty()) {
-            manager.queryProducts(otherProducts, XorCipher.xorDecode(new byte[]{}, new byte[]{}), new ProductQueryManager.RetryCallback(manager, results, event, callback));
+            manager.queryProducts(otherProducts, XorCipher.xorDecode(new byte[]{}, new byte[]{}), new app.billing3.RetryCallback(manager, results, event, callback));
         }
     }
 
@@ -282,7 +280,7 @@ public class BillingManager extends PreferenceStore {
         SubscriptionManager subscriptionManager = new SubscriptionManager(this.context, this.billingClient);
         final ArrayList purchases = new ArrayList<>();
         ContactInfo contactInfo = new ContactInfo();
-        if (AppConfig.isLoggingEnabled() && AppConfig.logPurchaseEvents) {
+        if (AppConfig.isAdsEnabled() && AppConfig.showAd1) {
             Bundle bundle = new Bundle();
             bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             bundle.putBoolean(XorCipher.xorDecode(new byte[]{}, new byte[]{}), contactInfo.active);
@@ -297,7 +295,7 @@ public class BillingManager extends PreferenceStore {
 
     public final void launchPurchaseFlow(final Activity activity, Product product, NameValue nameValue, final StringCallback callback) {
         PurchaseManager purchaseManager = new PurchaseManager(activity, this.billingClient);
-        PurchaseManager.resultListener = callback;
+        PurchaseManager.stringCallback = callback;
         PurchaseEvent purchaseEvent = new PurchaseEvent();
         if (nameValue != null) {
             purchaseEvent.oldToken = null;
@@ -308,7 +306,7 @@ public class BillingManager extends PreferenceStore {
         }
         purchaseEvent.productId = product.getProductId();
         purchaseEvent.subsDuration = DurationParser.parse(product.getSubsDuration()).label;
-        String detailsText = ProductUtils.describeDetails(product.getProductDetails());
+        String detailsText = ProductUtils.getProductId(product.getProductDetails());
         purchaseEvent.productDetails = detailsText;
         String tmpBillingPeriod = null;
         if (Objects.equals(ProductUtils.describeType(product.getProductType()), XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
@@ -340,7 +338,7 @@ public class BillingManager extends PreferenceStore {
         purchaseEvent.price = priceMicros / 1000000.0d;
         purchaseEvent.unitId = product.getProductData().getUnitId();
         purchaseEvent.strategyId = product.getProductData().getStrategyId();
-        if (AppConfig.isLoggingEnabled() && AppConfig.logPurchaseEvents) {
+        if (AppConfig.isAdsEnabled() && AppConfig.showAd1) {
             Bundle bundle = new Bundle();
             bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), purchaseEvent.productId);

@@ -1,7 +1,7 @@
 package app.billing;
 
 import app.billing.callback.ProductsCallback;
-import r.a.b.model.ProfileInfo;
+import r.a.b.model.AccountInfo;
 import billing.query.ProductFetcher;
 import app.billing.result.BillingResult;
 
@@ -12,10 +12,10 @@ public class BillingResultHandler implements ProductFetcher.FetchCallback {
     public final BillingManager owner;
     public final String sku;
     public final ProductsCallback listener;
-    public final ProfileInfo callback;
+    public final AccountInfo callback;
     public final String developerPayload;
 
-    public BillingResultHandler(BillingManager billingManager, String sku, ProductsCallback productsCallback, ProfileInfo profileInfo, String developerPayload) {
+    public BillingResultHandler(BillingManager billingManager, String sku, ProductsCallback productsCallback, AccountInfo profileInfo, String developerPayload) {
         owner = billingManager;
         this.sku = sku;
         this.listener = productsCallback;

@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import app.billing2.MainHandler;
 import app.billing.callback.BaseListener;
 import app.billing.executor.ExecutorHolder;
-import app.billing.purchase.PurchaseSync;
+import app.billing.purchase.PurchaseManager;
+import app.billing.purchase.RetryTask;
 import app.billing.result.BillingResult;
 import app.billing.tracking.ActivityTracker;
 import app.config3.AppInfoUtil;
@@ -35,16 +36,16 @@ public class BillingSetupListener implements BillingClientStateListener {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 notifyTask.run();
             } else {
-                mainHandler.handler.post(notifyTask);
+                mainHandler.mainHandler.post(notifyTask);
             }
-            this.owner.blockdata("", "", null);
+            this.owner.queryProducts("", "", null);
             BillingManager syncManager = this.owner;
             if (syncManager.started) {
                 Context context = syncManager.context;
                 BillingClient billingClient = syncManager.billingClient;
                 SetupCallback setupCallback = new SetupCallback(this);
-                PurchaseSync purchaseSync = new PurchaseSync(context, billingClient);
-                ExecutorHolder.executor.execute(new PurchaseSync.SyncTask(purchaseSync, setupCallback));
+                PurchaseManager purchaseSync = new PurchaseManager(context, billingClient);
+                ExecutorHolder.executor.execute(new RetryTask(purchaseSync, setupCallback));
             }
             BillingManager historyManager = this.owner;
             BillingClient client = historyManager.billingClient;
@@ -72,7 +73,7 @@ public class BillingSetupListener implements BillingClientStateListener {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             deliverTask.run();
         } else {
-            mainHandler.handler.post(deliverTask);
+            mainHandler.mainHandler.post(deliverTask);
         }
     }
 

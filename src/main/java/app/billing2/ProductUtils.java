@@ -9,21 +9,21 @@ import org.syvato.billing.model.Product;
 import org.syvato.billing.protocol.product.ProductData;
 
 import app.billing.XorStrings;
-import app.billing.purchase.PurchaseInfo;
+import com.android.billingclient.api.ProductDetails;
 
 public class ProductUtils {
-    public static String getProductId(PurchaseInfo purchase) {
+    public static String getProductId(ProductDetails purchase) {
         if (purchase == null) {
             return "";
         }
         String productId = "";
-        boolean useFirstItem = Objects.equals(purchase.type, XorStrings.xorDecode(new byte[]{}, new byte[]{}));
+        boolean useFirstItem = Objects.equals(purchase.getProductType(), XorStrings.xorDecode(new byte[]{}, new byte[]{}));
         try {
             if (useFirstItem) {
-                PurchaseInfo.PurchaseItem purchaseItem = (PurchaseInfo.PurchaseItem) purchase.items.get(0);
-                return purchaseItem.plan.phases.get(0).productId;
+                ProductDetails.SubscriptionOfferDetails purchaseItem = purchase.getSubscriptionOfferDetails().get(0);
+                return purchaseItem.getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
             }
-            return purchase.getOffer().productId;
+            return purchase.getOneTimePurchaseOfferDetails().getFormattedPrice();
         } catch (Exception e) {
             return productId;
         }
@@ -36,13 +36,13 @@ public class ProductUtils {
     /**
      * 按商品 ID 匹配商品数据与购买信息，匹配到的购买信息会从列表中移除
      */
-    public static List<Product> matchProducts(List<ProductData> productList, List<PurchaseInfo> allPurchases) {
+    public static List<Product> matchProducts(List<ProductData> productList, List<ProductDetails> allPurchases) {
         List<Product> products = new ArrayList<>();
         for (ProductData data : productList) {
             String productId = data.getProductId();
-            PurchaseInfo purchaseInfo = null;
-            for (PurchaseInfo purchase : allPurchases) {
-                String thisProductId = purchase.productId;
+            ProductDetails purchaseInfo = null;
+            for (ProductDetails purchase : allPurchases) {
+                String thisProductId = purchase.getProductId();
                 if (thisProductId.equals(productId)) {
                     purchaseInfo = purchase;
                     allPurchases.remove(purchase);

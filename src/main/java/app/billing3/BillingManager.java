@@ -17,13 +17,12 @@ import org.syvato.billing.model.Product;
 import org.syvato.billing.protocol.product.ProductData;
 
 import app.config3.AppInfoUtil;
-import app.billing.sdk.BillingConnector;
 import app.billing.XorStrings;
 import app.prefs.PreferenceStore;
 import app.billing.cache.ProductCache;
-import app.billing.sdk.callback.ProductsCallback;
+import app.billing.callback.ProductsCallback;
 import app.billing.callback.ResultCallback;
-import app.billing.sdk.codes.ResponseCodes;
+import app.billing.response.ResponseCodes;
 import r.a.b.model.AccountInfo;
 import app.billing.result.BillingResult;
 import app.billing2.ProductUtils;
@@ -76,7 +75,7 @@ public final class BillingManager extends PreferenceStore {
         if (products.isEmpty()) {
             callback.onError(new BillingResult(ResponseCodes.INVALID_INPUT));
         } else if (this.billingClient == null || !this.billingClient.isReady()) {
-            BillingConnector.getInstance(AppInfoUtil.application).startConnection(this.billingClient, new ResultCallback() {
+            app.billing.BillingManager.getInstance(AppInfoUtil.application).startConnection(this.billingClient, new ResultCallback() {
                 @Override
                 public final void onSuccess() {
                     BillingManager.this.fetchProductDetails(products, productType, callback);

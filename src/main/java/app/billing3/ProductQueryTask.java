@@ -2,8 +2,8 @@ package app.billing3;
 
 import java.util.List;
 
-import app.billing.sdk.callback.ProductsCallback;
-import app.billing.sdk.codes.ResponseCodes;
+import app.billing.callback.ProductsCallback;
+import app.billing.response.ResponseCodes;
 import r.a.b.model.AccountInfo;
 import app.billing.result.BillingResult;
 

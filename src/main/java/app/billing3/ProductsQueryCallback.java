@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.syvato.billing.model.Product;
 
-import app.billing.sdk.callback.ProductsCallback;
+import app.billing.callback.ProductsCallback;
 import r.a.b.model.AccountInfo;
 import app.billing.result.BillingResult;
 

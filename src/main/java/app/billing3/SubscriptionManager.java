@@ -16,7 +16,7 @@ import org.syvato.billing.model.Product;
 import app.prefs.PreferenceStore;
 import app.billing.cache.ProductCache;
 import app.billing.callback.OptionalProductsCallback;
-import app.billing.sdk.codes.ResponseCodes;
+import app.billing.response.ResponseCodes;
 import r.a.b.model.ContactInfo;
 import app.billing.purchase.PurchaseManager;
 import app.billing.result.BillingResult;

@@ -74,9 +74,9 @@ public final class NotifyChannels {
      * The channel is installed on-demand when API ≥ O.
      */
     public final String channelIdFor(int alertType) {
-        boolean severe = alertType == SceneTexts.PRIORITY_FIRST.type        || alertType == SceneTexts.PRIORITY_SECOND.type
-                || alertType == SceneTexts.PRIORITY_THIRD.type        || alertType == SceneTexts.PRIORITY_FOURTH.type
-                || alertType == SceneTexts.PRIORITY_FIFTH.type;
+        boolean severe = alertType == SceneNotifyIds.PRIORITY_FIRST.type        || alertType == SceneNotifyIds.PRIORITY_SECOND.type
+                || alertType == SceneNotifyIds.PRIORITY_THIRD.type        || alertType == SceneNotifyIds.PRIORITY_FOURTH.type
+                || alertType == SceneNotifyIds.PRIORITY_FIFTH.type;
 
         String channelId = CHANNEL_ID;
         String channelName = CHANNEL_NAME;

@@ -22,7 +22,7 @@ public final class WeatherLoadCallback extends Lambda implements Function1 {
     public Object invoke(Object param) {
         CityInfo result = (CityInfo) param;
         if (result != null) {
-            WeatherService.onResultReady(result);
+            WeatherService.onWeatherLoaded(result);
         }
         resultRef.element = result;
         latch.countDown();

@@ -3,7 +3,8 @@ package billing.query;
 import java.io.IOException;
 
 import app.billing.XorStrings;
-import app.billing.tasks.TaskQueue;
+import app.prefs.DelayedTask;
+import app.prefs.ExecutorHolder;
 import app.http.HttpHelper;
 import app.http.RequestSource;
 
@@ -26,17 +27,17 @@ public final class AsyncRequest<T> extends HttpHelper {
 
     public final void enqueue(ResultListener<T> resultListener) {
         worker = new Worker2(client2, request, resultListener);
-        if (TaskQueue.instance == null) {
-            synchronized (TaskQueue.class) {
-                if (TaskQueue.instance == null) {
-                    TaskQueue.instance = new TaskQueue();
+        if (ExecutorHolder.instance == null) {
+            synchronized (ExecutorHolder.class) {
+                if (ExecutorHolder.instance == null) {
+                    ExecutorHolder.instance = new ExecutorHolder();
                 }
             }
         }
-        TaskQueue instance = TaskQueue.instance;
+        ExecutorHolder instance = ExecutorHolder.instance;
         AsyncRequest<T>.Worker2 worker2 = worker;
         if (worker2 != null) {
-            TaskQueue.DelayedTask cancelableTask = new TaskQueue.DelayedTask(instance, worker2);
+            DelayedTask cancelableTask = new DelayedTask(instance, worker2);
             Long.valueOf(System.currentTimeMillis() / 1000).intValue();
             synchronized (instance) {
                 if (!instance.workerExecutor.isShutdown()) {

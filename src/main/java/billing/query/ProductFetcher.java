@@ -11,7 +11,7 @@ import app.billing.BillingManager;
 import app.billing.BillingResultHandler;
 import app.billing.XorStrings;
 import app.billing.cache.SkuCache;
-import app.billing.codes.ResponseCodes;
+import app.billing.response.ResponseCodes;
 import app.billing.executor.ExecutorHolder;
 import app.billing.prefs.ConfigPrefs;
 import r.a.b.response.ProductsParser;
@@ -51,11 +51,11 @@ public final class ProductFetcher {
                     BillingResultHandler billingResultHandler = (BillingResultHandler) fetchCallback;
                     BillingEvents.logQuery(billingResultHandler.callback, list, new BillingResult(ResponseCodes.SUCCESS));
                     BillingManager billingManager = billingResultHandler.owner;
-                    billingManager.handleProducts(list, billingResultHandler.listener, billingResultHandler.developerPayload, billingResultHandler.sku);
+                    billingManager.loadProductDetails(list, billingResultHandler.listener, billingResultHandler.developerPayload, billingResultHandler.sku);
                     SkuCache skuCache = new SkuCache(billingResultHandler.owner.context);
                     String developerPayload = billingResultHandler.developerPayload;
                     String sku = billingResultHandler.sku;
-                    ExecutorHolder.executor.execute(new SkuCache.SyncTask(skuCache, list, developerPayload, sku));
+                    ExecutorHolder.executor.execute(new app.billing.cache.SyncTask(skuCache, list, developerPayload, sku));
                     return;
                 }
                 BillingResult failure = BillingResult.of(ResponseCodes.INVALID_RESPONSE);
@@ -66,7 +66,7 @@ public final class ProductFetcher {
             public final void onError(int code) {
                 ProductFetcher productFetcher = ProductFetcher.this;
                 productFetcher.attempts++;
-                long configured = ConfigPrefs.getInstance(productFetcher.context).getLong(ConfigPrefs.RETRY_COUNT_KEY, 3L);
+                long configured = ConfigPrefs.getInstance(productFetcher.context).getLong(ConfigPrefs.prefKeyE, 3L);
                 int maxAttempts = (int) (configured >= 0L ? configured : 3L);
                 if (maxAttempts - ProductFetcher.this.attempts > 0) {
                     ProductFetcher.this.fetchProducts(key, value, fetchCallback);

@@ -3,8 +3,7 @@ package billing.query;
 import app.billing.BillingEvents;
 import app.billing.XorStrings;
 import app.ads.info.AdResult;
-import app.billing.callback.CompletionCallback;
-import app.billing.codes.ResponseCodes;
+import app.billing.response.ResponseCodes;
 import app.billing.purchase.ConsumeAckListener;
 import app.billing.result.BillingResult;
 
@@ -26,7 +25,7 @@ public final class ProductQueryCallback implements ResultListener {
             SkuChainHandler handler = (SkuChainHandler) this.callback;
             handler.results.add(adResult);
             if (!handler.dispatchNext()) {
-                CompletionCallback completionCallback = ((ConsumeAckListener) handler.listener).callback;
+                app.billing.callback.ResultListener completionCallback = ((ConsumeAckListener) handler.listener).callback;
                 if (completionCallback != null) {
                     completionCallback.onSuccess();
                 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.billing2.StringPair;
 import app.billing.BillingEvents;
-import app.billing.callback.CompletionCallback;
+import app.billing.callback.ResultListener;
 import r.a.b.model.PurchaseEvent;
 import app.billing.purchase.ConsumeAckListener;
 import app.billing.result.BillingResult;
@@ -36,7 +36,7 @@ public final class SkuChainHandler implements ProductQuery.QueryListener {
             items.get(0);
         }
         if (!dispatchNext()) {
-            CompletionCallback completionCallback = ((ConsumeAckListener) listener).callback;
+            ResultListener completionCallback = ((ConsumeAckListener) listener).callback;
             if (completionCallback != null) {
                 completionCallback.onError(billingResult);
             }

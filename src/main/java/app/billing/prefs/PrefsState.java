@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 public final class PrefsState {
     public static boolean enabled;
+    public static boolean debugEnabled;
+    public static boolean productsRequested;
     public static String stringA;
     public static String stringB;
     public static String stringC;
@@ -15,7 +17,7 @@ public final class PrefsState {
     }
 
     public static void setEnabled(Boolean b) {
-
+        enabled = b;
     }
 
 

@@ -106,7 +106,7 @@ public final class PurchaseProcessor {
         lookup.index = 0;
         StringPair firstPair = (StringPair) singletonList.get(0);
         ArrayList arrayList = new ArrayList();
-        ProductLookup.lookup(context, firstPair, new SkuChainHandler(lookup, singletonList, listener, event, arrayList, context));
+        ProductLookup.queryProductDetails(context, firstPair, new SkuChainHandler(lookup, singletonList, listener, event, arrayList, context));
     }
 
 }

@@ -3,7 +3,7 @@ package app.billing.purchase;
 import java.util.Timer;
 
 import app.billing.DeliverPurchasesTask;
-import app.billing.SetupCallback;
+import app.billing.BillingSetupListener.SetupCallback;
 import app.billing.callback.BaseListener;
 import app.billing.callback.ResultListener;
 import app.billing.result.BillingResult;
@@ -23,7 +23,7 @@ public final class RetryTask implements Runnable {
         task.manager.retryCount++;
         if (task.manager.retryCount >= 2) {
             SetupCallback callback = (SetupCallback) listener;
-            if (callback.outer.handler.pending != null) {
+            if (callback.setup.owner.listener != null) {
                 DeliverPurchasesTask deliverTask = new DeliverPurchasesTask(callback);
                 Timer timer = new Timer();
                 timer.schedule(new RunnableTask(deliverTask), 100L);

@@ -104,8 +104,8 @@ public abstract class PurchaseActivity extends Activity {
                 try {
                     double constant;
                     // 465.69854 marks a missing constant
-                    if (ConstantMap.values.get(str) != null
-                            && (constant = ConfigBridge.getDouble(ConstantMap.values.get(str), 465.69854)) != 465.69854) {
+                    if (ConstantMap.LOOKUP_TABLE.get(str) != null
+                            && (constant = ConfigBridge.getDouble(ConstantMap.LOOKUP_TABLE.get(str), 465.69854)) != 465.69854) {
                         value = constant;
                     } else {
                         value = null;
@@ -326,7 +326,7 @@ public abstract class PurchaseActivity extends Activity {
                 BillingManager billingManager = purchaseActivity.billing;
                 BillingClient client = billingManager.billingClient;
                 if (client != null && client.isReady()) {
-                    billingManager.restorePurchases(restoreRequest);
+                    billingManager.queryPurchases(restoreRequest);
                 } else {
                     billingManager.startConnection(billingManager.billingClient, new CallbackAdapter(billingManager, restoreRequest));
                 }
@@ -381,7 +381,7 @@ public abstract class PurchaseActivity extends Activity {
             }
         }
         try {
-            jsonObject.put(XorStrings.xorDecode(new byte[]{}, new byte[]{}), purchaseActivity.prefs.getLong(SettingsStore.KEY_LAUNCH_COUNT, 0L) >= ConfigPrefs.getInstance(purchaseActivity).getLong(ConfigPrefs.KEY_MIN_LAUNCH_COUNT, 2L));
+            jsonObject.put(XorStrings.xorDecode(new byte[]{}, new byte[]{}), purchaseActivity.prefs.getLong(SettingsStore.KEY_LAUNCH_COUNT, 0L) >= ConfigPrefs.getInstance(purchaseActivity).getLong(ConfigPrefs.prefKeyF, 2L));
             jsonObject.put(XorStrings.xorDecode(new byte[]{}, new byte[]{}), jsonArray);
         } catch (JSONException unused) {
         }
@@ -471,7 +471,7 @@ public abstract class PurchaseActivity extends Activity {
         if (key != null && !key.isEmpty()) {
             url = configReader.getString(key, "");
         } else {
-            url = configReader.getString(ConfigPrefs.KEY_SHOP_URL, "");
+            url = configReader.getString(ConfigPrefs.prefKeyG, "");
         }
         // falls back to the url passed in the intent
         if (TextUtils.isEmpty(url) && TextUtils.isEmpty(url = getIntent().getStringExtra(extraUrl))) {

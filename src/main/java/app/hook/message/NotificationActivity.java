@@ -1,11 +1,9 @@
 package app.hook.message;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import kotlin.LazyKt;
 
-public final class NotificationActivity extends AppCompatActivity {
-   public static final NotificationActivity INSTANCE = null;
+public final class NotificationActivity {
+   public static final NotificationActivity INSTANCE = new NotificationActivity();
 
    static {
       // The lazy delegate is created but not kept

@@ -28,11 +28,11 @@ public final class DailyIndexSummary implements Serializable {
     }
 
     public final Triple<IndexGroup, CategoryLevel, IndexItem> selectAll() {
-        Triple<IndexGroup, CategoryLevel, IndexItem> trip = pickBest(null, LifeIndexes.dailyIndexGroup, firstItem);
-        trip = pickBest(trip, LifeIndexes.firstPollenGroup, secondItem);
-        trip = pickBest(trip, LifeIndexes.secondPollenGroup, thirdItem);
-        trip = pickBest(trip, LifeIndexes.thirdPollenGroup, fourthItem);
-        return pickBest(trip, LifeIndexes.fourthPollenGroup, fifthItem);
+        Triple<IndexGroup, CategoryLevel, IndexItem> trip = pickBest(null, LifeIndexes.dustDander, firstItem);
+        trip = pickBest(trip, LifeIndexes.treePollen, secondItem);
+        trip = pickBest(trip, LifeIndexes.grassPollen, thirdItem);
+        trip = pickBest(trip, LifeIndexes.ragweedPollen, fourthItem);
+        return pickBest(trip, LifeIndexes.mold, fifthItem);
     }
 
     // Keeps the given triple unless the item's level in this group ranks higher.
@@ -45,7 +45,7 @@ public final class DailyIndexSummary implements Serializable {
             } else {
                 CategoryLevel curAlt = triple.getSecond();
                 Intrinsics.checkNotNull(curAlt);
-                return curAlt.rank >= newLvl.rank ? triple : new Triple<>(grp, newLvl, item);
+                return curAlt.levelIndex >= newLvl.levelIndex ? triple : new Triple<>(grp, newLvl, item);
             }
         }
         Iterator<CategoryLevel> levels = grp.levels.iterator();
@@ -63,6 +63,6 @@ public final class DailyIndexSummary implements Serializable {
             return triple;
         }
 
-        return triple != null && triple.getSecond() != null ? (newLvl.rank <= triple.getSecond().rank ? triple : new Triple<>(grp, newLvl, item)) : new Triple<>(grp, newLvl, item);
+        return triple != null && triple.getSecond() != null ? (newLvl.levelIndex <= triple.getSecond().levelIndex ? triple : new Triple<>(grp, newLvl, item)) : new Triple<>(grp, newLvl, item);
     }
 }

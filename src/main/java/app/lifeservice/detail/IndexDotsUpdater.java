@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-public final class IndexDotsUpdater extends SuspendLambda implements Function2 {
+public final class IndexDotsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IndexPagerController controller;
     public final List<IndexGroup> groups;
     public final String dateKey;

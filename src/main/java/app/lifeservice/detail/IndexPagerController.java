@@ -91,7 +91,7 @@ public final class IndexPagerController {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public final void loadDailyIndexes(final String selectedDate, final ResponseWeatherForecast weatherForecast, final ResponseDailyIndex responseDailyIndex) {
+    public final void setData(final String selectedDate, final ResponseWeatherForecast weatherForecast, final ResponseDailyIndex responseDailyIndex) {
         if (weatherForecast != null && responseDailyIndex != null) {
             this.selectedDate = selectedDate;
             final class IndexLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -117,7 +117,7 @@ public final class IndexPagerController {
                     HashMap<Integer, IndexGroup> indexesMap = new HashMap<Integer, IndexGroup>();
 
                     for (IndexGroup grp : indexes) {
-                        indexesMap.put(grp.id, grp);
+                        indexesMap.put(grp.indexId, grp);
                     }
 
                     boolean isShowWeather = indexesMap.containsKey(Integer.MAX_VALUE);
@@ -353,8 +353,8 @@ public final class IndexPagerController {
                             CollectionsKt.sortWith(itemList, new EpochDateTimeComparator());
                         }
 
-                        synchronized (LifeIndexes.indexesByDate) {
-                            LifeIndexes.indexesByDate.put(selectedDate, listMap);
+                        synchronized (LifeIndexes.indexItemCache) {
+                            LifeIndexes.indexItemCache.put(selectedDate, listMap);
                         }
                     }
 
@@ -362,8 +362,8 @@ public final class IndexPagerController {
                         CollectionsKt.sortWith(summaries, new SummaryTimeComparator());
                     }
 
-                    synchronized (LifeIndexes.summariesByDate) {
-                        LifeIndexes.summariesByDate.put(selectedDate, summaries);
+                    synchronized (LifeIndexes.alertCache) {
+                        LifeIndexes.alertCache.put(selectedDate, summaries);
                     }
                     if (!indexes.isEmpty()) {
                         CoroutineScope mainScope = CoroutineScopeKt.MainScope();

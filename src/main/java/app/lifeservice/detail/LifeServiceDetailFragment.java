@@ -218,7 +218,7 @@ public final class LifeServiceDetailFragment extends Fragment {
    }
 
    public final void bindFactorList(IndexGroup group, String date, Long epoch) {
-      LifeIndexes.Companion indexes = LifeIndexes.Companion;
+      LifeIndexes.IndexHelper indexes = LifeIndexes.helper;
       String key = (String) this.keyArg$delegate.getValue();
       ResponseWeatherForecast forecast;
       synchronized (LifeIndexes.forecastCache) {

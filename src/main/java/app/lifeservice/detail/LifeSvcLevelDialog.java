@@ -44,7 +44,7 @@ public final class LifeSvcLevelDialog extends DialogFragment {
         statRowBinding.rightPanel.removeAllViews();
         StatRowBinding statRowBinding2 = this.binding;
         if (statRowBinding2 != null) {
-            statRowBinding2.valueText.setText(getString(R.string.life_service_level_title, getString(data.nameResId)));
+            statRowBinding2.valueText.setText(getString(R.string.life_service_level_title, getString(data.nameRes)));
             ArrayList<CategoryLevel> arrayList = new ArrayList<>();
             Iterator<CategoryLevel> it = data.levels.iterator();
             while (it.hasNext()) {
@@ -77,17 +77,17 @@ public final class LifeSvcLevelDialog extends DialogFragment {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             Resources resources = getResources();
                             // Levels without their own resources fall back to the defaults of their degree
-                            int backgroundResId = nextLevel.backgroundResId;
+                            int backgroundResId = nextLevel.gradientBackgroundRes;
                             if (backgroundResId == 0) {
-                                backgroundResId = LifeSvcLevelDialog.degreeBackgroundResIds[nextLevel.degree - 1];
+                                backgroundResId = LifeSvcLevelDialog.degreeBackgroundResIds[nextLevel.levelIndex - 1];
                             }
                             findViewById.setBackground(ResourcesCompat.getDrawable(resources, backgroundResId, null));
-                            int titleResId = nextLevel.titleResId;
+                            int titleResId = nextLevel.titleRes;
                             if (titleResId == 0) {
-                                titleResId = degreeTitleResIds[nextLevel.degree - 1];
+                                titleResId = degreeTitleResIds[nextLevel.levelIndex - 1];
                             }
                             textView2.setText(getString(titleResId));
-                            int descResId = nextLevel.descResId;
+                            int descResId = nextLevel.descriptionRes;
                             textView.setText(descResId == 0 ? "" : getString(descResId));
                             continue;
                         }

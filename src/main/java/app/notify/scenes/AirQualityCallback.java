@@ -73,7 +73,7 @@ public final class AirQualityCallback extends Lambda implements Function2 {
             this.result.element = scenesData;
             scenesData.setValue(valueInt);
             this.result.element.setScenesType(TipsNotifyType.Air);
-            this.result.element.setTarget(SceneSource.AIR.name());
+            this.result.element.setTarget(SceneSource.AIR_QUALITY.name());
             if (valueInt > 300) {
                 this.result.element.setContent(AppGlobals.getApp().getResources().getString(R.string.aqi_level_6));
                 this.result.element.setStyle(AirStyle.Level6);
@@ -103,11 +103,11 @@ public final class AirQualityCallback extends Lambda implements Function2 {
                         index = (lastIndex + 1) % mAirLevel2List.size();
                         String text = mAirLevel2List.get(index).getText();
                         if (text != null) {
-                            content = TextResolver.resolve(text);
+                            content = LocationTextFormatter.replaceLocationPlaceholder(text);
                         }
                     } else {
                         index = (lastIndex + 1) % temp.size();
-                        content = TextResolver.resolve(temp.get(index));
+                        content = LocationTextFormatter.replaceLocationPlaceholder(temp.get(index));
                     }
                     String keyPart1 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     StringBuilder builder1 = new StringBuilder();
@@ -133,11 +133,11 @@ public final class AirQualityCallback extends Lambda implements Function2 {
                         index = (lastIndex + 1) % mAirLevel1List.size();
                         String text = mAirLevel1List.get(index).getText();
                         if (text != null) {
-                            content = TextResolver.resolve(text);
+                            content = LocationTextFormatter.replaceLocationPlaceholder(text);
                         }
                     } else {
                         index = (lastIndex + 1) % temp2.size();
-                        content = TextResolver.resolve(temp2.get(index));
+                        content = LocationTextFormatter.replaceLocationPlaceholder(temp2.get(index));
                     }
                     String keyPart1 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     StringBuilder builder1 = new StringBuilder();

@@ -14,7 +14,7 @@ import com.evtetor.weather.notify.data.TipsNotifyType;
 import com.evbevio.news.model.NewsItem;
 import com.tencent.mmkv.MMKV;
 
-import ad.loader.AdLoader2;
+import app.weather.notify.scenes.SceneSupport;
 import app.events.EventReporter;
 import app.hook.message.ActivityScenesTracker;
 import app.hook.message.NotificationActivity;
@@ -76,7 +76,7 @@ public final class ProviderNotifyCoroutine extends SuspendLambda implements Func
         if (provideScenes != null) {
             Ref.ObjectRef objectRef = new Ref.ObjectRef();
             String style = XorCipher.xorDecode(new byte[0], new byte[0]);
-            String sceneReport = AdLoader2.loader.helper.serialize(provideScenes);
+            String sceneReport = SceneSupport.pageName(provideScenes);
             String sceneIndex = String.valueOf(provideScenes.getTextIndex());
             if (Build.VERSION.SDK_INT < 29) {
                 style = XorCipher.xorDecode(new byte[0], new byte[0]);

@@ -21,7 +21,7 @@ public final class SceneNotifier {
     public static        long lastCheckMillis;
     public static volatile boolean isDispatching;
 
-    public static List<ScenesProvider> providers = CollectionsKt.mutableListOf(new ScenesProvider[]{LocationScenesProvider.INSTANCE, SceneRotator.instance, TipsScenes.instance});
+    public static List<ScenesProvider> providers = CollectionsKt.mutableListOf(new ScenesProvider[]{LocationScenesProvider.INSTANCE, SceneRotator.INSTANCE, TipsScenes.instance});
 
     static {
         CloseDialogMonitor closeDialogMonitor = CloseDialogMonitor.INSTANCE;

@@ -176,7 +176,7 @@ public final class SceneRotator implements ScenesProvider {
                                 build2,
                                 normal
                             );
-                        result = new ScenesData(WeatherNotifyType.Normal, replaceLocation, style, null, normal, from, null, 64, null);
+                        result = new ScenesData(WeatherNotifyType.Normal, replaceLocation, style, null, normal, null, from, 32, null);
                         break;
                 }
 

@@ -81,7 +81,7 @@ public final class TipsScenes implements ScenesProvider {
 
     // Replaces the wind speed and city placeholders in a tip text.
     public static final String fillPlaceholders(TipsScenes scenes, CharSequence text, WindInfo windInfo) {
-        String result = TextResolver.resolve(text);
+        String result = LocationTextFormatter.replaceLocationPlaceholder(text);
         boolean hasWind = StringsKt.contains(result,
                 XorCipher.xorDecode(new byte[]{}, new byte[]{}), false);
         String cityName = "";
@@ -262,7 +262,7 @@ public final class TipsScenes implements ScenesProvider {
                             if (!useCache.element) {
                                 StringListCallback newsCallback = new StringListCallback(res);
                                 NewsClient client = NewsClient.INSTANCE;
-                                ((NewsService) NewsClient.service.getValue())
+                                ((NewsService) NewsClient.newsService$delegate.getValue())
                                         .fetchRecommendations(new NewsRequest(1, 20, null, 4, null))
                                         .enqueue(new NewsCallback(newsCallback));
                             }

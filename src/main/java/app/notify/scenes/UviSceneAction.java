@@ -93,7 +93,7 @@ public final class UviSceneAction extends Lambda<Unit> implements Function2<City
                 } else {
                     CloudScenesData infoStyles = CloudScenesData.INSTANCE;
                     List<NotifyText> mUviLowList = infoStyles.getMUviLowList();
-                    List<String> tipsList = SceneTexts.uviNormalTips;
+                    List<String> tipsList = TipsScenes.uviNormalTips;
                     String n2 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
                     StringBuilder stringBuilder = new StringBuilder();
@@ -112,12 +112,12 @@ public final class UviSceneAction extends Lambda<Unit> implements Function2<City
 
                     if (mUviLowList == null || mUviLowList.isEmpty()) {
                         n = (start + 1) % tipsList.size();
-                        textStr = TextResolver.resolve(tipsList.get(n));
+                        textStr = LocationTextFormatter.replaceLocationPlaceholder(tipsList.get(n));
                     } else {
                         n = (start + 1) % mUviLowList.size();
                         NotifyText notifyText2 = mUviLowList.get(n);
                         String string = notifyText2.getText();
-                        textStr = string == null ? "" : TextResolver.resolve(string);
+                        textStr = string == null ? "" : LocationTextFormatter.replaceLocationPlaceholder(string);
                     }
                     String n4 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
@@ -143,7 +143,7 @@ public final class UviSceneAction extends Lambda<Unit> implements Function2<City
                     ((ScenesData) object).setStyle(UVIStyle.Normal);
                     object = objectRef.element;
                     Intrinsics.checkNotNull(object);
-                    ((ScenesData) object).setTarget(SceneSource.UVI.name());
+                    ((ScenesData) object).setTarget(SceneSource.UV_INDEX.name());
                 }
             }
         }

@@ -68,7 +68,7 @@ public final class VisibilitySceneAction extends Lambda<Unit> implements Functio
                 scenesData2.setScenesType(TipsNotifyType.Visibility);
                 CloudScenesData infoStyles = CloudScenesData.INSTANCE;
                 List<NotifyText> tipsList = infoStyles.getMVisibilityBadList();
-                List<String> list = SceneTexts.visibilityLowTips;
+                List<String> list = TipsScenes.visibilityLowTips;
                 String n = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
                 StringBuilder sb = new StringBuilder();
@@ -93,11 +93,11 @@ public final class VisibilitySceneAction extends Lambda<Unit> implements Functio
                 }
                 if (bl2) {
                     index = (start + 1) % list.size();
-                    textStr = TextResolver.resolve(list.get(index));
+                    textStr = LocationTextFormatter.replaceLocationPlaceholder(list.get(index));
                 } else {
                     index = (start + 1) % tipsList.size();
                     String text = tipsList.get(index).getText();
-                    textStr = text == null ? "" : TextResolver.resolve(text);
+                    textStr = text == null ? "" : LocationTextFormatter.replaceLocationPlaceholder(text);
                 }
                 String n3 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 

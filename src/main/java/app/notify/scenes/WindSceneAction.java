@@ -105,7 +105,7 @@ public final class WindSceneAction extends Lambda<Unit>
                         throw null;
                     }
                     // Rotate to the tip after the one shown last time.
-                    int n6 = (mMKV.getInt(n3, -1) + 1) % SceneTexts.windStrongTips.size();
+                    int n6 = (mMKV.getInt(n3, -1) + 1) % TipsScenes.windStrongTips.size();
                     String n4 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     StringBuilder stringBuilder1 = new StringBuilder();
                     KeyBuilder.appendKeyParts(new byte[]{}, new byte[]{}, stringBuilder1, n4);
@@ -118,10 +118,10 @@ public final class WindSceneAction extends Lambda<Unit>
                         throw null;
                     }
                     store.putInt(n5, n6);
-                    String string4 = SceneTexts.windStrongTips.get(n6);
+                    String string4 = TipsScenes.windStrongTips.get(n6);
                     ScenesData scenesData2 = objectRef.element;
                     Intrinsics.checkNotNull(scenesData2);
-                    scenesData2.setContent(SceneTexts.buildTipText(SceneTexts.instance, string4, wind));
+                    scenesData2.setContent(TipsScenes.fillPlaceholders(TipsScenes.instance, string4, wind));
                     scenesData2 = objectRef.element;
                     Intrinsics.checkNotNull(scenesData2);
                     scenesData2.setTextIndex(n6);
@@ -129,7 +129,7 @@ public final class WindSceneAction extends Lambda<Unit>
                     ScenesData prop;
                     CloudScenesData infoStyles = CloudScenesData.INSTANCE;
                     List<NotifyText> mWindNormalList = infoStyles.getMWindNormalList();
-                    List<String> tipsList = SceneTexts.windNormalTips;
+                    List<String> tipsList = TipsScenes.windNormalTips;
                     String n7 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
                     StringBuilder stringBuilder = new StringBuilder();
@@ -149,7 +149,7 @@ public final class WindSceneAction extends Lambda<Unit>
                     if (mWindNormalList != null && !mWindNormalList.isEmpty()) {
                         index = (n8 + 1) % mWindNormalList.size();
                         String text = mWindNormalList.get(index).getText();
-                        content = text == null ? "" : SceneTexts.buildTipText(SceneTexts.instance, text, wind);
+                        content = text == null ? "" : TipsScenes.fillPlaceholders(TipsScenes.instance, text, wind);
                         String style = mWindNormalList.get(index).getStyle();
                         if (style != null) {
                             Object result;
@@ -162,7 +162,7 @@ public final class WindSceneAction extends Lambda<Unit>
                         }
                     } else {
                         index = (n8 + 1) % tipsList.size();
-                        content = SceneTexts.buildTipText(SceneTexts.instance, tipsList.get(index), wind);
+                        content = TipsScenes.fillPlaceholders(TipsScenes.instance, tipsList.get(index), wind);
                         if (index < 2) {
                             prop = objectRef.element;
                             Intrinsics.checkNotNull(prop);

@@ -9,7 +9,8 @@ import app.billing.XorStrings;
 import app.billing.callback.ProductsCallback;
 import app.config.AppConfig;
 import app.billing.result.BillingResult;
-import app.common.CommonUtils;
+import app.billing.BillingEvents;
+import kotlin.math.MathKt;
 import app.listeners.AppGlobals;
 import app.weather.ui.XorCipher;
 import app.ui.binding3.SubsBinding;
@@ -52,7 +53,7 @@ public final class PurchaseCallback implements ProductsCallback {
         if (error != null) {
             fallbackBundle.putString(XorStrings.xorDecode(new byte[]{}, new byte[]{}), XorStrings.xorDecode(new byte[]{}, new byte[]{}) + error.responseCode);
         }
-        if (AppConfig.isInitialized() && AppConfig.eventsEnabled) {
+        if (AppConfig.isAdsEnabled() && AppConfig.showAd2) {
             AppConfig.logEvent(84017525, fallbackBundle);
         }
     }
@@ -91,10 +92,10 @@ public final class PurchaseCallback implements ProductsCallback {
             }
         }
         binding.emptyView.setVisibility(visibleProducts.isEmpty() ? View.VISIBLE : View.GONE);
-        CommonUtils.trackProductsShown(visibleProducts, "", pageSource);
+        BillingEvents.logProductsShown(visibleProducts, "", pageSource);
         // Show the saving of the third product against the second, per year
         if (1L <= thirdProductAnnualPrice && thirdProductAnnualPrice < secondProductAnnualPrice) {
-            int discount = CommonUtils.roundToInt((secondProductAnnualPrice - thirdProductAnnualPrice) * 100.0 / secondProductAnnualPrice);
+            int discount = MathKt.roundToInt((secondProductAnnualPrice - thirdProductAnnualPrice) * 100.0 / secondProductAnnualPrice);
             binding.discountView.setVisibility(View.VISIBLE);
             binding.discountView.setText("-" + discount + "%");
         }

@@ -73,7 +73,7 @@ public final class IntentRouter {
 
    public final void routeIntent( Context context,  Intent intent) {
       Route route = this.readRoute(intent);
-      if (route == Route.CITY) {
+      if (route == Route.SCENE) {
          SavedCity savedCity = SavedCityStore.cachedSavedCities;
          String cityId =null;
          if(savedCity!=null&&savedCity.data!=null){
@@ -112,7 +112,7 @@ public final class IntentRouter {
                   BaseLineChartActivity.launcher.start(context, WindDetailActivity.class, cityId, null, false);
                   break;
                case PRECIPITATION:
-                  PrecipitationDetailActivity.launcher.start(context, cityId, null, false);
+                  PrecipitationDetailActivity.Companion.start(context, cityId, null, false);
                   break;
                case UV_INDEX:
                   BaseLineChartActivity.launcher.start(context, UVIndexDetailActivity.class, cityId, null, false);
@@ -153,7 +153,7 @@ public final class IntentRouter {
                   return;
                }
 
-               String noRainKey = Constants.KEY_NO_RAIN_NOTIFIED;
+               String noRainKey = Constants.storageKey;
                MMKV mmkv = MmkvHolder.store;
                mmkv.putLong(noRainKey, 0L);
                return;

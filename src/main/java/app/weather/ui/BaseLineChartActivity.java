@@ -489,9 +489,9 @@ public abstract class BaseLineChartActivity extends AppCompatActivity {
 
     public abstract CharSequence getHeaderTitle();
 
-    public abstract int getAxisLabelCount();
+    public abstract int getAccentColor();
 
-    public abstract float getAxisMaximum();
+    public abstract float getDefaultValue();
 
     public abstract boolean hasSecondSeries();
 }

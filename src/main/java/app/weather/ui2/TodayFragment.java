@@ -914,7 +914,7 @@ public final class TodayFragment extends BaseFragment {
                     if (itemContext != null) {
                         AnalyticsEventsKt.sendClickEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null,
                                 510);
-                        NewsActivity.start(itemContext, newsItem, NewsWebViewActivity.Source.main_news_card);
+                        NewsActivity.start(itemContext, newsItem, NewsWebViewActivity.PageSource.main_news_card);
                     }
                     return Unit.INSTANCE;
                 };

@@ -435,7 +435,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
         val flag =
             intent?.getStringExtra(XorCipher.xorDecode(byteArrayOf(), byteArrayOf())) ==
                     XorCipher.xorDecode(byteArrayOf(), byteArrayOf())
-        if (route == Route.SCENE || route == Route.DIRECT || flag) {
+        if (route == Route.SCENE || route == Route.WIDGET || flag) {
             if (ConfigBridge.getInt("out_splash", 1) == 1) {
                 val bundle = intent?.extras
                 val splashIntent = Intent(this, SplashRouterActivity::class.java)
@@ -461,7 +461,7 @@ class MainActivity : BaseActivity(), Observer<Any> {
             val reporter =
                 AdLoader2.AdCallback.Factory.fromScene(serializableExtra)
             reporter?.report()
-        } else if (route == Route.DIRECT) {
+        } else if (route == Route.WIDGET) {
             sendPopupEvent(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()),)
         } else if (flag) {
             val reason = intent?.getStringExtra(XorCipher.xorDecode(byteArrayOf(), byteArrayOf()))

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ad.factory.AdFactory;
 import app.ads.timing.AdTimestamps;
-import app.ads.timing.DismissTimeAction;
+import app.ads.timing.RewardTimeAction;
 import app.ads.timing.InterstitialAdListener2;
 import app.listeners.AppGlobals;
 import app.startup.AnalyticsEventsKt;
@@ -53,14 +53,14 @@ public final class UVIndexDetailActivity extends BaseLineChartActivity {
     }
 
     @Override
-    public void maybeShowInterstitial() {
+    public void refresh() {
         Function0<Unit> callback = NoOpCallback.INSTANCE;
-        long lastShown = AdTimestamps.lastInterstitialTime;
-        InterstitialAdListener2 listener = new InterstitialAdListener2();
-        long interval = ConfigBridge.getConfigValue("", 180) * 1000L;
+        long lastShown = AdTimestamps.rewardTime;
+        RewardTimeAction rewardTimeAction = new RewardTimeAction();
+        long interval = ConfigBridge.getInt("", 180) * 1000L;
         // Show the interstitial only once the configured interval has passed
         if (System.currentTimeMillis() - lastShown > interval) {
-            AdFactory.get(AdFactory.AdType.INTER).show("", new DismissTimeAction(listener, callback, ""));
+            AdFactory.create(AdFactory.AdType.INTER).show("", new InterstitialAdListener2(rewardTimeAction, callback, ""));
         } else {
             callback.invoke();
         }

@@ -48,7 +48,7 @@ public final class Widget1ViewUpdater extends Lambda<Unit> implements Function1<
         TemperatureValue metric;
         Context context = this.context;
         Intent intent = new Intent(this.context, MainActivity.class);
-        intent.putExtra(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Route.FROM_WIDGET);
+        intent.putExtra(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Route.WIDGET);
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent, ((Number) this.widget.pendingIntentFlags.getValue()).intValue());
         Intent intent2 = new Intent();
         intent2.setAction(XorCipher.xorDecode(new byte[]{}, new byte[]{}));

@@ -53,7 +53,7 @@ public final class Widget2ViewUpdater extends Lambda<Unit> implements Function1<
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.layout_main_weather_widget2);
         Context context = this.context;
         Intent intent = new Intent(this.context, MainActivity.class);
-        intent.putExtra(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Route.FROM_WIDGET);
+        intent.putExtra(XorCipher.xorDecode(new byte[]{}, new byte[]{}), Route.WIDGET);
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent, ((Number) this.widget.pendingIntentFlags.getValue()).intValue());
         Intent intent2 = new Intent();
         intent2.setAction(XorCipher.xorDecode(new byte[]{}, new byte[]{}));

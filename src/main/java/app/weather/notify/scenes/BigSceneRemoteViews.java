@@ -11,7 +11,6 @@ import com.evtetor.weather.notify.data.TipsNotifyType;
 import com.evbevio.news.model.NewsItem;
 import com.evbevio.news.model.Thumbnail;
 
-import ad.loader.AdLoader2;
 
 import app.listeners.AppGlobals;
 import app.weather.ui.XorCipher;
@@ -66,7 +65,7 @@ public final class BigSceneRemoteViews extends ScenesNotifier {
 
         views.setViewVisibility(R.id.iv_close, View.GONE);
 
-        SceneRemoteViews.ViewStyle viewStyle = AdLoader2.Holder.instance.viewStyle(data);
+        SceneRemoteViews.ViewStyle viewStyle = SceneRemoteViews.viewStyleOf(data, null);
         if(viewStyle!=null) {
             views.setViewVisibility(R.id.iv_icon,viewStyle.visible ? View.VISIBLE : View.GONE);
             views.setTextColor(R.id.tv_des, ContextCompat.getColor(AppGlobals.getApp(), viewStyle.textColor));

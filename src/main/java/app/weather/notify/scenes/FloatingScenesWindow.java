@@ -21,7 +21,6 @@ import app.weather.ui.XorCipher;
 import app.notify.SceneSource;
 import app.weather.router.IntentRouter;
 import app.weather.router.Route;
-import ad.loader.AdLoader2;
 import app.listeners.AppGlobals;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
@@ -48,15 +47,15 @@ public final class FloatingScenesWindow extends NotifyAction {
     }
 
     public static final void launchDetail(FloatingScenesWindow window, View view) {
-        SceneSource pageSource = AdLoader2.AdCallback.INSTANCE.sourceFor(window.scenesData);
+        SceneSource pageSource = SceneSupport.source(window.scenesData);
 
         Bundle extras = new Bundle();
         extras.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-        String pageName = AdLoader2.AdCallback.INSTANCE.pageFor(window.scenesData);
+        String pageName = SceneSupport.pageName(window.scenesData);
         extras.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), pageName);
         extras.putSerializable(XorCipher.xorDecode(new byte[]{}, new byte[]{}), window.scenesData);
 
-        Intent intent = IntentRouter.INSTANCE.buildIntent(AppGlobals.getApp(), Route.DETAIL,
+        Intent intent = IntentRouter.INSTANCE.buildIntent(AppGlobals.getApp(), Route.SCENE,
                 pageSource, extras);
 
         AppGlobals.getApp().startActivity(intent);
@@ -66,7 +65,7 @@ public final class FloatingScenesWindow extends NotifyAction {
     @Override
     public void show() {
         if (this.rootView == null) {
-            ScenesStyles.ViewStyle style = AdLoader2.AdCallback.INSTANCE.styleFor(this.scenesData);
+            SceneRemoteViews.ViewStyle style = SceneRemoteViews.viewStyleOf(this.scenesData, null);
 
             DismissCallback dismissCallback = new DismissCallback();
 

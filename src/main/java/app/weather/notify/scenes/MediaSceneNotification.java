@@ -14,9 +14,8 @@ import androidx.media.app.NotificationCompat;
 
 import com.evtetor.weather.notify.data.ScenesData;
 import com.evtetor.weather.notify.data.TipsNotifyType;
-import com.inmobi.ads.R;
+import com.evtetor.weather.R;
 
-import ad.loader.AdLoader2;
 
 import app.listeners.AppGlobals;
 import app.notify.NotifyChannels;
@@ -35,22 +34,22 @@ public class MediaSceneNotification extends NotifyAction {
     @Override
     @SuppressLint("MissingPermission")
     public void show() {
-        int notificationId = AdLoader2.Holder.instance.notificationId(scenesData);
-        AdLoader2.Holder.instance.prepare(notificationId);
-        String channelId = NotifyChannels.instance.channelIdFor(notificationId);
-        PendingIntent deleteIntent = AdLoader2.Holder.instance.deleteIntent(notificationId);
+        int notificationId = SceneSupport.notifyId(scenesData);
+        SceneSupport.cancelNotify(notificationId);
+        String channelId = NotifyChannels.INSTANCE.channelIdFor(notificationId);
+        PendingIntent deleteIntent = (PendingIntent) DeleteIntentFactory.INSTANCE.invoke();
         ScenesData ctx = scenesData;
         Bundle extras = new Bundle();
         extras.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}),
                 XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-        extras.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), AdLoader2.Holder.instance.sceneKey(scenesData));
+        extras.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), SceneSupport.pageName(scenesData));
         extras.putSerializable(XorCipher.xorDecode(new byte[]{}, new byte[]{}), scenesData);
-        PendingIntent contentIntent = AdLoader2.Holder.instance.contentIntent(ctx, extras);
+        PendingIntent contentIntent = SceneSupport.contentIntent(ctx, extras);
         String title = AppGlobals.getApp().getResources().getString(R.string.app_name);
         CharSequence text = scenesData.getContent();
         if (largeIcon == null) {
             Integer iconRes;
-            SceneRemoteViews.ViewStyle viewStyle = AdLoader2.Holder.instance.viewStyle(scenesData);
+            SceneRemoteViews.ViewStyle viewStyle = SceneRemoteViews.viewStyleOf(scenesData, null);
             iconRes = viewStyle == null ? null : viewStyle.iconRes;
             if (TipsNotifyType.Air == scenesData.getScenesType()) {
                 iconRes = com.evtetor.weather.R.drawable.ic_scenes_media_air;

@@ -61,14 +61,14 @@ public abstract class NotifyAction {
                                         TextView textView3 = (TextView) inflate.findViewById(R.id.tv_value);
                                         if (textView3 != null) {
                                             ForecastItemBinding airBinding = new ForecastItemBinding(relativeLayout, binding, imgView, imgView2, imgView3, relativeLayout, textView, textView2, textView3);
-                                            TextView tv = airBinding.tvValue;
+                                            TextView tv = airBinding.textThree;
                                             Integer val = null;
                                             Object value = scenesData.getValue();
                                             if (value instanceof Integer) {
                                                 val = (Integer) value;
                                             }
                                             tv.setText(val != null ? val.toString() : null);
-                                            airBinding.ivClose.setOnClickListener(view -> onAirClick(onClick, view));
+                                            airBinding.iconTwo.setOnClickListener(view -> onAirClick(onClick, view));
                                             return airBinding;
                                         }
 
@@ -116,7 +116,7 @@ public abstract class NotifyAction {
                                         TextView textView3 = (TextView) inflate.findViewById(R.id.tv_sub_title);
                                         if (textView3 != null) {
                                             HomeBinding newsBinding = new HomeBinding(relativeLayout, binding, imgView, imgView2, imgView3, relativeLayout, textView, textView2, textView3);
-                                            newsBinding.ivClose.setOnClickListener(view -> onNewsClick(onClick, view));
+                                            newsBinding.iconCenter.setOnClickListener(view -> onNewsClick(onClick, view));
                                             String url = null;
                                             Object extras = scenesData.getExtras();
                                             NewsItem newsItem = extras instanceof NewsItem ? (NewsItem) extras : null;
@@ -131,7 +131,7 @@ public abstract class NotifyAction {
                                                     }
                                                 }
                                             }
-                                            requestManager.load(url).into(newsBinding.ivIcon);
+                                            requestManager.load(url).into(newsBinding.iconRight);
                                             return newsBinding;
                                         }
 
@@ -176,7 +176,7 @@ public abstract class NotifyAction {
                                 TextView textView2 = (TextView) inflate.findViewById(R.id.tv_des);
                                 if (textView2 != null) {
                                     RelativeCardBinding cardBinding = new RelativeCardBinding(relativeLayout, binding, imgView, imgView2, imgView3, relativeLayout, textView, textView2);
-                                    cardBinding.ivClose.setOnClickListener(view -> onCardClick(onClick, view));
+                                    cardBinding.badgeImage.setOnClickListener(view -> onCardClick(onClick, view));
                                     return cardBinding;
                                 }
 

@@ -34,7 +34,7 @@ public final class OpenScenesAction extends NotifyAction {
         Object result;
         try {
             PendingIntent.getActivity(context, NotifyIds.nextId(), intent,
-                    ((Number) NotifyIds.activityFlags.getValue()).intValue()).send();
+                    ((Number) NotifyIds.mutableFlagsLazy.getValue()).intValue()).send();
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);

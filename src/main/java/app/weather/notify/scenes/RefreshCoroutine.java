@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
-   public final Ref.ObjectRef<ExceptionBlock> $exceptionBlock;
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Ref.ObjectRef<NotifyAction> $exceptionBlock;
 
-   public RefreshCoroutine(Ref.ObjectRef<ExceptionBlock> exceptionBlock, Continuation<? super RefreshCoroutine> continuation) {
+   public RefreshCoroutine(Ref.ObjectRef<NotifyAction> exceptionBlock, Continuation<? super RefreshCoroutine> continuation) {
       super(2, (Continuation) continuation);
       this.$exceptionBlock = exceptionBlock;
    }
@@ -26,7 +26,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
       ResultKt.throwOnFailure(Unit.INSTANCE);
       Ref.ObjectRef exceptionBlock = coroutine.$exceptionBlock;
       try {
-         ((ExceptionBlock) exceptionBlock.element).show();
+         ((NotifyAction) exceptionBlock.element).show();
       } catch (Throwable e) {
          ResultKt.createFailure(e);
       }
@@ -36,7 +36,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      Ref.ObjectRef<ExceptionBlock> exceptionBlock = this.$exceptionBlock;
+      Ref.ObjectRef<NotifyAction> exceptionBlock = this.$exceptionBlock;
       try {
          exceptionBlock.element.show();
       } catch (Throwable e) {

@@ -37,9 +37,31 @@ public final class SceneRemoteViews extends ScenesNotifier {
 
     @Override
     public RemoteViews buildRemoteViews(ScenesData data) {
-        ViewStyle viewStyle = null;
         Ref.ObjectRef<RemoteViews> viewsRef = new Ref.ObjectRef<>();
         viewsRef.element = new RemoteViews(AppGlobals.getApp().getPackageName(), R.layout.scenes_notification_layout_small);
+        ViewStyle viewStyle = viewStyleOf(data, viewsRef);
+        if(viewStyle!=null) {
+            viewsRef.element.setViewVisibility(R.id.iv_icon,viewStyle.visible ? View.VISIBLE : View.GONE);
+            viewsRef.element.setTextColor(R.id.tv_des, ContextCompat.getColor(AppGlobals.getApp(), viewStyle.textColor));
+            viewsRef.element.setTextViewText(R.id.tv_des,viewStyle.contentText);
+            viewsRef.element.setTextViewText(R.id.tv_add_city,viewStyle.actionText);
+            if(viewStyle.iconRes != null)
+                viewsRef.element.setImageViewResource(R.id.iv_icon,viewStyle.iconRes);
+            viewsRef.element.setInt(R.id.tv_add_city,
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}), viewStyle.buttonBackground);
+            viewsRef.element.setInt(R.id.rl_layout,
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{}), viewStyle.backgroundRes);
+        }
+
+        return viewsRef.element;
+    }
+
+    /**
+     * The card's look for a scene. With viewsRef (the small notification) the air and news
+     * scenes also switch to their own layout; without it only the look is worked out.
+     */
+    public static ViewStyle viewStyleOf(ScenesData data, Ref.ObjectRef<RemoteViews> viewsRef) {
+        ViewStyle viewStyle = null;
         ScenesNotifyType scenesType = data.getScenesType();
         if(scenesType == LocationType.Normal) {
             /**
@@ -255,6 +277,7 @@ public final class SceneRemoteViews extends ScenesNotifier {
             }
         }
         else if(scenesType == TipsNotifyType.Air) {
+            if(viewsRef != null) {
             RemoteViews remoteViews = new RemoteViews(AppGlobals.getApp().getPackageName(), R.layout.scenes_notification_layout_small_air);
             viewsRef.element = remoteViews;
             Object value = data.getValue();
@@ -263,6 +286,7 @@ public final class SceneRemoteViews extends ScenesNotifier {
                 curr = (Integer) value;
             }
             remoteViews.setTextViewText(R.id.tv_value, curr == null ? "" : curr.toString());
+            }
             ScenesStyle style = data.getStyle();
             if(style == AirStyle.Level6) {
                 viewStyle = new ViewStyle(
@@ -325,8 +349,9 @@ public final class SceneRemoteViews extends ScenesNotifier {
                     R.drawable.bg_scenes_fff0d7_r8);
         }
         else if(scenesType == TipsNotifyType.News) {
-            RemoteViews remoteViews = new RemoteViews(AppGlobals.getApp().getPackageName(), R.layout.scenes_notification_layout_small_news);
-            viewsRef.element = remoteViews;
+            if(viewsRef != null) {
+                viewsRef.element = new RemoteViews(AppGlobals.getApp().getPackageName(), R.layout.scenes_notification_layout_small_news);
+            }
 
             Object extras = data.getExtras();
             NewsItem newsItem = null;
@@ -339,7 +364,7 @@ public final class SceneRemoteViews extends ScenesNotifier {
                     newsItem == null ? null : newsItem.getName(),AppGlobals.getApp().getString(R.string.view),R.drawable.btn_gif_blue_small,
                     R.drawable.bg_scenes_e5eaff_r8);
 
-            if(newsItem!=null) {
+            if(newsItem!=null && viewsRef != null) {
                 List<Thumbnail> thumbnailImages = newsItem.getThumbnail();
                 if(thumbnailImages!=null) {
                     Thumbnail thumbnail = AppGlobals.firstOrNull(thumbnailImages);
@@ -353,20 +378,7 @@ public final class SceneRemoteViews extends ScenesNotifier {
             }
         }
 
-        if(viewStyle!=null) {
-            viewsRef.element.setViewVisibility(R.id.iv_icon,viewStyle.visible ? View.VISIBLE : View.GONE);
-            viewsRef.element.setTextColor(R.id.tv_des, ContextCompat.getColor(AppGlobals.getApp(), viewStyle.textColor));
-            viewsRef.element.setTextViewText(R.id.tv_des,viewStyle.contentText);
-            viewsRef.element.setTextViewText(R.id.tv_add_city,viewStyle.actionText);
-            if(viewStyle.iconRes != null)
-                viewsRef.element.setImageViewResource(R.id.iv_icon,viewStyle.iconRes);
-            viewsRef.element.setInt(R.id.tv_add_city,
-                    XorCipher.xorDecode(new byte[]{}, new byte[]{}), viewStyle.buttonBackground);
-            viewsRef.element.setInt(R.id.rl_layout,
-                    XorCipher.xorDecode(new byte[]{}, new byte[]{}), viewStyle.backgroundRes);
-        }
-
-        return viewsRef.element;
+        return viewStyle;
     }
 
     public static final class ViewStyle {

@@ -15,7 +15,6 @@ import com.tencent.mmkv.MMKV;
 
 import app.weather.ui.XorCipher;
 import app.notify.NotifyChannels;
-import ad.loader.AdLoader2;
 import app.listeners.AppGlobals;
 import app.listeners.MmkvHolder;
 import kotlin.LazyKt;
@@ -38,18 +37,18 @@ public abstract class ScenesNotifier extends NotifyAction {
 
     @Override
     public void show() {
-        int requestCode = AdLoader2.AdCallback.INSTANCE.notifyIdFor(this.scenesData);
+        int requestCode = SceneSupport.notifyId(this.scenesData);
         Object result;
         try {
             ScenesData data = this.scenesData;
 
             Bundle reportExtra = new Bundle();
             reportExtra.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-            String pageSource = AdLoader2.AdCallback.INSTANCE.pageFor(this.scenesData);
+            String pageSource = SceneSupport.pageName(this.scenesData);
             reportExtra.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), pageSource);
             reportExtra.putSerializable(XorCipher.xorDecode(new byte[]{}, new byte[]{}), this.scenesData);
 
-            PendingIntent openIntent = AdLoader2.AdCallback.INSTANCE.contentIntentFor(data, reportExtra);
+            PendingIntent openIntent = SceneSupport.contentIntent(data, reportExtra);
             RemoteViews remoteViews = buildRemoteViews(this.scenesData);
 
             if (remoteViews != null) {
@@ -69,7 +68,7 @@ public abstract class ScenesNotifier extends NotifyAction {
             PendingIntent pendingIntent,
             RemoteViews customView
     ) {
-        AdLoader2.AdCallback.INSTANCE.cancelNotify(requestCode);
+        SceneSupport.cancelNotify(requestCode);
         String channelId = NotifyChannels.INSTANCE.channelIdFor(requestCode);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppGlobals.getApp(), channelId);
@@ -79,7 +78,7 @@ public abstract class ScenesNotifier extends NotifyAction {
         builder.setAutoCancel(true);
         builder.setWhen(System.currentTimeMillis());
         builder.setContentIntent(pendingIntent);
-        builder.setDeleteIntent(AdLoader2.AdCallback.INSTANCE.deleteIntentFor(requestCode));
+        builder.setDeleteIntent((PendingIntent) DeleteIntentFactory.INSTANCE.invoke());
         builder.setContent(remoteViews);
         builder.setContentTitle("");
         builder.setContentText("");

@@ -67,9 +67,9 @@ public final class SubsWebActivity extends PurchaseActivity {
       }
 
       AnalyticsEventsKt.sendDurationEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), (String)null, (String)null, (String)null, this.getIntent().getStringExtra(extraNote), (Long)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 4078);
-      this.callback = new OptionalProductsCallback() {
+      this.restoreRequest = new OptionalProductsCallback() {
          @Override
-         public void onOptionalProductsLoaded(List<? extends Product> products) {
+         public void onOptionalProductsLoaded(List<Product> products) {
             SubsWebActivity activity = SubsWebActivity.this;
             activity.runOnUiThread(() -> onOptionalProductsLoaded$lambda_0(products, activity));
          }
@@ -79,7 +79,7 @@ public final class SubsWebActivity extends PurchaseActivity {
             SubsWebActivity.this.runOnUiThread(SubsWebActivity::onError$lambda_0);
          }
       };
-      this.listener = new StringCallback() {
+      this.purchaseListener = new StringCallback() {
          @Override
          public void onSuccess(String result) {
             String key = XorCipher.xorDecode(new byte[]{}, new byte[]{});

@@ -137,7 +137,7 @@ public final class WeatherService extends KeepAliveService {
     @Override
     public Notification createNotification(String action, Bundle args) {
         if (DEFAULT_ACTION.equals(action)) {
-            return WeatherNotifier.instance.buildNotification(null);
+            return WeatherNotifier.INSTANCE.buildNotification(null);
         }
         CityInfo weatherData = null;
         Calendar calendar = Calendar.getInstance();
@@ -153,7 +153,7 @@ public final class WeatherService extends KeepAliveService {
                 }
             }
             if (weatherData != null) {
-                return WeatherNotifier.instance.buildNotification(weatherData);
+                return WeatherNotifier.INSTANCE.buildNotification(weatherData);
             }
         }
 
@@ -166,7 +166,7 @@ public final class WeatherService extends KeepAliveService {
             throw sneakyThrow(e);
         }
         weatherData = (CityInfo) ref.element;
-        return WeatherNotifier.instance.buildNotification(weatherData);
+        return WeatherNotifier.INSTANCE.buildNotification(weatherData);
     }
 
     public static final void onWeatherLoaded(CityInfo weatherData) {

@@ -164,7 +164,7 @@ public final class SplashRouterActivity extends BaseActivity {
         BuildersKt.launch(identity.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new OptOutCheck(identity, this, null));
         AppGlobals.onBackPressed(this, NoOpLambda.INSTANCE);
         Route sourceRoute = IntentRouter.INSTANCE.readRoute(getIntent());
-        if (sourceRoute == Route.NOTIFICATION) {
+        if (sourceRoute == Route.SCENE) {
             AnalyticsEventsKt.sendSourceEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, 4078);
         } else if (sourceRoute == Route.WIDGET) {
             AnalyticsEventsKt.sendSourceEvent(XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, 4078);

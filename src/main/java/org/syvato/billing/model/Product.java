@@ -2,8 +2,8 @@ package org.syvato.billing.model;
 
 import app.billing.XorStrings;
 
-import app.store.Purchase;
-import app.store.PurchaseInfo;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 import org.syvato.billing.enmus.ProductType;
 import org.syvato.billing.protocol.product.ProductData;
@@ -22,14 +22,14 @@ public class Product {
 
     public Purchase purchase;
 
-    public PurchaseInfo productDetails;
+    public ProductDetails productDetails;
 
     public ProductDetail productDetail;
 
     public Product() {
     }
 
-    public Product(ProductData productData, final PurchaseInfo pd) {
+    public Product(ProductData productData, final ProductDetails pd) {
         this.productData = productData;
         productId = productData.getProductId();
         productType = productData.getProductType();
@@ -46,7 +46,7 @@ public class Product {
         return productDetail;
     }
 
-    public PurchaseInfo getProductDetails() {
+    public ProductDetails getProductDetails() {
         return productDetails;
     }
 
@@ -70,7 +70,7 @@ public class Product {
         return verifyType == 1;
     }
 
-    public void setProductDetails(final PurchaseInfo skuDetails) {
+    public void setProductDetails(final ProductDetails skuDetails) {
         productDetails = skuDetails;
         productDetail = new ProductDetail(skuDetails);
     }

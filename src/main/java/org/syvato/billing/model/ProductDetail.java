@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import app.billing.XorStrings;
 
-import app.store.Purchase;
-import app.store.PurchaseInfo;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,31 +28,31 @@ public class ProductDetail {
 
     public final List<ProductSubsDetail> subsDetails= new ArrayList<>();
 
-    public ProductDetail(final PurchaseInfo skuDetail) {
+    public ProductDetail(final ProductDetails skuDetail) {
         handleProduct(skuDetail, null);
     }
 
-    public ProductDetail(final PurchaseInfo skuDetail, final Purchase purchase) {
+    public ProductDetail(final ProductDetails skuDetail, final Purchase purchase) {
         handleProduct(skuDetail,purchase);
     }
 
-    private void handleProduct(@NonNull final PurchaseInfo skuDetail, final Purchase purchase) {
-        productId = skuDetail.productId;
-        productType = skuDetail.productType;
-        title = skuDetail.title;
-        name = skuDetail.name;
-        description = skuDetail.description;
+    private void handleProduct(@NonNull final ProductDetails skuDetail, final Purchase purchase) {
+        productId = skuDetail.getProductId();
+        productType = skuDetail.getProductType();
+        title = skuDetail.getTitle();
+        name = skuDetail.getName();
+        description = skuDetail.getDescription();
 
         if (XorStrings.xorDecode(new byte[]{}, new byte[]{}).equals(productType)) {
-            List<PurchaseInfo.PurchaseItem> pi = skuDetail.purchaseItems;
+            List<ProductDetails.SubscriptionOfferDetails> pi = skuDetail.getSubscriptionOfferDetails();
             if (pi != null && !pi.isEmpty()) {
-                for (PurchaseInfo.PurchaseItem item: pi) {
+                for (ProductDetails.SubscriptionOfferDetails item: pi) {
                     ProductSubsDetail subsDetail = new ProductSubsDetail(item,purchase);
                     subsDetails.add(subsDetail);
                 }
             }
         } else if (XorStrings.xorDecode(new byte[]{}, new byte[]{}).equals(productType)) {
-            inAppDetail = new ProductInAppDetail(skuDetail.getInAppPrice(),purchase);
+            inAppDetail = new ProductInAppDetail(skuDetail.getOneTimePurchaseOfferDetails(),purchase);
         }
     }
 
@@ -116,7 +116,7 @@ public class ProductDetail {
     }
 
     public void updatePurchase(final Purchase p) {
-        if (productId == null || !productId.equals(p.getProductIds().get(0))) {
+        if (productId == null || !productId.equals(p.getProducts().get(0))) {
             return;
         }
         if (inAppDetail != null) {

@@ -2,8 +2,8 @@ package org.syvato.billing.model;
 
 import app.billing.XorStrings;
 
-import app.store.Purchase;
-import app.store.PurchaseInfo;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 public class ProductInAppDetail {
 
@@ -15,11 +15,11 @@ public class ProductInAppDetail {
 
     public long purchaseTime;
 
-    public ProductInAppDetail(final PurchaseInfo.InAppPrice detail,
+    public ProductInAppDetail(final ProductDetails.OneTimePurchaseOfferDetails detail,
                               final Purchase purchase) {
-        priceCurrencyCode =  detail.priceCurrencyCode;
-        formatPrice = detail.formatPrice;
-        amount = detail.amount;
+        priceCurrencyCode =  detail.getPriceCurrencyCode();
+        formatPrice = detail.getFormattedPrice();
+        amount = detail.getPriceAmountMicros();
         updatePurchase(purchase);
     }
 
@@ -53,6 +53,6 @@ public class ProductInAppDetail {
         if (p == null) {
             return;
         }
-        purchaseTime = p.json.optLong("purchaseTime");
+        purchaseTime = p.getPurchaseTime();
     }
 }

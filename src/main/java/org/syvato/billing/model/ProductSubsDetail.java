@@ -2,8 +2,8 @@ package org.syvato.billing.model;
 
 import app.billing2.Period;
 
-import app.store.Purchase;
-import app.store.PurchaseInfo;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 import app.billing.XorStrings;
 
@@ -43,36 +43,36 @@ public class ProductSubsDetail {
 
     public long purchaseTime;
 
-    public ProductSubsDetail(final PurchaseInfo.PurchaseItem detail,
+    public ProductSubsDetail(final ProductDetails.SubscriptionOfferDetails detail,
                       final Purchase purchase) {
         if (detail == null) {
             return;
         }
-        for (PurchaseInfo.Offer offer : detail.pricing.offers) {
-            if (offer.offerType == 2) {
-                if (offer.amount == 0) {
-                    Period free = Period.parse(offer.period);
+        for (ProductDetails.PricingPhase offer : detail.getPricingPhases().getPricingPhaseList()) {
+            if (offer.getRecurrenceMode() == 2) {
+                if (offer.getPriceAmountMicros() == 0) {
+                    Period free = Period.parse(offer.getBillingPeriod());
                     freeType = free.getType();
                     freeCount = free.getAmount(freeType);
                     freeDuration = free.toMillis();
                 } else {
-                    Period discount = Period.parse(offer.period);
-                    discountAmount = offer.amount;
-                    discountFormatPrice = offer.formatPrice;
-                    discountBillingCycleCount = offer.billingCycleCount;
+                    Period discount = Period.parse(offer.getBillingPeriod());
+                    discountAmount = offer.getPriceAmountMicros();
+                    discountFormatPrice = offer.getFormattedPrice();
+                    discountBillingCycleCount = offer.getBillingCycleCount();
                     discountType = discount.getType();
                     discountCount = discount.getAmount(discountType);
                     discountDuration = discount.toMillis();
                 }
             } else {
-                Period period = Period.parse(offer.period);
-                amount = offer.amount;
-                formatPrice = offer.formatPrice;
+                Period period = Period.parse(offer.getBillingPeriod());
+                amount = offer.getPriceAmountMicros();
+                formatPrice = offer.getFormattedPrice();
                 type = period.getType();
                 count = period.getAmount(type);
                 subsDuration = period.toMillis();
             }
-            priceCurrencyCode = offer.priceCurrencyCode;
+            priceCurrencyCode = offer.getPriceCurrencyCode();
         }
         updatePurchase(purchase);
     }
@@ -191,8 +191,8 @@ public class ProductSubsDetail {
         if (p == null) {
             return;
         }
-        isAutoRenewing = p.json.optBoolean("autoRenewing");
-        purchaseTime = p.json.optLong("purchaseTime");
+        isAutoRenewing = p.isAutoRenewing();
+        purchaseTime = p.getPurchaseTime();
     }
 
 }

@@ -17,13 +17,13 @@ import androidx.viewbinding.ViewBinding;
 import com.evtetor.weather.R;
 import com.evtetor.weather.notify.data.ScenesData;
 
-import ad.loader.AdLoader2;
 import app.listeners.AppGlobals;
 import app.weather.ui.XorCipher;
 import app.ui.base.BaseActivity;
 import app.notify.SceneSource;
-import app.weather.notify.scenes.NotifyViewFactory;
-import app.weather.core.notify.scenes.SceneStyles;
+import app.weather.notify.scenes.NotifyAction.NotifyViewFactory;
+import app.weather.notify.scenes.SceneRemoteViews;
+import app.weather.notify.scenes.SceneSupport;
 import app.weather.router.IntentRouter;
 import app.weather.router.Route;
 
@@ -55,14 +55,14 @@ public final class ScenesActivity extends BaseActivity {
     public static final void openDetails(ScenesActivity activity, View view) {
         ScenesData screenData = activity.scenesData;
         Intrinsics.checkNotNull(screenData);
-        SceneSource source = AdLoader2.AdCallback.instance.toSource(screenData);
+        SceneSource source = SceneSupport.source(screenData);
         IntentRouter router = IntentRouter.INSTANCE;
         Application app = AppGlobals.getApp();
-        Route route = Route.DEFAULT;
+        Route route = Route.SCENE;
 
         Bundle bundle = new Bundle();
         bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), AdLoader2.AdCallback.instance.serialize(activity.scenesData));
+        bundle.putString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), SceneSupport.pageName(activity.scenesData));
         bundle.putSerializable(XorCipher.xorDecode(new byte[]{}, new byte[]{}), activity.scenesData);
 
         Intent intent = router.buildIntent(app, route, source, bundle);
@@ -83,7 +83,7 @@ public final class ScenesActivity extends BaseActivity {
 
         ScenesData screen = this.scenesData;
         Intrinsics.checkNotNull(screen);
-        SceneStyles.ViewStyle styleConfig = AdLoader2.AdCallback.instance.toStyle(screen);
+        SceneRemoteViews.ViewStyle styleConfig = SceneRemoteViews.viewStyleOf(screen, null);
         
         // Cierra esta Activity cuando la vista de la escena lo pide
         class FinishCallback extends Lambda<Unit> implements Function0<Unit> {
@@ -98,7 +98,7 @@ public final class ScenesActivity extends BaseActivity {
             }
         }
 
-        ViewBinding viewBinding = NotifyViewFactory.INSTANCE.createBinding(this.scenesData, new FinishCallback());
+        ViewBinding viewBinding = NotifyViewFactory.createBinding(this.scenesData, new FinishCallback());
 
         View root = viewBinding.getRoot();
         DisplayMetrics displayMetrics = AppGlobals.getApp().getResources().getDisplayMetrics();
