@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.cache.AppContext;
 import app.analytics.events.EventParams;
-import app.analytics.events.EventBuilder;
+import app.analytics.events.EventPayload.EventBuilder;
 import app.config2.AdConfigManager;
 import app.cache.model2.Binding;
 import app.cache.model2.Details;

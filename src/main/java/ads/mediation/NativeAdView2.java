@@ -13,7 +13,7 @@ import java.util.List;
 import app.crypto.XorDecoder;
 import app.cache.AppContext;
 import app.analytics.events.EventParams;
-import app.analytics.events.EventBuilder;
+import app.analytics.events.EventPayload.EventBuilder;
 import app.cache.model2.Binding;
 import app.cache.model2.ParamFactory;
 import app.cache.model2.Presenter;

@@ -100,14 +100,14 @@ public class CacheSyncReceiver extends BroadcastReceiver {
         for (String mk : changes.keySet()) {
             Map<String, String> params = changes.get(mk);
             // Notify listeners registered for this key and those registered for any key
-            synchronized (Cfg.listeners) {
-                HashSet<ConfigListener> keyListeners = (HashSet<ConfigListener>) Cfg.listeners.get(mk);
+            synchronized (ConfigBridge.listeners) {
+                HashSet<ConfigListener> keyListeners = (HashSet<ConfigListener>) ConfigBridge.listeners.get(mk);
                 if (keyListeners != null) {
                     for (ConfigListener listener : keyListeners) {
                         listener.onConfigChanged(mk, params);
                     }
                 }
-                HashSet<ConfigListener> anyListeners = (HashSet<ConfigListener>) Cfg.listeners.get("_ANY");
+                HashSet<ConfigListener> anyListeners = (HashSet<ConfigListener>) ConfigBridge.listeners.get("_ANY");
                 if (anyListeners != null) {
                     for (ConfigListener listener : anyListeners) {
                         listener.onConfigChanged(mk, params);

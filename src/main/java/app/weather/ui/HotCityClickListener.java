@@ -83,12 +83,12 @@ public final class HotCityClickListener implements View.OnClickListener {
             RequestTimeAction requestAction = new RequestTimeAction();
             // Show the ad only after the configured delay since start
             // and outside the configured interval since the last one
-            long minDelayMs = ConfigBridge.getSeconds("", 180) * 1000L;
+            long minDelayMs = ConfigBridge.getInt("", 180) * 1000L;
             long sinceStartMs = System.currentTimeMillis() - AdTimestamps.sessionStartTime;
             boolean showAd = true;
             if (sinceStartMs > minDelayMs) {
                 if (!TextUtils.isEmpty("dHoasB7")) {
-                    long intervalMs = ConfigBridge.getSeconds("dHoasB7", 0) * 1000L;
+                    long intervalMs = ConfigBridge.getInt("dHoasB7", 0) * 1000L;
                     if (System.currentTimeMillis() - lastShownTime <= intervalMs) {
                         showAd = false;
                     }

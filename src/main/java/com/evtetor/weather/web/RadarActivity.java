@@ -278,7 +278,7 @@ public final class RadarActivity extends BaseActivity {
                                         NoOpCallback callback = NoOpCallback.INSTANCE;
                                         InterstitialAdHolder adHolder = new InterstitialAdHolder();
                                         // Minimum interval between interstitials, configured in seconds
-                                        long intervalMillis = ConfigBridge.getConfigValue("", 180) * 1000L;
+                                        long intervalMillis = ConfigBridge.getInt("", 180) * 1000L;
                                         if (System.currentTimeMillis() - 0L > intervalMillis) {
                                             AdFactory.get(AdFactory.AdType.INTER)
                                                     .show("wm_radar_inter", new InterstitialAdListener2(adHolder, callback, "wm_radar_inter"));
