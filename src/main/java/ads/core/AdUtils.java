@@ -11,7 +11,7 @@ import app.config2.AdConfig3;
 import app.config2.AdConfigManager;
 import app.crypto.XorDecoder;
 import app.analytics.events.EventTracker;
-import app.tracking.EventTrackerImpl;
+import app.analytics.events.SamplingConfig;
 
 public class AdUtils {
 
@@ -41,7 +41,7 @@ public class AdUtils {
         } catch (Exception e) {
             // 配置无法解析时忽略
         }
-        ((EventTrackerImpl) EventTracker.getInstance().delegate).reload();
+        ((SamplingConfig) EventTracker.getInstance().logger).loadConfig();
         AdConfig3.getInstance().valueCache.clear();
         AdConfig3.featureCache.clear();
     }

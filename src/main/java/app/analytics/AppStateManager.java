@@ -18,6 +18,7 @@ import java.util.zip.DeflaterOutputStream;
 
 import app.config3.AppInfoUtil;
 import app.core.BundleHandler;
+import app.tracking.BroadcastActions;
 import config.manager.SafeModeChecker;
 
 /**

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.events.client.core.EventClient;
+import app.events.EventClient;
 
 public class ConfigHolder2 {
 
@@ -15,7 +15,7 @@ public class ConfigHolder2 {
         if (config == null){
             synchronized (ConfigHolder2.class){
                 if (config == null){
-                    config = EventClient.create("DEFAULT");
+                    config = EventClient.forTag("DEFAULT");
                 }
             }
         }

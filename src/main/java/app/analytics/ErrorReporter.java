@@ -35,7 +35,7 @@ public class ErrorReporter {
             bundle.putString("error_type_s", type);
             bundle.putString("error_info_s", message);
             bundle.putString("check_type_s", messageType);
-            getLogger().reporter().report(67276405, bundle);
+            getLogger().report(67276405, bundle);
         }
     }
 }

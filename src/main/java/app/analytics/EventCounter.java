@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.config3.AppInfoUtil;
-import app.tracking.EventClient;
+import app.events.EventClient;
 
 import java.io.FileOutputStream;
 import java.util.Enumeration;
@@ -126,7 +126,7 @@ public class EventCounter implements Handler.Callback {
                             Thread.sleep(1L);  // brief delay before each event
                         } catch (InterruptedException e) {
                         }
-                        EventClient.forTag("OCL").logEvent(67297397, bundle);
+                        EventClient.forTag("OCL").report(67297397, bundle);
                     }
                 }
             }

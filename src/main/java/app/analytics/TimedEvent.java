@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import app.tracking.EventClient;
+import app.events.EventClient;
 
 public final class TimedEvent extends EventClient {
     /**
@@ -23,6 +23,6 @@ public final class TimedEvent extends EventClient {
         if (this.durationMs >= 0) {
             bundle.putLong("duration_l", this.durationMs);
         }
-        logEvent(eventCode, bundle);
+        report(eventCode, bundle);
     }
 }

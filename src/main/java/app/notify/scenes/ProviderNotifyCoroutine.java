@@ -15,7 +15,7 @@ import com.evbevio.news.model.NewsItem;
 import com.tencent.mmkv.MMKV;
 
 import app.weather.notify.scenes.SceneSupport;
-import app.events.EventReporter;
+import app.startup.AnalyticsEventsKt;
 import app.hook.message.ActivityScenesTracker;
 import app.hook.message.NotificationActivity;
 import app.hook.message.StaticInitHolder;
@@ -185,7 +185,7 @@ public final class ProviderNotifyCoroutine extends SuspendLambda implements Func
                 MMKV mmkv2 = MmkvHolder.store;
                 if (mmkv2 != null) {
                     mmkv2.putLong(name2, currentTimeMillis2);
-                    EventReporter.sendDurationEvent(XorCipher.xorDecode(new byte[0], new byte[0]), style, null, null, null, null, null, sceneIndex, null, sceneReport, null, null, 3452);
+                    AnalyticsEventsKt.sendDurationEvent(XorCipher.xorDecode(new byte[0], new byte[0]), style, null, null, null, null, null, sceneIndex, null, sceneReport, null, null, 3452);
                     BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RefreshCoroutine(objectRef, null));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("");

@@ -95,7 +95,7 @@ public final class AddCityFragment extends BaseFragment {
             mStore = new VMStore();
             VMStoreRegistry.stores.put(storeKey, mStore);
         }
-        mStore.attach(this);
+        mStore.register(this);
         lazyModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WeatherViewModel.class), mStore::getViewModelStore, () -> {
             ViewModelProvider.Factory factory = null;
             return factory == null ? new ViewModelProvider.NewInstanceFactory() : factory;

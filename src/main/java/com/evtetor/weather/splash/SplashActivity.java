@@ -201,7 +201,6 @@ public final class SplashActivity extends BaseActivity {
 
         {
             setContentView((this.binding = SplashBinding.inflate(this.getLayoutInflater())).root);
-            DeviceIdentity deviceIdentity = DeviceIdentity.NONE;
             DeviceIdentity identity = DeviceIdentity.getInstance();
             BuildersKt.launch(identity.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new OptOutCheck(identity, this, null));
             AppGlobals.onBackPressed(this, SplashActivity.NoOpLambda.INSTANCE);

@@ -159,7 +159,6 @@ public final class SplashRouterActivity extends BaseActivity {
         SplashViewModel viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
         this.binding = SplashBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        DeviceIdentity deviceIdentity = DeviceIdentity.NONE;
         DeviceIdentity identity = DeviceIdentity.getInstance();
         BuildersKt.launch(identity.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new OptOutCheck(identity, this, null));
         AppGlobals.onBackPressed(this, NoOpLambda.INSTANCE);
