@@ -1,8 +1,10 @@
 package app.hook.message;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import kotlin.LazyKt;
 
-public final class NotificationActivity {
+public final class NotificationActivity extends AppCompatActivity {
    public static final NotificationActivity INSTANCE = new NotificationActivity();
 
    static {
