@@ -10,7 +10,7 @@ import app.news.load.NewsItemListType;
 import app.news.recommend.NewsClient;
 import app.news.recommend.NewsService;
 import app.util.coroutines.CoroutineUtils;
-import app.util.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.evbevio.news.model.NewsItem;
 import com.evbevio.news.model.NewsRequest;
@@ -91,7 +91,7 @@ public final class NewsListViewModel extends ViewModel {
                     // its last value.
                     if (cacheData == null) cacheData = "";
                     if (!cacheData.isEmpty()) {
-                        List<NewsItem> cachedNews = (List<NewsItem>) JsonUtils.fromJson(cacheData, new NewsItemListType().getType());
+                        List<NewsItem> cachedNews = (List<NewsItem>) GsonUtils.fromJson(cacheData, new NewsItemListType().getType());
                         callback.invoke("local", cachedNews);
                     }
                 }

@@ -80,7 +80,7 @@ import app.analytics.ConfigBridge;
 import app.common.util.AppUtils;
 import app.feedback.FeedbackPrefs;
 import app.hook.message.ConstantsHolder;
-import app.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.lifeservice.detail.IndexPagerController;
 import app.lifeservice.detail.LifeIndexes;
 import app.listeners.AppGlobals;
@@ -1220,7 +1220,7 @@ public final class TodayFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             try {
-                this.city = JsonUtils.getGson()
+                this.city = GsonUtils.getGson()
                         .fromJson(arguments.getString(XorCipher.xorDecode(new byte[]{}, new byte[]{}), ""), City.class);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);

@@ -37,7 +37,7 @@ public final class BaseInfo {
             try {
                 PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
                 name = info.versionName == null ? "" : info.versionName;
-                code = info.getLongVersionCode();
+                code = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
                 // the app's own package is always there; keep the empty version if not
             }
